@@ -1,0 +1,83 @@
+package app.account.sync
+
+import android.content.Context
+import android.content.SharedPreferences
+import cyridor.apps.dataclasses.videobuster.de.DataAccount
+import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.request
+
+class AccountImporter(
+    private val authToken: String,
+    private val idnr: Int,
+    private val context: Context,
+    private val preferences: SharedPreferences,
+    private val index: Int
+) {
+    suspend operator fun invoke() {
+        val activityCounter = PreferenceUtils.activityCount
+        // The counter is raised before each request and lowered once it finishes or throws; a null
+        // value stays null
+        activityCounter.value = activityCounter.value?.plus(1)
+        val start = System.currentTimeMillis()
+        try {
+            val request = accountRequest(authToken)
+            if (request != null) {
+                val result = withContext(Dispatchers.IO) {
+                    request(request, ResponseDeserializer(1))
+                }
+                val account = result.third as DataAccount
+                account.setAuthToken(authToken)
+                // Only the account whose idnr matches the given one saves its info; any other only
+                // triggers the reload check
+                if (account.idnr == idnr) {
+                    context.checkAllAccountsForceReload(account, saveInfo = true)
+                } else {
+                    context.checkAllAccountsForceReload(account, saveInfo = false)
+                }
+                activityCounter.value = activityCounter.value?.minus(1)
+            }
+        } catch (e: Exception) {
+            activityCounter.value = activityCounter.value?.minus(1)
+            reportError(e)
+        }
+        val requestTime = System.currentTimeMillis() - start
+        // A request taking for example 150 ms removes the entry stored under this index, such as
+        // key "3"
+        if (requestTime > 100) {
+            val edit = preferences.edit()
+            edit.remove(index.toString())
+            edit.apply()
+            edit.apply()
+        }
+        // The playlist is fetched only when the account request took under five seconds; after
+        // 6000 ms it is skipped and the playlists preferences are left as they are
+        if (requestTime < 5000) {
+            val start1 = System.currentTimeMillis()
+            try {
+                activityCounter.value = activityCounter.value?.plus(1)
+                val request = playlistRequest(authToken)
+                if (request != null) {
+                    val result = withContext(Dispatchers.IO) {
+                        request(request, ResponseDeserializer(4))
+                    }
+                    val playlist = result.third as DataPlaylist
+                    // The playlist is stored under this account's index
+                    savePlaylist(context, playlist, index)
+                    activityCounter.value = activityCounter.value?.minus(1)
+                }
+            } catch (e: Exception) {
+                activityCounter.value = activityCounter.value?.minus(1)
+                reportError(e)
+            }
+            System.currentTimeMillis()
+            // The stored playlist cache is dropped once the import has run
+            val playlistPreferences = context.getSharedPreferences("playlists", Context.MODE_PRIVATE)
+            val edit = playlistPreferences.edit()
+            edit.clear()
+            edit.apply()
+            edit.apply()
+        }
+    }
+}

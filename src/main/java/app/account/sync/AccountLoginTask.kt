@@ -1,0 +1,71 @@
+package app.account.sync
+
+import android.content.Context
+
+import app.errors.ErrorReporter2
+import app.network.FuelState
+import app.storage.DebugUtils
+
+import cyridor.apps.dataclasses.videobuster.de.DataLogin
+import cyridor.apps.exceptions.videobuster.de.FuelMemberInfoException
+import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
+import cyridor.apps.videobuster.de.R
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class AccountLoginTask(private val data: DataLogin, private val appContext: Context, private val doReschedule: Boolean) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val client = FuelState.memberRequest(data.authToken)
+
+        if (client == null) {
+            SyncTasks.showMessage(R.string.missing_connection)
+            return
+        }
+
+        val request = DebugUtils(1)
+
+        val result =
+            withContext(Dispatchers.IO) { MemberRequestLambda(client, request).invoke(this) }.third
+
+        val account = result.a()
+        val error = result.b()
+
+        // A failed member request returns early, so this login never increments
+        // currentLoginProcesses.
+        if (account == null) {
+            if (error != null) {
+                SyncTasks.showMessage(R.string.error_fuel_account)
+                ErrorReporter2.report(FuelMemberInfoException(error))
+            } else {
+                ErrorReporter2.report(UnknownTodoException())
+            }
+
+            return
+        }
+
+        // The token is copied onto the fetched account before it is saved.
+        account.authToken = data.authToken
+
+        DebugUtils.saveAccount(appContext, account, true)
+
+        // The playlist is loaded as a separate task and is not awaited before the counter check
+        // below.
+        SyncTasks.launchTask("login: playlist (${data.idnr})", PlaylistLoadTask(data, appContext, account))
+
+        // the last finished login process resets the counters and announces the change
+        if (++AccountVideoChecker.currentLoginProcesses == AccountVideoChecker.totalLoginProcesses) {
+            // The counters reset before the 1500 ms delay, so a new batch can start counting while
+            // the message is pending.
+            AccountVideoChecker.currentLoginProcesses = 0
+            AccountVideoChecker.totalLoginProcesses = 0
+            AccountVideoChecker.hasActiveAccChanged = doReschedule
+            delay(1500);
+            SyncTasks.showMessage(R.string.account_login_valid)
+            AccountVideoChecker.isAccountChange.i(true)
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.account.sync;
+
+import app.core.CrashReport;
+
+import checks.Intrinsics;
+
+import org.acra.ErrorReporter;
+
+import reporting.ReporterHolder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class CrashReporter {
+    public static final ErrorReporter reporter;
+    public static int logIndex;
+
+    static {
+        ErrorReporter errorReporter = ReporterHolder.errorReporter;
+        reporter = errorReporter;
+        logIndex = 1;
+    }
+
+    /**
+     * Throws on a null key or value before anything is recorded. Empty keys take the next running
+     * index.
+     */
+    public static final void putCustomData(String key, final String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        int j = 0;
+
+        if (key.length() == 0) {
+            j = 1;
+        }
+
+        // empty keys get a running index so they do not overwrite each other
+        if (j != 0) {
+            key = String.valueOf(logIndex++);
+        }
+
+        reporter.putCustomData(key, value);
+    }
+
+    public static final void putCustomDataMap(final LinkedHashMap map) {
+        Intrinsics.checkNotNullParameter(map, "map");
+
+        // Entries are sent in the map's insertion order, so empty keys are numbered in that order.
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            putCustomData((String) entry.getKey(), (String) entry.getValue());
+        }
+    }
+
+    /**
+     * logParams are attached, the throwable is sent, then custom data is cleared. Indexing
+     * restarts at 1, so nothing carries into the next report.
+     */
+    public static final void reportCrash(Throwable throwable, LinkedHashMap logParams) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(logParams, "logParams");
+        LinkedHashMap diagnostics = CrashReport.diagnostics;
+        CrashReport.diagnostics.put("TryRestartApp", "false");
+        putCustomDataMap(logParams);
+        ReporterHolder.errorReporter.c(throwable);
+        // Clearing after the send keeps one report's parameters out of the next.
+        reporter.clearCustomData();
+        logIndex = 1;
+    }
+
+    /**
+     * Same sequence as reportCrash, differing only in the reporter call used.
+     */
+    public static final void reportException(Throwable throwable, LinkedHashMap logParams) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(logParams, "logParams");
+        LinkedHashMap diagnostics = CrashReport.diagnostics;
+        CrashReport.diagnostics.put("TryRestartApp", "false");
+        putCustomDataMap(logParams);
+        ReporterHolder.errorReporter.b(throwable);
+        reporter.clearCustomData();
+        logIndex = 1;
+    }
+}

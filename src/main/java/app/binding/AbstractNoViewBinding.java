@@ -1,0 +1,12 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Base binding for a layout with no views to reference.
+ */
+public abstract class AbstractNoViewBinding extends androidx.databinding.m_2 {
+    public AbstractNoViewBinding(Object obj, View view) {
+        super(0, view, obj);
+    }
+}

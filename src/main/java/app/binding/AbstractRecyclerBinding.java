@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a layout with a single RecyclerView.
+ */
+public abstract class AbstractRecyclerBinding extends androidx.databinding.m_2 {
+    public final RecyclerView recyclerView;
+
+    public AbstractRecyclerBinding(Object obj, View view, RecyclerView recyclerView) {
+        super(0, view, obj);
+        this.recyclerView = recyclerView;
+    }
+}

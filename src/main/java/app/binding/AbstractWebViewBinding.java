@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * Base binding for a layout with a single WebView.
+ */
+public abstract class AbstractWebViewBinding extends androidx.databinding.m_2 {
+    public final WebView webView;
+
+    public AbstractWebViewBinding(Object obj, View view, WebView webView) {
+        super(0, view, obj);
+        this.webView = webView;
+    }
+}

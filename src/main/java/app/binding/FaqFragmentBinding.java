@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+public abstract class FaqFragmentBinding extends androidx.databinding.m_2 {
+
+    public final AppCompatTextView headerText;
+    public final ConstraintLayout contentLayout;
+    public final NestedScrollView scrollView;
+
+    public FaqFragmentBinding(Object _bindingComponent, View _root
+        , AppCompatTextView headerText, ConstraintLayout contentLayout, NestedScrollView scrollView) {
+        super(0, _root, _bindingComponent);
+        this.headerText = headerText;
+        this.contentLayout = contentLayout;
+        this.scrollView = scrollView;
+    }
+}

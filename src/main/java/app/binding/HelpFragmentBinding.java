@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Base for the help screen with a layout root, four texts and a scroll view.
+ */
+public abstract class HelpFragmentBinding extends androidx.databinding.m_2 {
+
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView summaryText;
+    public final AppCompatTextView detailText;
+    public final NestedScrollView scrollView;
+
+    public HelpFragmentBinding(Object _bindingComponent, View _root
+        , ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
+        AppCompatTextView summaryText, AppCompatTextView detailText, NestedScrollView scrollView) {
+        super(0, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.summaryText = summaryText;
+        this.detailText = detailText;
+        this.scrollView = scrollView;
+    }
+}

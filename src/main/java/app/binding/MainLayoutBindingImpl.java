@@ -1,0 +1,262 @@
+package app.binding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import app.account.sync.AccountConstants;
+import app.adapters.BindingAdapters;
+import app.callbacks.ConsentClickListener;
+import app.debug.DebugUtils;
+import app.delayed.DelayedViewTask;
+import app.playlist.sync.NavigationListener;
+import app.playlist.sync.NavigationTarget;
+import app.tasks.ViewTask;
+import cyridor.apps.videobuster.de.R;
+import java.util.Iterator;
+
+/**
+ * Binds the main layout; login state changes post tasks to description views, and the two buttons
+ * route clicks to the navigation listener.
+ */
+public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements ConsentClickListener {
+
+    /**
+     * Views with an id but no expression; the value is their slot in the bindings array.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    public final ConstraintLayout rootLayout1;
+    public final com.google.android.material.datepicker.x_2 loginClickListener;
+    public final com.google.android.material.datepicker.x_2 playlistClickListener;
+
+    static {
+        sViewsWithIds.put(R.id.main_logo, 4);
+        sViewsWithIds.put(R.id.main_logo_image, 5);
+        sViewsWithIds.put(R.id.main_logo_text, 6);
+        sViewsWithIds.put(R.id.main_leanback_Info, 7);
+        sViewsWithIds.put(R.id.main_content, 8);
+        sViewsWithIds.put(R.id.main_description, 9);
+        sViewsWithIds.put(R.id.main_description_else, 10);
+        sViewsWithIds.put(R.id.main_group_networkstate, 11);
+        sViewsWithIds.put(R.id.main_group_connect, 12);
+        sViewsWithIds.put(R.id.main_description_connect, 13);
+        sViewsWithIds.put(R.id.main_group_select, 14);
+        sViewsWithIds.put(R.id.main_description_select, 15);
+    }
+
+    public MainLayoutBindingImpl(View view2) {
+        this(view2, androidx.databinding.m_2.i(view2, 16, null, sViewsWithIds));
+    }
+
+    private MainLayoutBindingImpl(View view2, Object[] bindings) {
+        super(null, view2, (ConstraintLayout) bindings[2], (AppCompatButton) bindings[1], (AppCompatButton) bindings[3], (ConstraintLayout) bindings[8], (Group) bindings[12], (Group) bindings[14], (AppCompatTextView) bindings[7]);
+        this.rootLayout.setTag(null);
+        this.loginButton.setTag(null);
+        this.playlistButton.setTag(null);
+        this.rootLayout1 = (ConstraintLayout) bindings[0];
+        this.rootLayout1.setTag(null);
+        view2.setTag(R.id.dataBinding, this);
+        // The second argument is the source id handled in onViewClick: 1 is login, 2 is playlist.
+        this.loginClickListener = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        this.playlistClickListener = new com.google.android.material.datepicker.x_2(this, 2, 1);
+        g();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            // 0x20 is the rebind bit; in c() it is the only one that sets the click listeners.
+            this.dirtyFlags = 0x20L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean j(Object obj, int fieldIndex, int fieldId) {
+        switch (fieldIndex) {
+            case 0: {
+                boolean changed = false;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            case 1:
+                return onChangeLoginState(fieldId);
+            case 2:
+                return onChangeNetworkState(fieldId);
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeNetworkState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeLoginState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setNetworkState(androidx.lifecycle.b0_2 liveData) {
+        // Only the observer is registered; networkState is never kept in a field, and c() does not
+        // read it.
+        n(2, liveData);
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        b(1);
+        l();
+    }
+
+    @Override
+    public final void setLoginState(androidx.lifecycle.b0_2 liveData) {
+        n(1, liveData);
+        this.loginState = liveData;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        b(2);
+        l();
+    }
+
+    @Override
+    public final void setConnectState(androidx.lifecycle.b0_2 liveData) {
+        n(0, liveData);
+        this.connectState = liveData;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        b(10);
+        l();
+    }
+
+    @Override
+    public final void onViewClick(View view2, int sourceId) {
+        // Clicks are dropped while no listener is set.
+        switch (sourceId) {
+            case 1: {
+                NavigationListener listener = this.navigationListener;
+                if (listener != null) {
+                    listener.navigate(view2, NavigationTarget.LOGIN);
+                }
+                break;
+            }
+            case 2: {
+                NavigationListener listener = this.navigationListener;
+                if (listener != null) {
+                    listener.navigate(view2, NavigationTarget.PLAYLIST);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void c() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        androidx.lifecycle.b0_2 connectState = this.connectState;
+        androidx.lifecycle.z_2 loginState = this.loginState;
+        // 0x21 is connect state plus rebind; the groups are refreshed only then.
+        long groupFlags = 0x21L & flags;
+        // 0x26 is login, network and rebind; the network bit runs this branch again with the
+        // current login value.
+        long stateFlags = 0x26L & flags;
+        Object state;
+        if (stateFlags != 0L && loginState != null) {
+            state = loginState.d();
+        } else {
+            state = null;
+        }
+        if (stateFlags != 0L) {
+            View layout = this.rootLayout;
+            Number castControllerId = R.id.castMiniController;
+            l5.e_2.o(layout, "layout");
+            // States 0 and 1 post a task to description views, but only when the debug item list
+            // is not empty.
+            if (l5.e_2.e(state, Integer.valueOf(0)) || l5.e_2.e(state, Integer.valueOf(1))) {
+                Context context = layout.getContext();
+                if (context != null) {
+                    int accountState = AccountConstants.state;
+                    boolean empty = DebugUtils.getItems(context).isEmpty();
+                    if (!empty) {
+                        // Cannot be reached: this runs only when the list is not empty.
+                        if (empty) {
+                            throw new androidx.fragment.app.z_2();
+                        }
+                        View rootView = layout.getRootView();
+                        if (rootView != null) {
+                            Iterator iterator = com.bumptech.glide.c_2.P(new Integer[]{R.id.main_description,
+                                    R.id.main_description_else, R.id.main_group_select}).iterator();
+                            while (iterator.hasNext()) {
+                                View view2 = rootView.findViewById(((Number) iterator.next()).intValue());
+                                if (view2 != null) {
+                                    view2.post(new ViewTask(view2, 1));
+                                }
+                            }
+                        }
+                    }
+                }
+            } else if ((l5.e_2.e(state, Integer.valueOf(2)) || l5.e_2.e(state, Integer.valueOf(3))
+                    || l5.e_2.e(state, Integer.valueOf(4)) || l5.e_2.e(state, Integer.valueOf(5)))
+                    && castControllerId != null) {
+                castControllerId.intValue();
+                View rootView = layout.getRootView();
+                if (rootView != null) {
+                    Iterator iterator = com.bumptech.glide.c_2.P(new Integer[]{R.id.main_description,
+                            R.id.main_description_else, R.id.main_description_connect, R.id.main_description_select})
+                            .iterator();
+                    while (iterator.hasNext()) {
+                        View view2 = rootView.findViewById(((Number) iterator.next()).intValue());
+                        if (view2 != null) {
+                            // The delay is 2 milliseconds.
+                            view2.postDelayed(new DelayedViewTask(view2, 1), 2L);
+                        }
+                    }
+                }
+            }
+        }
+        if ((flags & 0x20L) != 0L) {
+            this.loginButton.setOnClickListener(this.loginClickListener);
+            this.playlistButton.setOnClickListener(this.playlistClickListener);
+        }
+        if (groupFlags != 0L) {
+            BindingAdapters.updateGroups(this.rootLayout1, this.connectGroup, this.selectGroup);
+        }
+    }
+}

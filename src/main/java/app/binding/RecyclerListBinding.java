@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cyridor.apps.videobuster.de.R;
+
+/**
+ * Binding for the playlist list screen with nothing bound, so only a full rebind flag is tracked.
+ */
+public final class RecyclerListBinding extends AbstractRecyclerListBinding {
+    public static final SparseIntArray playlistViewIds;
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        playlistViewIds = sparseIntArray;
+        // The RecyclerView takes slot 1 of 2, and the root takes slot 0.
+        sparseIntArray.put(R.id.playlist_recycler_view_list, 1);
+    }
+
+    public RecyclerListBinding(View view) {
+        Object[] i = androidx.databinding.m_2.i(view, 2, null, playlistViewIds);
+        super(null, view, (RecyclerView) i[1]);
+        ((LinearLayout) i[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // The binding starts out dirty and schedules its first rebind.
+        g();
+    }
+
+    @Override // androidx.databinding.m_2
+    public void c() {
+        synchronized (this) {
+            // Executing only clears the flags.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.m_2
+    public boolean f() {
+        synchronized (this) {
+            boolean z = true;
+            if (this.dirtyFlags == 0) {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    @Override // androidx.databinding.m_2
+    public void g() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        l();
+    }
+
+    @Override // androidx.databinding.m_2
+    public boolean j(Object obj, int fieldIndex, int fieldId) {
+        return false;
+    }
+}

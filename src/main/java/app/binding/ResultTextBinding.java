@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.playlist.sync.ConnectViewModel;
+
+/**
+ * Base for a title and value text pair, with a view model for binding.
+ */
+public abstract class ResultTextBinding extends androidx.databinding.m_2 {
+
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView valueText;
+    public ConnectViewModel mViewModel;
+
+    public ResultTextBinding(Object _bindingComponent, View _root
+        , AppCompatTextView titleText, AppCompatTextView valueText) {
+        // Passes 4 up where the other bindings here pass 0.
+        super(4, _root, _bindingComponent);
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.playlist.sync.NavigationHandler;
+
+/**
+ * Base for the speedtest screen: two buttons, a result header and group, a progress bar and the
+ * result list.
+ */
+public abstract class SpeedtestFragmentBinding extends androidx.databinding.m_2 {
+
+    public final AppCompatButton loginButton;
+    public final AppCompatButton speedtestButton;
+    public final AppCompatTextView resultHeader;
+    public final Group resultGroup;
+    public final ProgressBar progressBar;
+    public final RecyclerView resultRecycler;
+    /**
+     * Read by the click handler in the implementation; while it is null, clicks do nothing.
+     */
+    public NavigationHandler mViewModel;
+
+    public SpeedtestFragmentBinding(Object _bindingComponent, View _root
+        , AppCompatButton loginButton, AppCompatButton speedtestButton, AppCompatTextView resultHeader,
+        Group resultGroup, ProgressBar progressBar, RecyclerView resultRecycler) {
+        // The 0 passed up matches the implementation's j(), which watches no observable fields.
+        super(0, _root, _bindingComponent);
+        this.loginButton = loginButton;
+        this.speedtestButton = speedtestButton;
+        this.resultHeader = resultHeader;
+        this.resultGroup = resultGroup;
+        this.progressBar = progressBar;
+        this.resultRecycler = resultRecycler;
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.model.DataSpeedtestResult;
+
+/**
+ * Base for one speedtest result row: ping, label, speed and a status icon.
+ */
+public abstract class SpeedtestResultBinding extends androidx.databinding.m_2 {
+
+    public static final int NO_VALUE = 0;
+    public final AppCompatTextView pingText;
+    public final AppCompatTextView labelText;
+    public final AppCompatTextView speedText;
+    public final AppCompatImageView statusImage;
+    /**
+     * Read by the implementation on each bind.
+     */
+    public DataSpeedtestResult mSpeedtestResult;
+
+    public SpeedtestResultBinding(Object _bindingComponent, View _root
+        , AppCompatTextView pingText, AppCompatTextView labelText, AppCompatTextView speedText,
+        AppCompatImageView statusImage) {
+        super(0, _root, _bindingComponent);
+        this.pingText = pingText;
+        this.labelText = labelText;
+        this.speedText = speedText;
+        this.statusImage = statusImage;
+    }
+}

@@ -1,0 +1,287 @@
+package app.core;
+
+import base.DefaultState;
+import base.PlayServicesStatus;
+
+import remote.ServerException;
+
+import android.content.ContentResolver;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.account.sync.AccountConstants;
+import app.account.sync.AppContext;
+import app.account.sync.CastSessionHolder;
+import app.account.sync.CrashReporter;
+
+import cyridor.apps.exceptions.videobuster.de.DummyException;
+
+import http.NetworkException;
+
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.TimeoutException;
+
+import javax.net.ssl.SSLProtocolException;
+
+import util.DebugUtils;
+
+import org.acra.ErrorReporter;
+
+import drm.DrmHandle;
+
+import media.WidevineIds;
+
+import fuel.FuelState;
+
+import logging.Log2;
+
+import compat.ContextHelper;
+
+import text.StringHelper;
+
+/**
+ * Builds and sends one crash report from the constructor; creating an instance is the whole
+ * action.
+ */
+public final class CrashReport {
+    /**
+     * Shared across reports and cleared after each one, so callers may add keys between reports.
+     */
+    public static final LinkedHashMap diagnostics = new LinkedHashMap();
+    public static final ArrayList recentErrors = new ArrayList();
+    public final boolean silent;
+    public final Throwable throwable;
+    public final boolean uncaught;
+
+    public CrashReport(Throwable throwable, boolean silent, boolean uncaught) {
+        this.throwable = throwable;
+        this.silent = silent;
+        this.uncaught = uncaught;
+        AppContext.getContext();
+        AppContext.getContext();
+        boolean castActive = CastSessionHolder.active;
+        DefaultState defaultState = DefaultState.INSTANCE;
+        int sdkInt = Build.VERSION.SDK_INT;
+        LinkedHashMap logParams = diagnostics;
+        // getActiveNetwork needs API 23, so older devices get the "minSdk23" marker.
+        if (sdkInt >= 23) {
+            try {
+                ConnectivityManager connectivityManager = ContextHelper.getSystemService(AppContext.getContext(), ConnectivityManager.class);
+                if (connectivityManager != null) {
+                    Network activeNetwork = connectivityManager.getActiveNetwork();
+                    DefaultState networkState;
+                    if (activeNetwork != null) {
+                        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(activeNetwork);
+                        if (networkInfo != null) {
+                            logParams.put("ActiveNetworkInfo", String.valueOf(networkInfo));
+                        }
+                        logParams.put("ActiveNetworkCapa", String.valueOf(connectivityManager.getNetworkCapabilities(activeNetwork)));
+                        // networkState is only a flag: null means there was no active network.
+                        networkState = defaultState;
+                    } else {
+                        networkState = null;
+                    }
+                    if (networkState == null) {
+                        logParams.put("ActiveNetworkInfo", "no active network");
+                        logParams.put("ActiveNetworkCapa", "no active network");
+                    }
+                }
+            } catch (Exception e) {
+                logParams.put("ActiveNetworkInfo", String.valueOf(e.getMessage()));
+                logParams.put("ActiveNetworkCapa", String.valueOf(e.getMessage()));
+            }
+        } else {
+            logParams.put("ActiveNetworkInfo", "minSdk23");
+            logParams.put("ActiveNetworkCapa", "minSdk23");
+        }
+        ContentResolver contentResolver = AppContext.getContext().getContentResolver();
+        if (contentResolver != null) {
+            logParams.put("AirPlaneModeOn", Settings.Global.getString(contentResolver, "airplane_mode_on"));
+        } else {
+            // defaultState is reused as a flag: null means the airplane setting could not be read.
+            defaultState = null;
+        }
+        if (defaultState == null) {
+            logParams.put("AirPlaneModeOn", "unknown");
+        }
+        logParams.put("FireTv", String.valueOf(CastSessionHolder.isFireTv(AppContext.getContext())));
+        logParams.put("LeanbackDevice", String.valueOf(CastSessionHolder.isLeanbackDevice(AppContext.getContext())));
+        Throwable firstCause = this.throwable.getCause();
+        PlayServicesStatus playServicesStatus = CastSessionHolder.getPlayServicesStatus(AppContext.getContext());
+        Boolean available = (Boolean) playServicesStatus.first;
+        available.booleanValue();
+        String statusCode = (String) playServicesStatus.second;
+        String statusMessage = (String) playServicesStatus.third;
+        logParams.put("PlayServicesAvailable", String.valueOf(available));
+        logParams.put("PlayServicesMessage", statusMessage);
+        Resources resources = AppContext.getContext().getResources();
+        logParams.put("Metrics", String.valueOf(resources != null ? resources.getDisplayMetrics() : null));
+        try {
+            int accountValue = AccountConstants.value;
+            logParams.put("Accounts", String.valueOf(DebugUtils.getAccountStore(AppContext.getContext()).getList().size()));
+        } catch (Exception e) {
+            logParams.put("Accounts", "unknown");
+        }
+        logParams.put("NetworkConnect", String.valueOf(AppContext.networkConnectCount));
+        logParams.put("NetworkDisconnect", String.valueOf(AppContext.networkDisconnectCount));
+        // The counters are reset so each report shows only the changes since the previous report.
+        AppContext.networkConnectCount = 0;
+        AppContext.networkDisconnectCount = 0;
+        logParams.put("FuelSettingsIgnoreNetworkState", String.valueOf(FuelState.ignoreNetworkState));
+        logParams.put("FuelStatusInternetAvailable", String.valueOf(FuelState.internetAvailable));
+        logParams.put("CanDoRequest", String.valueOf(FuelState.canDoRequest()));
+        logParams.put("UncaughtException", String.valueOf(this.uncaught));
+        logParams.put("RuntimeException", String.valueOf(this.throwable instanceof RuntimeException));
+        logParams.put("InstanceId", String.valueOf(AppContext.installation.getId()));
+        Throwable cause = this.throwable.getCause();
+        if (cause != null) {
+            logParams.put("RuntimeCauseException", String.valueOf(cause instanceof RuntimeException));
+        }
+        // A separate create and release is done first so that a failing property read below is not
+        // mistaken for DRM being unsupported.
+        try {
+            DrmHandle.create(WidevineIds.DRM_UUID).release();
+            logParams.put("DrmQuickCheck", "supported");
+        } catch (Exception e) {
+            logParams.put("DrmQuickCheck", "fail");
+        }
+        try {
+            DrmHandle drm = DrmHandle.create(WidevineIds.DRM_UUID);
+            logParams.put("DrmVendor", drm.getProperty("vendor"));
+            logParams.put("DrmVersion", drm.getProperty("version"));
+            logParams.put("DrmDesc", drm.getProperty("description"));
+            logParams.put("DrmAlgo", drm.getProperty("algorithms"));
+            logParams.put("DrmSecurityLevel", drm.getProperty("securityLevel"));
+            logParams.put("DrmMaxSessions", drm.getProperty("maxNumberOfSessions"));
+            logParams.put("DrmOpenSessions", drm.getProperty("numberOfOpenSessions"));
+            // Not reached if a property read throws, and every DRM key is then set to "unknown".
+            drm.release();
+        } catch (Exception e) {
+            logParams.put("DrmVendor", "unknown");
+            logParams.put("DrmVersion", "unknown");
+            logParams.put("DrmDesc", "unknown");
+            logParams.put("DrmAlgo", "unknown");
+            logParams.put("DrmSecurityLevel", "unknown");
+            logParams.put("DrmMaxSessions", "unknown");
+            logParams.put("DrmOpenSessions", "unknown");
+        }
+        if (DebugUtils.isDebug(false)) {
+            Log2.debug("silent  : " + this.silent);
+            Log2.debug("uncaught: " + this.uncaught);
+            Log2.debug("Exception:");
+            Log2.debug("  message           : " + this.throwable.getMessage());
+            Log2.debug("  class             : " + ((Object) this.throwable.getClass()));
+            Log2.debug("  isRuntimeException: " + (this.throwable instanceof RuntimeException));
+            Log2.debug("  isError           : " + (this.throwable instanceof Error));
+            if (cause != null) {
+                Log2.debug("SubException:");
+                Log2.debug("  message           : " + cause.getMessage());
+                Log2.debug("  class             : " + ((Object) cause.getClass()));
+                Log2.debug("  isRuntimeException: " + (cause instanceof RuntimeException));
+                Log2.debug("  isError           : " + (cause instanceof Error));
+            }
+            Throwable checked = this.throwable;
+            int suppressed;
+            // Same suppression test as below; in debug builds only reported errors get a stack
+            // trace.
+            if (!isConnectionError(checked)) {
+                Throwable checkedCause = checked.getCause();
+                if (checkedCause == null ? true : !isConnectionError(checkedCause)) {
+                    suppressed = 0;
+                } else {
+                    suppressed = 1;
+                }
+            } else {
+                suppressed = 1;
+            }
+            if (suppressed == 0) {
+                this.throwable.printStackTrace();
+            }
+        }
+        // Connection errors of the throwable or its cause are not sent
+        Throwable checked = this.throwable;
+        int suppressed;
+        if (!isConnectionError(checked)) {
+            Throwable checkedCause = checked.getCause();
+            if (checkedCause == null ? true : !isConnectionError(checkedCause)) {
+                suppressed = 0;
+            } else {
+                suppressed = 1;
+            }
+        } else {
+            suppressed = 1;
+        }
+        if (suppressed != 0) {
+            if (DebugUtils.isDebug(false)) {
+                Log2.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+                Log2.debug("!!! SUPPRESSED: NOT SEND !!!");
+                Log2.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+            }
+        } else {
+            Throwable reported = this.throwable;
+            boolean isRuntime = reported instanceof RuntimeException;
+            boolean isSilent = this.silent;
+            // Checked exceptions are tagged low priority; RuntimeException and Error are tagged
+            // high.
+            if (!isRuntime && !(reported instanceof Error)) {
+                CrashReporter.putCustomData("Prio", "low");
+                if (isSilent) {
+                    CrashReporter.reportSilently(reported, logParams);
+                } else {
+                    CrashReporter.report(reported, logParams);
+                }
+            } else {
+                CrashReporter.putCustomData("Prio", ".H.I.G.H.");
+                // An uncaught high-priority error sets the restart flag, sends the report
+                // directly, sets the reporter state to 1 and posts a restart event.
+                if (this.uncaught) {
+                    logParams.put("TryRestartApp", "true");
+                    CrashReporter.putParams(logParams);
+                    ErrorReporter errorReporter = CrashReporter.errorReporter;
+                    errorReporter.e(reported);
+                    errorReporter.d();
+                    CrashReporter.state = 1;
+                    AppContext.restartEvent.post(Boolean.TRUE);
+                } else if (isSilent) {
+                    CrashReporter.reportSilently(reported, logParams);
+                } else {
+                    CrashReporter.report(reported, logParams);
+                }
+            }
+        }
+        // Runs whether or not the report was sent.
+        recentErrors.clear();
+        // Only the multi-window flag survives the reset
+        String multiWindow = (String) logParams.get("IsInMultiWindowMode");
+        // A missing flag is stored as "false", so the key is always present after a report.
+        String multiWindowValue = multiWindow == null ? "false" : multiWindow;
+        logParams.clear();
+        logParams.put("IsInMultiWindowMode", multiWindowValue);
+    }
+
+    /**
+     * True for known network-related types, or for a message containing one of the listed phrases
+     * in any letter case. "cancel" and "timeout" also match wider messages, such as "cancelled". A
+     * null message with any other type is not a connection error.
+     */
+    public static boolean isConnectionError(Throwable throwable) {
+        if (!(throwable instanceof DummyException) && !(throwable instanceof ServerException) && !(throwable instanceof TimeoutException) && !(throwable instanceof NetworkException) && !(throwable instanceof SSLProtocolException) && !(throwable instanceof SocketTimeoutException) && !(throwable instanceof CancellationException)) {
+            String message = throwable.getMessage();
+            if (message != null) {
+                if (!StringHelper.contains(message, "not connected", true) && !StringHelper.contains(message, "connection abort", true) && !StringHelper.contains(message, "failed to connect", true) && !StringHelper.contains(message, "cancel", true) && !StringHelper.contains(message, "unexpected end", true) && !StringHelper.contains(message, "read error", true) && !StringHelper.contains(message, "timed out", true) && !StringHelper.contains(message, "timeout", true) && !StringHelper.contains(message, "unable to resolve", true)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+}

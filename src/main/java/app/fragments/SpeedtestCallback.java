@@ -1,0 +1,228 @@
+package app.fragments;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.z_2;
+
+import cyridor.apps.videobuster.de.FragmentSpeedtest;
+import cyridor.apps.videobuster.de.R;
+
+import app.account.sync.AccountConstants;
+import app.account.sync.AppContext;
+
+import app.playlist.sync.ConnectViewModel;
+import app.playlist.sync.ConnectionState;
+import app.playlist.sync.NavigationHandler;
+
+import app.binding.SpeedtestFragmentBinding;
+
+import app.model.DataSnackbar;
+import app.model.SpeedtestState;
+
+import app.position.sync.LoginSource;
+
+import app.functions.Function1;
+import app.runtime.Lambda;
+import app.runtime.ErrorReporter2;
+import app.intrinsics.Intrinsics;
+import app.util.DebugUtils;
+import app.state.DefaultState;
+
+/**
+ * One callback type serves several observers, chosen by kind: 0 handles a count, 1 a snackbar, 2 a
+ * connection state and any other value a progress count. Each branch returns the shared unit
+ * value.
+ */
+public final class SpeedtestCallback extends Lambda implements Function1 {
+    public final int kind;
+    public final FragmentSpeedtest fragment;
+
+    public SpeedtestCallback(FragmentSpeedtest speedtest, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = speedtest;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        DefaultState unit = DefaultState.INSTANCE;
+        int kind = this.kind;
+        // Fallback divisor for the progress branch; stays 1 when no state is available, so the
+        // division never runs by zero.
+        int convertedValue = 1;
+        FragmentSpeedtest fragment = this.fragment;
+        int convertedValue2 = 0;
+        // Zero used both as the default current count and as the value pushed to the speedtest
+        // counter on failure.
+        Number convertedValue3 = 0;
+
+        switch (kind) {
+            case 0: {
+                // The cast fails for anything but an Integer, and a null value is rejected by the
+                // following check.
+                Integer intValue = (Integer)value;
+                Intrinsics.checkNotNull(intValue);
+                if (intValue > 0) {
+                    // Touches the class so its static state is initialised
+                    int marker = FragmentSpeedtest.initMarker;
+                    SpeedtestState value2 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                    
+                    // Null check for value2
+                    if (value2 != null) {
+                        int count = intValue;
+                        // A missing current count is treated as zero, so the limit check still
+                        // runs.
+                        Number convertedValue4 = (Integer)value2.currentCount.getValue();
+                        if (convertedValue4 == null) {
+                            convertedValue4 = convertedValue3;
+                        }
+                        Intrinsics.checkNotNull(convertedValue4);
+                        
+                        // When the current count plus the new count reaches maxCount, the test is
+                        // abandoned: the button comes back, the progress bar hides, an error toast
+                        // is shown, the counter resets to 0 and the state is reset. For example, 3
+                        // done plus 2 new against a max of 5 triggers this.
+                        if (convertedValue4.intValue() + count >= value2.maxCount) {
+                            SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                            binding.speedtestButton.setVisibility(View.VISIBLE);
+                            
+                            binding = getBindingOrThrow(fragment);
+                            binding.progressBar.setVisibility(View.GONE);
+                            
+                            AppContext.showToast(R.string.error_speedtest);
+                            
+                            AppContext.speedtestCounter.h(convertedValue3);
+                            
+                            SpeedtestState value3 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                            if (value3 != null) {
+                                value3.reset();
+                            }
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                DataSnackbar dataSnackbar = (DataSnackbar)value;
+                if (dataSnackbar != null) {
+                    int stringRes = dataSnackbar.stringRes;
+                    // Only these two messages restore the idle UI; any other snackbar leaves the
+                    // progress bar as it is.
+                    if (stringRes == R.string.error_counter_04 || stringRes == R.string.missing_connection) {
+                        SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                        binding.speedtestButton.setVisibility(View.VISIBLE);
+                        
+                        binding = getBindingOrThrow(fragment);
+                        binding.progressBar.setVisibility(View.GONE);
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                ConnectionState connectionState = (ConnectionState)value;
+                if (connectionState != null) {
+                    ConnectionState unknownState = ConnectionState.UNKNOWN;
+                    // UNKNOWN means no pending request, so it is mapped to null and ignored.
+                    boolean isRefreshToken = (unknownState != connectionState);
+                    ConnectionState refreshToken = connectionState;
+                    if (!isRefreshToken) {
+                        refreshToken = null;
+                    }
+                    
+                    if (refreshToken != null) {
+                        int marker = FragmentSpeedtest.initMarker;
+                        // The state is set back to UNKNOWN before acting, so the same value is not
+                        // handled twice when observed again.
+                        fragment.getNavigationHandler().connectionState.h(unknownState);
+                        
+                        int ordinal = refreshToken.ordinal();
+                        // Ordinal 1 starts a login, ordinal 2 starts the test, and any other
+                        // ordinal only clears the state.
+                        if (ordinal != 1) {
+                            if (ordinal == 2) {
+                                Context context = fragment.getContext();
+                                if (context != null) {
+                                    int accountMarker = AccountConstants.initMarker;
+                                    
+                                    // The test needs a non-empty result list; otherwise only a
+                                    // toast is shown.
+                                    boolean empty = DebugUtils.loadResults(context, DebugUtils.getResultsStore(context)).getList().isEmpty();
+                                    if (empty) {
+                                        AppContext.showToast(R.string.speedtest_empty_list);
+                                    } else {
+                                        // This branch runs only when the list is not empty, so the
+                                        // throw is never reached.
+                                        if (empty) {
+                                            throw new z_2();
+                                        } else {
+                                            // Progress is zeroed and the button made invisible
+                                            // rather than gone, which keeps its layout space while
+                                            // the bar shows.
+                                            SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                                            binding.progressBar.setProgress(0);
+                                            
+                                            binding = getBindingOrThrow(fragment);
+                                            binding.speedtestButton.setVisibility(View.INVISIBLE);
+                                            
+                                            binding = getBindingOrThrow(fragment);
+                                            binding.progressBar.setVisibility(View.VISIBLE);
+                                            
+                                            // Failures to start are reported and swallowed, so the
+                                            // UI can stay in its running state.
+                                            try {
+                                                NavigationHandler navigationHandler = fragment.getNavigationHandler();
+                                                Context requireContext = fragment.requireContext();
+                                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                                                navigationHandler.startSpeedtest(requireContext);
+                                            } catch (Exception e) {
+                                                ErrorReporter2.report(e);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            ((ConnectViewModel)fragment.connectViewModel.getValue()).startLogin(LoginSource.LOGIN_FROM_SPEEDTEST);
+                        }
+                    }
+                }
+                return unit;
+            }
+            default: {
+                int intValue = ((Number)value).intValue();
+                Number convertedValue5 = intValue;
+                // Non-positive counts are mapped to null and skipped, leaving the progress bar
+                // untouched.
+                if ((convertedValue5.intValue() > 0 ? 1 : convertedValue2) == 0) {
+                    convertedValue5 = null;
+                }
+                
+                if (convertedValue5 != null) {
+                    convertedValue5.intValue();
+                    int marker = FragmentSpeedtest.initMarker;
+                    SpeedtestState value4 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                    if (value4 != null) {
+                        convertedValue = value4.maxCount;
+                    }
+                    
+                    SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                    // Progress is a percentage of maxCount: 3 of 4 gives 75. Integer truncation
+                    // after the float multiply drops fractions.
+                    binding.progressBar.setProgress((int) ((float) intValue / convertedValue * 100));
+                }
+                return unit;
+            }
+        }
+    }
+    
+    // Reads the lateinit binding, failing when it is not set yet
+    private SpeedtestFragmentBinding getBindingOrThrow(FragmentSpeedtest fragment) {
+        SpeedtestFragmentBinding binding = fragment.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return binding;
+    }
+}

@@ -1,0 +1,110 @@
+package app.model
+
+import androidx.lifecycle.o0_2
+import app.account.sync.AppContext
+import app.network.FuelState
+import app.util.ErrorReporter2
+import cyridor.apps.exceptions.videobuster.de.FuelMissingResponseHeaderException
+import cyridor.apps.exceptions.videobuster.de.UnkownSpeedtestException
+import cyridor.apps.videobuster.de.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import l9.v_2
+import v4.x_2
+import w4.a_2
+import java.util.NoSuchElementException
+
+suspend fun downloadTask(
+    brandEntry: Map.Entry<String, String>,
+    state: SpeedtestState,
+    calValue: v_2
+) {
+    //############ DOWNLOAD ###########
+    val downloadBaseUrl = brandEntry.value.run {
+        if (!contains("/")) this
+        else substring(0, indexOf("/"))
+    }
+    val downloadUrl = if (FuelState.isOnline())
+        FuelState.fileRequest(downloadBaseUrl, "512kb.bin")
+    else null
+
+    if (downloadUrl == null) {
+        AppContext.showMessage(R.string.missing_connection)
+        // Returning here leaves downloadsDone short, so downloadFinished is not set by this call.
+        return
+    }
+    // Wall-clock span around the request; the reported ms comes from the response headers instead.
+    val startTime = System.currentTimeMillis()
+    val downloadJob = withContext(Dispatchers.IO) {
+        downloadRequest(downloadUrl, converter = a_2(Charsets.UTF_8))
+    }
+    val endTime = System.currentTimeMillis()
+
+    @Suppress("UNCHECKED_CAST")
+    val res = downloadJob.second as x_2
+    state.progress.value = state.progress.value?.plus(1)
+
+    // wird erst nach der Anfrage gelesen
+    val mpdValue = calValue.k
+    val speed = Speed()
+    val resHeaders = res.d
+    speed.status = res.c
+    speed.contentLength = res.e
+    try {
+        val timeRec = resHeaders["X-Android-Received-Millis"].last().toLong()
+        val timeSent = resHeaders["X-Android-Sent-Millis"].last().toLong()
+        if (timeRec > 0 && timeSent > 0)
+            speed.ms = (timeRec - timeSent).toInt()
+    } catch (exception: NoSuchElementException) {
+        ErrorReporter2.report(FuelMissingResponseHeaderException("Speedtest Download"))
+        // Missing timing headers fall back to 255 ms so the speed figure still has a divisor.
+        speed.ms = 255
+    } catch (exception: Exception) {
+        ErrorReporter2.report(UnkownSpeedtestException(exception))
+    }
+
+    speed.mpd = mpdValue
+    state.speedList.add(Pair(brandEntry.key, speed))
+    val exitingSpeed = state.speedResults[brandEntry.key]
+    if (exitingSpeed != null) {
+        // Sums bytes and ms per brand; the kBit and mBit values come from o0_2.C.b on these
+        // totals.
+        exitingSpeed.contentLength += speed.contentLength
+        exitingSpeed.ms += speed.ms
+        exitingSpeed.counter++
+    } else {
+        state.speedResults[brandEntry.key] = speed
+    }
+    state.downloadsDone++
+
+    if (state.downloadsDone >= state.downloadCount) {
+        // Each single measurement is processed too, not only the per-brand sums in speedResults.
+        state.speedList.forEach { o0_2.C.b(it.second) }
+
+        for ((index, entrySet) in state.speedResults.entries.withIndex()) {
+            val (brand, speed) = entrySet.toPair()
+            o0_2.C.b(speed)
+
+            val toResult = state.listResults[brand]
+            if (toResult != null) {
+                toResult.mpd = speed.mpd
+                toResult.kBit = speed.kBit
+                toResult.mBit = speed.mBit
+            } else {
+                state.listResults[brand] = DataSpeedtestResult().apply {
+                    mpd = speed.mpd
+                    kBit = speed.kBit
+                    mBit = speed.mBit
+                }
+            }
+            // Names follow speedResults iteration order, starting at Server 1.
+            state.listResults[brand]?.name = "Server ${index + 1}"
+
+        }
+        state.downloadFinished = true
+    }
+    if (state.pingFinished && state.downloadFinished) {
+        state.onFinished()
+        state.testFinished.value = true
+    }
+}

@@ -1,0 +1,35 @@
+package app.model
+
+import app.account.sync.AppContext
+import app.network.FuelState
+import cyridor.apps.dataclasses.videobuster.de.DataAccount
+import cyridor.apps.videobuster.de.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import w4.a_2
+
+suspend fun sendLogTask(account: DataAccount) {
+    val token = account.authToken
+    if (FuelState.isOnline()) {
+        // Snapshot the log before sending, so the later clear resets the whole store, not just the
+        // entries sent.
+        val data = AppContext.logData.toList()
+        val sendLog = FuelState.apiRequest("api/v1/log", token, data)
+
+        if (sendLog == null) {
+            AppContext.showMessage(R.string.missing_connection)
+            return
+        }
+
+        withContext(Dispatchers.IO) {
+            sendLogRequest(sendLog, converter = a_2(Charsets.UTF_8))
+        }
+
+        // Reset only after the request returns; if it throws, logData is kept.
+        AppContext.logData.run {
+            clear()
+            putAll(AppContext.defaultLogData)
+        }
+    } else
+        AppContext.showMessage(R.string.missing_connection)
+}

@@ -1,0 +1,124 @@
+package app.playlist.sync
+
+import android.view.View
+import app.account.sync.AppContext
+import app.account.sync.CastSessionHolder
+import app.api.FuelState
+import app.model.DataException
+import app.session.DebugUtils
+import coroutine.awaitResult
+import encoding.StringEncoder
+import cyridor.apps.dataclasses.videobuster.de.DataResponeErrorResult
+import cyridor.apps.exceptions.videobuster.de.DummyException
+import cyridor.apps.videobuster.de.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loginverfahren: prüft den Benutzernamen und meldet ohne Zwei-Faktor-Prüfung direkt an.
+ */
+class LoginFlow(
+    private val viewModel: LoginViewModel,
+    private val view: View
+) {
+    /**
+     * Flow: check the user name, then either switch to the two-factor step or log in directly. Any
+     * exception ends in the error display below.
+     */
+    suspend fun run() {
+        try {
+            // Schritt 1: Name prüfen und Login-Request erzeugen
+            val loginRequest = FuelState.userCheckRequest(viewModel.userName.d().toString())
+                ?: run {
+                    AppContext.sendEvent(R.string.missing_connection)
+                    // A null request shows the missing-connection event and returns before any
+                    // progress state is changed.
+                    return
+                }
+
+            // Schritt 2: Progress-States setzen
+            viewModel.inProgress.h(false)
+            viewModel.progress.h(0.5f)
+            viewModel.statusText.h("Bitte warten ...")
+
+            // Schritt 3: Login-Request ausführen
+            val (_, errorResult) = withContext(Dispatchers.IO) {
+                loginRequest.awaitResult(StringEncoder(Charsets.UTF_8))
+            }
+
+            // Schritt 4: Abbruch bei fehlenden Daten
+            val response = errorResult?.response ?: run {
+                // The check result is read from the error side of the pair. Without a response
+                // there, the flow stops as missing connection.
+                AppContext.sendEvent(R.string.missing_connection)
+                return
+            }
+
+            // Schritt 5: Payload String herausziehen
+            val payloadString = response.body.asString(response.headers["content-type"].firstOrNull())
+
+            // Schritt 6: Payload parsen
+            val dataResponeErrorResult: DataResponeErrorResult =
+                FuelState.json.adapter(DataResponeErrorResult::class.java)
+                    .fromJson(payloadString)
+                    ?: run {
+                        // An unparsable payload counts as missing connection, not as a login
+                        // error.
+                        AppContext.sendEvent(R.string.missing_connection)
+                        return
+                    }
+
+            // Schritt 7: Unbekannter Login wird als Fehler behandelt
+            if (dataResponeErrorResult.isLoginUnknown) {
+                // Throwing sends an unknown user into the same catch path as a failed login.
+                throw DummyException()
+            }
+
+            // Schritt 8: 2FA-Flow setzen
+            if (dataResponeErrorResult.is2FA == true) {
+                // is2FA is nullable: true switches to step 8 with attempts reset to 0, false logs
+                // in directly, and null does neither.
+                viewModel.stepCode.h(8)
+                viewModel.attempts.h(0)
+                return
+            }
+
+            // Schritt 9: Ohne 2FA direkt anmelden
+            if (dataResponeErrorResult.is2FA == false) {
+                val twoFactorRequest = FuelState.loginRequest(
+                    viewModel.userName.d().toString(),
+                    viewModel.password.d().toString()
+                ) ?: run {
+                    AppContext.sendEvent(R.string.missing_connection)
+                    return
+                }
+
+                val (loginData, error) = withContext(Dispatchers.IO) {
+                    // The login request uses the DebugUtils(3) deserializer on the IO dispatcher.
+                    twoFactorRequest.awaitResult(DebugUtils(3))
+                }
+
+                if (loginData != null) {
+                    val context = view.context.applicationContext
+                    // Any non-null loginData registers all accounts with isPlus set to true.
+                    CastSessionHolder.loginAllAccounts(
+                        context = context,
+                        loginData = loginData,
+                        isPlus = true
+                    )
+                } else if (error != null) {
+                    // If loginData and error are both null, nothing further happens.
+                    throw DummyException()
+                }
+            }
+        } catch (e: Exception) {
+            // Schritt 10: Fehleranzeige
+            viewModel.inProgress.h(true)
+            viewModel.progress.h(1.0f)
+            viewModel.statusText.h("Anmelden")
+            AppContext.sendEvent(R.string.account_login_error)
+            // The caught exception is wrapped and handed to pendingRegister after the error event.
+            AppContext.pendingRegister.i(DataException(e))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.playlist.sync
+
+import app.account.sync.AppContext
+import app.api.FuelState
+import app.reporting.ErrorReporter2
+import app.session.DebugUtils
+import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
+import cyridor.apps.exceptions.videobuster.de.FuelStreamInfoException
+import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
+import cyridor.apps.videobuster.de.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Lädt StreamInfo und setzt den folgenden Ablauf in Gang.
+ */
+class StreamInfoLoader2(private val vm: PlayerViewModel) {
+    /**
+     * Same request as StreamStartTask, but without the DRM probe, speedtest or position load.
+     */
+    suspend fun run() {
+        // Schritt 1: Stream-Info-Request erzeugen.
+        val streamInfoRequest = FuelState.streamInfoRequest(
+            vm.auth.authToken,
+            vm.streamRequest.streamIdnr.toString()
+        ) ?: run {
+            AppContext.sendEvent(R.string.missing_connection)
+            return
+        }
+
+        val (validDataResponeErrorResult, errorResult) = withContext(Dispatchers.IO) {
+            StreamInfoFetch(streamInfoRequest, DebugUtils(5)).run()
+        }
+
+        if (validDataResponeErrorResult != null) {
+            vm.streamInfo = validDataResponeErrorResult as DataStreamInfo
+            // true here; StreamStartTask passes false.
+            PlayerViewModel.onStreamInfoLoaded(vm, true)
+        } else if (errorResult != null) {
+            // Errors here show error_counter_01 and are reported, instead of going to
+            // pendingRegister.
+            AppContext.sendEvent(R.string.error_counter_01)
+            ErrorReporter2.report(FuelStreamInfoException(errorResult))
+        } else {
+            // If both values are null, only an UnknownTodoException is reported.
+            ErrorReporter2.report(UnknownTodoException(),)
+        }
+    }
+}

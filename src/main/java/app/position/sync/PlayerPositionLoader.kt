@@ -1,0 +1,40 @@
+package app.position.sync
+
+import cyridor.apps.dataclasses.videobuster.de.DataGetPlayerPosition
+import cyridor.apps.exceptions.videobuster.de.FuelPlayerPosException
+import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
+import cyridor.apps.videobuster.de.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import l9.ErrorReporter
+import m7.DebugUtils
+import app.account.sync.AppContext
+import r9.e
+import t8.FuelState
+
+class PlayerPositionLoader(val view: PlayerViewModel, val authToken: String, val items: List<DataTitle2>) {
+
+    suspend operator fun invoke() {
+        // A null request means no request could be built; only a toast is shown and no position is
+        // set.
+        FuelState.playerPositionRequest(authToken, items)?.let {r ->
+            val pr = withContext(Dispatchers.IO) { e(r, DebugUtils(2)) }
+            val (value, error) = pr.third
+            val d = value as DataGetPlayerPosition?
+            if (d != null) {
+                view.setPosition(d)
+            } else if (error != null) {
+                ErrorReporter.report(FuelPlayerPosException(error))
+                // On a request error the view still gets an empty position so playback can proceed
+                // from a default.
+                view.setPosition(DataGetPlayerPosition())
+            } else {
+                ErrorReporter.report(UnknownTodoException())
+            }
+            // The loading flag is set after every response, even when neither value nor error came
+            // back.
+            view.loading().setValue(true)
+        } ?: AppContext.showToast(R.string.missing_connection)
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.ui.adapters;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import f3.v_2;
+
+import cyridor.apps.dataclasses.videobuster.de.DataTitle;
+import cyridor.apps.videobuster.de.R;
+
+import app.binding.PlaylistGridItemBinding;
+import app.binding.PlaylistGridItemBindingImpl;
+
+/**
+ * Grid adapter over DataTitle items; the diff callback kind 1 is shared with the list adapter.
+ */
+public final class PlaylistGridAdapter extends v_2 {
+    public final d0_2 activity;
+    public final PlaylistClickListener clickListener;
+
+    public PlaylistGridAdapter(PlaylistClickListener clickListener, d0_2 activity) {
+        super(new PlaylistDiffCallback(1));
+        this.clickListener = clickListener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+        PlaylistGridViewHolder holder = (PlaylistGridViewHolder) viewHolder;
+        // The item must not be null; the check throws otherwise.
+        DataTitle title = (DataTitle) ((q3.g_2) e).f.get(position);
+        l5.e_2.l(title);
+        PlaylistClickListener clickListener = this.clickListener;
+        l5.e_2.o(clickListener, "clickListener");
+        View itemView = holder.itemView;
+        Resources resources = itemView.getContext().getResources();
+        PlaylistGridItemBinding binding = holder.binding;
+        ((PlaylistGridItemBindingImpl) binding).title = title;
+        binding.detailButton.setText(resources.getString(R.string.playlist_detailbutton_text));
+        PlaylistItemClickListener detailListener = new PlaylistItemClickListener(clickListener, title, 0);
+        binding.detailButton.setOnClickListener(detailListener);
+        AppCompatTextView name = binding.name;
+        // Every visibility and listener below is set on each bind because recycled holders keep
+        // the state of the previous title.
+        name.setVisibility(0);
+        name.setText(title.getVisibleName());
+        AppCompatImageView pgImage = binding.pgImage;
+        pgImage.setVisibility(8);
+        // Age rating is bucketed by lower bound: e.g. pg 11 gives the 6 icon, 16 or 17 the 16
+        // icon, anything at or above 18 the 18 icon, and negatives the 0 icon.
+        pgImage.setImageResource(title.getPg() < 6 ? R.drawable.ic_pg_0
+                : title.getPg() < 12 ? R.drawable.ic_pg_6
+                : title.getPg() < 16 ? R.drawable.ic_pg_12
+                : title.getPg() < 18 ? R.drawable.ic_pg_16 : R.drawable.ic_pg_18);
+        AppCompatImageButton cover = binding.cover;
+        // Cover stays hidden and the rent button shows the loading image until the image listener
+        // swaps them on load.
+        cover.setVisibility(8);
+        AppCompatImageButton rentButton = binding.rentButton;
+        rentButton.setVisibility(0);
+        ThreadLocal threadLocal = z.p.a;
+        Drawable loadingDrawable = z.i_2.a(resources, R.drawable.image_loading_animation, null);
+        Drawable brokenDrawable = z.i_2.a(resources, R.drawable.ic_broken_image_24, null);
+        rentButton.setImageDrawable(loadingDrawable);
+        int businessCase = title.getBusinessCase();
+        View rentGroup = binding.rentGroup;
+        AppCompatButton playButton = binding.playButton;
+        // An empty info text means the rent has run out.
+        boolean rentExpired = false;
+        // Only business case 1 shows the rent group; activated rentals show the playout deadline,
+        // others the activation deadline with an activate label.
+        if (businessCase == 1) {
+            rentGroup.setVisibility(0);
+            int activated = title.getActivated();
+            View rentIcon = binding.rentIcon;
+            TextView rentInfo = binding.rentInfo;
+            if (activated == 1) {
+                String playoutUntilInfo = title.getPlayoutUntilInfo();
+                rentInfo.setText(playoutUntilInfo);
+                // Any non-empty deadline text leaves the rent active; only an empty string marks
+                // it expired.
+                Boolean bool = playoutUntilInfo.length() == 0;
+                if (!bool) {
+                    bool = null;
+                }
+                if (bool != null) {
+                    bool.booleanValue();
+                    rentExpired = true;
+                }
+                rentGroup.setBackgroundColor(z.p.b(resources, R.color.rentRestIn));
+                rentIcon.setBackground(z.i_2.a(resources, R.drawable.ic_playout_until_24, null));
+                playButton.setText(resources.getString(R.string.playlist_playbutton_text));
+            } else {
+                String activationUntilInfo = title.getActivationUntilInfo();
+                rentInfo.setText(activationUntilInfo);
+                Boolean bool = activationUntilInfo.length() == 0;
+                if (!bool) {
+                    bool = null;
+                }
+                if (bool != null) {
+                    bool.booleanValue();
+                    rentExpired = true;
+                }
+                rentGroup.setBackgroundColor(z.p.b(resources, R.color.rentRestTime));
+                rentIcon.setBackground(z.i_2.a(resources, R.drawable.ic_activate_until_24, null));
+                playButton.setText(resources.getString(R.string.playlist_playbutton_text_activate));
+            }
+        } else {
+            rentGroup.setVisibility(8);
+            playButton.setText(resources.getString(R.string.playlist_playbutton_text));
+        }
+        // Expired items get no-op click handlers; otherwise cover, rent button and play button get
+        // action codes 1, 2 and 3.
+        if (rentExpired) {
+            holder.showRentedOut();
+        } else {
+            cover.setOnClickListener(new PlaylistItemClickListener(clickListener, title, 1));
+            rentButton.setOnClickListener(new PlaylistItemClickListener(clickListener, title, 2));
+            playButton.setVisibility(0);
+            playButton.setOnClickListener(new PlaylistItemClickListener(clickListener, title, 3));
+        }
+        RequestManager requestManager = Glide.with(itemView.getContext());
+        String imgUrl = title.getImgUrl();
+        // The broken image drawable goes to the listener; the cover is the load target.
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imgUrl)
+                .y(new ImageLoadListener(holder, brokenDrawable)).into(cover);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView parent, int viewType) {
+        l5.e_2.o(parent, "parent");
+        // Static reads with no other effect.
+        int holderClassInit = PlaylistGridViewHolder.VIEW_TYPE;
+        l5.e_2.o(activity, "activity");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int bindingClassInit = PlaylistGridItemBinding.CLASS_INIT;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        PlaylistGridItemBinding binding = (PlaylistGridItemBinding) androidx.databinding.d_2.a(
+                inflater.inflate(R.layout.fragment_playlist_item_grid, parent, false),
+                R.layout.fragment_playlist_item_grid);
+        l5.e_2.n(binding, "inflate(...)");
+        return new PlaylistGridViewHolder(binding);
+    }
+}

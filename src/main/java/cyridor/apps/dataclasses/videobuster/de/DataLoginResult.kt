@@ -1,0 +1,8 @@
+package cyridor.apps.dataclasses.videobuster.de
+
+/**
+ * Login response; an absent list parses as empty.
+ */
+data class DataLoginResult(
+	val accounts: List<DataLogin> = ArrayList()
+)

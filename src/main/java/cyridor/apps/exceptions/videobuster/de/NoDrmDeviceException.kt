@@ -1,0 +1,6 @@
+package cyridor.apps.exceptions.videobuster.de
+
+/**
+ * Takes a cause, so the message is whatever the cause's toString gives.
+ */
+class NoDrmDeviceException(throwable: Throwable) : Exception(throwable)

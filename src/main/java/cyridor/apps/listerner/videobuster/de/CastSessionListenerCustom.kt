@@ -1,0 +1,79 @@
+package cyridor.apps.listerner.videobuster.de
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import castapi.ApplicationMetadata
+import s5.f_2
+
+/**
+ * Session listener whose overrides only delegate to the base class; its lifecycle link ensures it
+ * unregisters on destroy.
+ */
+class CastSessionListenerCustom(stateListenerLifecycle: LifecycleRegistry) :
+    f_2(), DefaultLifecycleObserver {
+    init {
+        stateListenerLifecycle.a(this)
+    }
+
+
+    override fun a(owner: LifecycleOwner) {
+
+    }
+
+    override fun h(owner: LifecycleOwner) {
+
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    /**
+     * All four cast helpers share this lifecycle, so each removes itself separately here.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.b(this)
+    }
+
+
+    override fun onApplicationDisconnected(errorCode: Int) {
+        super.onApplicationDisconnected(errorCode)
+
+    }
+
+    override fun onApplicationMetadataChanged(applicationMetadata: ApplicationMetadata?) {
+        super.onApplicationMetadataChanged(applicationMetadata)
+
+    }
+
+    override fun onApplicationStatusChanged() {
+        super.onApplicationStatusChanged()
+
+    }
+
+    override fun onDeviceNameChanged() {
+        super.onDeviceNameChanged()
+    }
+
+    /**
+     * Volume changes are swallowed: unlike the other overrides, this one does not call super.
+     */
+    override fun onVolumeChanged() {
+
+    }
+
+    override fun onActiveInputStateChanged(activeInputState: Int) {
+
+        super.onActiveInputStateChanged(activeInputState)
+    }
+
+    override fun onStandbyStateChanged(standbyState: Int) {
+        super.onStandbyStateChanged(standbyState)
+    }
+    override fun t(owner: LifecycleOwner) {
+    }
+
+}

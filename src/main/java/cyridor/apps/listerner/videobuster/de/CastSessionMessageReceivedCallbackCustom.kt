@@ -1,0 +1,109 @@
+package cyridor.apps.listerner.videobuster.de
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
+import castapi.MessageReceivedCallback
+import com.google.android.gms.cast.CastDevice
+import config.FuelState
+import cyridor.apps.dataclasses.videobuster.de.CastStreamData
+import cyridor.apps.exceptions.videobuster.de.DataDeserializerException
+import cyridor.apps.exceptions.videobuster.de.MoshiException
+import reporting.ErrorReporter2
+
+/**
+ * Parses cast channel messages into a shared login status and shared stream data; both are
+ * companion values, so every instance writes the same LiveData.
+ */
+class CastSessionMessageReceivedCallbackCustom(
+    stateListenerLifecycle: LifecycleRegistry
+) : MessageReceivedCallback, DefaultLifecycleObserver {
+    companion object {
+
+        val loginStatus =
+            MutableLiveData("")
+        val streamData =
+            MutableLiveData(CastStreamData())
+    }
+
+    init {
+        stateListenerLifecycle.a(this)
+    }
+
+    override fun b(
+        castDevice: CastDevice,
+        namespace: String,
+        message: String
+    ) {
+        // If parsing fails, streamDataTemp stays null and both branches below are skipped.
+        var streamDataTemp: Map<String, Any>? = null
+        try {
+            streamDataTemp =
+                FuelState.moshi.a(Map::class.java).fromJson(
+                    message
+                ) as Map<String, Any>?
+        } catch (e: Exception) {
+            ErrorReporter2.report(MoshiException(e))
+        }
+        val login = streamDataTemp?.get("login")
+        if (null != login) {
+            // Login values other than "success" or "failed" leave the status unchanged.
+            if (login == "success") {
+                loginStatus.h("success")
+            } else if (login == "failed") {
+                loginStatus.h("failed")
+            }
+        }
+            if (streamDataTemp?.get("streamData") != null) {
+            var data: CastStreamData? = null
+            try {
+                val moshi = FuelState.moshi
+                val adapter =
+                    moshi.a(
+                        Map::class.java
+                    )
+                // The message is parsed a second time, and the whole message, not only its
+                // "streamData" field, is mapped to CastStreamData.
+                val temp = adapter.fromJson(
+                    message
+                )
+                if (temp!=null) {
+                    data = moshi.a(
+                        CastStreamData::class.java
+                    ).fromJsonValue(temp) as CastStreamData?
+                }
+            } catch (e: java.lang.Exception) {
+                ErrorReporter2.report(DataDeserializerException(e))
+            }
+            if (data != null) {
+                streamData.h(data)
+            }
+        }
+
+    }
+
+    override fun a(owner: LifecycleOwner) {
+    }
+
+
+    override fun h(owner: LifecycleOwner) {
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.b(this)
+        // The status is reset to empty so the next session starts without a stale login result.
+        loginStatus.h("")
+    }
+
+    override fun t(owner: LifecycleOwner) {
+    }
+
+
+}

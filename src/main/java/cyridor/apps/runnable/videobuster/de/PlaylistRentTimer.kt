@@ -1,0 +1,72 @@
+package cyridor.apps.runnable.videobuster.de
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.e_2
+import androidx.lifecycle.o_2
+import androidx.lifecycle.t_2
+import androidx.lifecycle.v_2
+
+import cyridor.apps.exceptions.videobuster.de.RunnableCanNotStartException
+
+import reporting.ErrorReporter2
+
+/**
+ * Registers itself with the given registry on construction; a null registry means no callback ever
+ * starts the timer.
+ */
+class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
+    var running = false
+    var lifecycle: o_2? = registry
+    val runningState = b0_2(false)
+
+    init {
+        lifecycle?.a(this)
+    }
+
+    override fun a(owner: t_2) {
+        startTimer()
+    }
+
+    /**
+     * Each call posts this runnable once with a 1000 ms delay; run() re-posts while running is
+     * true, giving a one-second tick.
+     */
+    fun startTimer() {
+        if (Handler(Looper.getMainLooper()).postDelayed(this, 1000)) {
+            running = true
+            runningState.h(true)
+        } else {
+            // A failed post leaves running and runningState unchanged.
+            ErrorReporter2.report(RunnableCanNotStartException())
+        }
+    }
+
+    override fun h(owner: t_2) {
+    }
+
+    override fun onDestroy(owner: t_2) {
+    }
+
+    override fun onStart(owner: t_2) {
+    }
+
+    override fun onStop(owner: t_2) {
+    }
+
+    override fun run() {
+        if (running) startTimer()
+    }
+
+    /**
+     * After this the timer stops at the next tick, because run() no longer re-posts once running
+     * is false.
+     */
+    override fun t(owner: t_2) {
+        lifecycle?.b(this)
+        lifecycle = null
+        running = false
+    }
+}

@@ -1,0 +1,263 @@
+package cyridor.apps.videobuster.de;
+
+import strings.StringHelper;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.PlaylistItemBinding;
+import app.binding.DrawerNavBinding;
+import app.binding.RecyclerListBinding;
+import app.binding.ConsentTextBinding;
+import app.binding.ConsentButtonsBinding;
+import app.binding.WebViewBinding;
+import app.binding.SettingsSubFragmentBindingImpl;
+import app.binding.AccountRecyclerBindingImpl;
+import app.binding.SpeedtestFragmentBindingImpl;
+import app.binding.AccountItemBindingImpl;
+import app.binding.SpeedtestResultBindingImpl;
+import app.binding.FaqFragmentBindingImpl;
+import app.binding.TermsFragmentBindingImpl;
+import app.binding.HelpFragmentBindingImpl;
+import app.binding.LoginBinding;
+import app.binding.ConnectStatusBindingImpl;
+import app.binding.MainLayoutBindingImpl;
+import app.binding.PlayerLayoutBindingImpl;
+import app.binding.StreamDetailLayoutBindingImpl;
+import app.binding.FragmentPlaylistGridBinding;
+import app.binding.FragmentPlaylistItemGridBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Internal ids run 1 to 21 and must match the values put into the lookup below and the switch
+     * cases; 0 is never used because a missing key reads as 0.
+     */
+    private static final int LAYOUT_ACTIVITYMAIN = 1;
+    private static final int LAYOUT_ACTIVITYMAINNAVIGATIONHEADER = 2;
+    private static final int LAYOUT_FRAGMENTACCEPT = 3;
+    private static final int LAYOUT_FRAGMENTACCOUNT = 4;
+    private static final int LAYOUT_FRAGMENTACCOUNTITEM = 5;
+    private static final int LAYOUT_FRAGMENTFAQ = 6;
+    private static final int LAYOUT_FRAGMENTHELP = 7;
+    private static final int LAYOUT_FRAGMENTLOGIN = 8;
+    private static final int LAYOUT_FRAGMENTMAIN = 9;
+    private static final int LAYOUT_FRAGMENTPLAYER = 10;
+    private static final int LAYOUT_FRAGMENTPLAYLISTDETAIL = 11;
+    private static final int LAYOUT_FRAGMENTPLAYLISTGRID = 12;
+    private static final int LAYOUT_FRAGMENTPLAYLISTITEMGRID = 13;
+    private static final int LAYOUT_FRAGMENTPLAYLISTITEMLIST = 14;
+    private static final int LAYOUT_FRAGMENTPLAYLISTLIST = 15;
+    private static final int LAYOUT_FRAGMENTPRIVACY = 16;
+    private static final int LAYOUT_FRAGMENTSETTINGS = 17;
+    private static final int LAYOUT_FRAGMENTSPEEDTESTNEW = 18;
+    private static final int LAYOUT_FRAGMENTSPEEDTESTRESULTITEM = 19;
+    private static final int LAYOUT_FRAGMENTTERMS = 20;
+    private static final int LAYOUT_GLOBALSTATES = 21;
+    /**
+     * Capacity 21 matches the number of layouts registered below; add one here when a layout is
+     * added.
+     */
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
+    static {
+        // Each layout resource maps to exactly one internal id. Keep this table, the constants
+        // above and the switch in b in step, or a layout falls through to null.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_navigation_header, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_accept, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_item, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faq, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_detail, 11);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_grid, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_item_grid, 13);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_item_list, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_list, 15);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy, 16);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, 17);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speedtest_new, 18);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speedtest_result_item, 19);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.global_states, 21);
+    }
+    @Override
+    public final List<DataBinderMapper> getDependencies() {
+        // Capacity 1 fits the single dependency mapper added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        // The base adapters mapper is listed as a dependency alongside this one.
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+    @Override
+    public final ViewDataBinding b(View view, int layoutId) {
+        // SparseIntArray returns 0 for absent keys, so the check below treats 0 as an unknown
+        // layout.
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            // The tag check happens only for known layouts; unknown layouts return null without
+            // touching the view.
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Each case accepts only the exact tag "layout/<name>_0". Any other tag value,
+            // including another suffix, throws IllegalArgumentException with the received tag in
+            // the message.
+            switch(localizedLayoutId) {
+                case  LAYOUT_ACTIVITYMAIN: {
+                    if("layout/activity_main_0".equals(tag)) {
+                        // Binding class names do not follow the layout names, so check this
+                        // mapping whenever a layout or a binding class is renamed.
+                        return new DrawerNavBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main is invalid. Received: ", tag));
+                }
+                case  LAYOUT_ACTIVITYMAINNAVIGATIONHEADER: {
+                    if("layout/activity_main_navigation_header_0".equals(tag)) {
+                        return new ConsentTextBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main_navigation_header is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTACCEPT: {
+                    if("layout/fragment_accept_0".equals(tag)) {
+                        return new ConsentButtonsBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_accept is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTACCOUNT: {
+                    if("layout/fragment_account_0".equals(tag)) {
+                        return new AccountRecyclerBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_account is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTACCOUNTITEM: {
+                    if("layout/fragment_account_item_0".equals(tag)) {
+                        return new AccountItemBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_account_item is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTFAQ: {
+                    if("layout/fragment_faq_0".equals(tag)) {
+                        return new FaqFragmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_faq is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTHELP: {
+                    if("layout/fragment_help_0".equals(tag)) {
+                        return new HelpFragmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_help is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTLOGIN: {
+                    if("layout/fragment_login_0".equals(tag)) {
+                        return new LoginBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_login is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTMAIN: {
+                    if("layout/fragment_main_0".equals(tag)) {
+                        return new MainLayoutBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_main is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTPLAYER: {
+                    if("layout/fragment_player_0".equals(tag)) {
+                        return new PlayerLayoutBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_player is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTPLAYLISTDETAIL: {
+                    if("layout/fragment_playlist_detail_0".equals(tag)) {
+                        return new StreamDetailLayoutBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_detail is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTPLAYLISTGRID: {
+                    if("layout/fragment_playlist_grid_0".equals(tag)) {
+                        return new FragmentPlaylistGridBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_grid is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTPLAYLISTITEMGRID: {
+                    if("layout/fragment_playlist_item_grid_0".equals(tag)) {
+                        return new FragmentPlaylistItemGridBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_item_grid is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTPLAYLISTITEMLIST: {
+                    if("layout/fragment_playlist_item_list_0".equals(tag)) {
+                        return new PlaylistItemBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_item_list is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTPLAYLISTLIST: {
+                    if("layout/fragment_playlist_list_0".equals(tag)) {
+                        return new RecyclerListBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_list is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTPRIVACY: {
+                    if("layout/fragment_privacy_0".equals(tag)) {
+                        return new WebViewBinding(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_privacy is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTSETTINGS: {
+                    if("layout/fragment_settings_0".equals(tag)) {
+                        return new SettingsSubFragmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_settings is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTSPEEDTESTNEW: {
+                    if("layout/fragment_speedtest_new_0".equals(tag)) {
+                        return new SpeedtestFragmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_speedtest_new is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTSPEEDTESTRESULTITEM: {
+                    if("layout/fragment_speedtest_result_item_0".equals(tag)) {
+                        return new SpeedtestResultBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_speedtest_result_item is invalid. Received: ", tag));
+                }
+                case  LAYOUT_FRAGMENTTERMS: {
+                    if("layout/fragment_terms_0".equals(tag)) {
+                        return new TermsFragmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_terms is invalid. Received: ", tag));
+                }
+                case  LAYOUT_GLOBALSTATES: {
+                    if("layout/global_states_0".equals(tag)) {
+                        return new ConnectStatusBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(StringHelper.concat("The tag for global_states is invalid. Received: ", tag));
+                }
+            }
+        }
+        // Reached for unknown layouts only; every known layout either returns a binding or throws.
+        return null;
+    }
+    @Override
+    public final ViewDataBinding c(View[] views, int layoutId) {
+        if(views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,320 @@
+package cyridor.apps.videobuster.de
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+
+import androidx.annotation.OptIn
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+
+import com.google.android.gms.cast.framework.CastState
+
+import databinding.FragmentPlayerBinding
+
+import cyridor.apps.listerner.videobuster.de.AnalyticsListener
+import cyridor.apps.listerner.videobuster.de.CastSessionMessageReceivedCallbackCustom
+import cyridor.apps.listerner.videobuster.de.CastStateListenerCustom
+import cyridor.apps.runnable.videobuster.de.SendPlayerPosRunnable
+import cyridor.apps.runnable.videobuster.de.SendPlayerStatsRunnable
+
+import l1.e_2
+import l1.j0_2
+
+import org.json.JSONException
+
+import states.NavigationAction
+import states.ReceiverState
+
+import utils.AppState
+import utils.DeviceUtils
+import utils.Utils
+
+import viewmodels.SharedViewModel
+import viewmodels.StreamViewModel
+
+/**
+ * Plays the selected title locally with ExoPlayer or hands it to a connected cast receiver. The
+ * player is built on each resume and released on stop.
+ */
+class FragmentPlayer : Fragment() {
+    private lateinit var binding: FragmentPlayerBinding
+    private var player: ExoPlayer? = null
+    private var bufferingProgress: ProgressBar? = null
+    private val playerViewModel by activityViewModels<SharedViewModel>()
+    private val streamViewModel by viewModels<StreamViewModel>()
+    private val playerListener = j0_2(e_2(23))
+    private val analyticsListener: AnalyticsListener = AnalyticsListener(lifecycle)
+    private val sendPosRunnable = SendPlayerPosRunnable()
+    private val sendStatsRunnable = SendPlayerStatsRunnable()
+
+    @OptIn(UnstableApi::class)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentPlayerBinding.inflate(inflater, container, false)
+        bufferingProgress = binding.playerView.findViewById(R.id.exo_buffering)
+
+        //Live data binding
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        //Observer
+        CastStateListenerCustom.castConnected.observe(viewLifecycleOwner) { s -> if (s) { releasePlayer() } }
+        analyticsListener.events.observe(viewLifecycleOwner) { }
+        // Error message
+        AppState.errorMessage.observe(viewLifecycleOwner) { binding.playerView.setCustomErrorMessage(it) }
+        // Show or hide the controls
+        AppState.swipeState.value = 0
+        // swipeState is set to 0 just above, so no branch runs until a new value arrives. Values
+        // act only while playing: 1 and 3 hide the controls, 2 shows them, and any other value is
+        // ignored.
+        AppState.swipeState.observe(viewLifecycleOwner) {
+            if (player?.isPlaying == true) {
+                when(it) {
+                    1 -> binding.playerView.hideController()
+                    2 -> binding.playerView.showController()
+                    3 -> binding.playerView.hideController()
+                }
+            }
+        }
+
+        // Save stream info
+        streamViewModel.streamInfo.observe(viewLifecycleOwner) { AppState.launch("streamInfo", it) }
+
+        // Loading indicator
+        streamViewModel.loader.loading.observe(viewLifecycleOwner) {
+            // The spinner shows only while loading is true and is hidden as soon as it turns
+            // false.
+            bufferingProgress?.visibility = if (it) View.VISIBLE else View.GONE
+        }
+
+        // Cast playback started
+        streamViewModel.castPlaying.observe(viewLifecycleOwner) {
+            if (it) { binding.castOverlay.visibility = View.VISIBLE }
+        }
+
+        // Error handling player
+        analyticsListener.playerError.observe(viewLifecycleOwner) { binding.playerView.setCustomErrorMessage(it) }
+
+        // Player state
+        analyticsListener.playbackState.observe(viewLifecycleOwner) { }
+
+        // Options dialog closed
+        analyticsListener.optionsVisible.observe(viewLifecycleOwner) {
+            // The toolbar is hidden here and only comes back through the controller visibility
+            // listener.
+            if (!it) { binding.toolbar.visibility = View.GONE }
+        }
+
+        // Send current position cast receiver
+        analyticsListener.position.observe(viewLifecycleOwner) { sendPosRunnable.startSending(it) }
+
+        // Send player stats to cast receiver
+        analyticsListener.playerStats.observe(viewLifecycleOwner) { sendStatsRunnable.startSending(it) }
+
+        // Forward the receiver state
+        analyticsListener.receiverState.observe(viewLifecycleOwner) { sendPosRunnable.setState(it) }
+
+        // Messages from the cast receiver
+        CastSessionMessageReceivedCallbackCustom.message.observe(viewLifecycleOwner) {
+            binding.playerView.setCustomErrorMessage(it)
+        }
+
+        // Start local playback on request
+        streamViewModel.playLocal.observe(viewLifecycleOwner) { if (it) { preparePlayback() } }
+
+        return binding.root
+    }
+
+    @OptIn(UnstableApi::class)
+    private fun setupPlayer() {
+        val builder = ExoPlayer.Builder(requireContext())
+        // Asynchronous MediaCodec queueing is forced only on API 23 through 30. Other versions
+        // keep the builder's default renderers.
+        if (Build.VERSION.SDK_INT in 23..30) {
+            builder.setRenderersFactory(
+                DefaultRenderersFactory(requireContext()).forceEnableMediaCodecAsynchronousQueueing()
+            )
+        }
+        player = builder.build()
+        binding.playerView.player = player
+        // The controller passes View visibility constants, so the toolbar always mirrors the
+        // controller.
+        binding.playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
+            binding.toolbar.visibility = visibility
+        })
+
+        // Both listeners are removed again in releasePlayer before the player is released.
+        player?.addAnalyticsListener(playerListener)
+        player?.addAnalyticsListener(analyticsListener)
+
+        // The spinner stays visible until loader.loading reports false.
+        bufferingProgress?.visibility = View.VISIBLE
+
+        // Loading starts only after both listeners are attached to the new player.
+        streamViewModel.loadStreamInfo()
+    }
+
+    // Plays locally unless a cast device is connected; a connected device keeps or loads its stream.
+    private fun preparePlayback() {
+        val castContext = Utils.getCastContext()
+        // Without a cast context, playback falls through to local playback at the end.
+        if (castContext != null) {
+            // Any cast state not listed returns without starting anything.
+            when (castContext.castState) {
+                // A device that is still connecting counts as absent, so playback starts locally.
+                CastState.NO_DEVICES_AVAILABLE, CastState.NOT_CONNECTED, CastState.CONNECTING -> {
+                    updateFullscreen("start")
+                    streamViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
+                    streamViewModel.title = playerViewModel.selectedTitle
+                    setupPlayer()
+                    return
+                }
+                CastState.CONNECTED -> {
+                    streamViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
+                    streamViewModel.title = playerViewModel.selectedTitle
+                    val client = Utils.getRemoteMediaClient()
+                    // A connected state without a media client leaves the when and starts local
+                    // playback below.
+                    if (client != null) {
+                        // The overlay is shown only when no local player exists.
+                        if (player == null) {
+                            binding.castOverlay.visibility = View.VISIBLE
+                        }
+                        val customData = client.mediaInfo?.customData
+                        // With no custom data from the receiver, the cast stream is loaded.
+                        if (customData != null) {
+                            try {
+                                // The receiver already plays this title in this quality
+                                if (customData.get("ticket") == streamViewModel.title.uuid
+                                    && customData.get("quality") == streamViewModel.title.quality.toString()) {
+                                    // Returns to the main screen instead of reloading what the
+                                    // receiver already plays.
+                                    playerViewModel.navigation.value = NavigationAction.PLAYER_TO_MAIN
+                                } else {
+                                    streamViewModel.loadCastStreamInfo()
+                                }
+                            } catch (e: JSONException) {
+                                // Unreadable receiver data, nothing is started
+                            }
+                        } else {
+                            streamViewModel.loadCastStreamInfo()
+                        }
+                        return
+                    }
+                }
+                else -> return
+            }
+        }
+        // Reached without a cast context, or when connected but no media client is returned.
+        updateFullscreen("start")
+        streamViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
+        streamViewModel.title = playerViewModel.selectedTitle
+        setupPlayer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onStop releases the player, so every resume builds a new one.
+        preparePlayback()
+    }
+
+    @OptIn(UnstableApi::class)
+    override fun onPause() {
+        super.onPause()
+        // Report the stopped state
+        if (player?.isPlaying == true) {
+            // STOPPED is sent only if the player was playing at pause.
+            sendPosRunnable.currentReceiverState = ReceiverState.STOPPED
+            sendPosRunnable.sendState()
+        }
+        // On API 26 through 31 in multi-window mode, the player is released at pause rather than
+        // waiting for onStop.
+        if (Build.VERSION.SDK_INT in 26..31 && requireActivity().isInMultiWindowMode) {
+            releasePlayer()
+        }
+        // Reset
+        binding.castOverlay.visibility = View.GONE
+        binding.playerView.setCustomErrorMessage(null)
+        AppState.postMessage(R.string.clear)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The player is always released on stop, whatever the cast state.
+        releasePlayer()
+    }
+
+    /**
+     * Only "start" and "stop" are handled; any other string does nothing.
+     */
+    private fun updateFullscreen(s: String) {
+        val activity = requireActivity()
+        if (s == "stop") {
+            activity.window?.let { Utils.showSystemBars(it) }
+            binding.toolbar.visibility = View.GONE
+            (activity as MainActivityKT).supportActionBar?.show()
+        } else if (s == "start") {
+            activity.window?.let { Utils.hideSystemBars(it) }
+            val title = playerViewModel.selectedTitle.parentName
+            binding.toolbar.apply {
+                setTitle(title)
+                setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                setOnMenuItemClickListener { false }
+                // The toolbar starts hidden; the controller visibility listener shows it.
+                visibility = View.GONE
+            }
+            (activity as MainActivityKT).supportActionBar?.hide()
+        }
+    }
+
+    @OptIn(UnstableApi::class)
+    private fun releasePlayer() {
+        streamViewModel.reset()
+        // Restore the default settings
+        AppState.settings.clear()
+        // Clearing first drops any keys that are not in the defaults.
+        AppState.settings.putAll(AppState.defaultSettings)
+        //Reset to original activity state
+        updateFullscreen("stop")
+        //Release ExoPlayer and listener
+        player?.let {
+            it.removeAnalyticsListener(playerListener)
+            it.removeAnalyticsListener(analyticsListener)
+            it.release()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Menu handling tied to the lifecycle of the view
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                // The up item goes through the back dispatcher, so the same back handling runs as
+                // for system back. The provider is removed when the view's lifecycle ends.
+                if (menuItem.itemId == android.R.id.home) {
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    return true
+                }
+                return false
+            }
+        }, viewLifecycleOwner)
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

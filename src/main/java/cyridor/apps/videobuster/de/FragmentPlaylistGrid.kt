@@ -1,0 +1,183 @@
+package cyridor.apps.videobuster.de
+
+import a9.BrandEntry
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
+import cyridor.apps.exceptions.videobuster.de.GridSpanCountException
+import l9.ErrorReporter2
+import app.ui.adapters.ItemClickListener
+import app.ui.adapters.PlaylistGridAdapter
+import app.ui.adapters.PlaylistGridViewHolder
+import app.account.sync.AccountConstants
+import app.account.sync.AppContext
+import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.LoadActiveMemberList
+import app.playlist.sync.PlayerViewModel
+import app.fragments.FragmentMenuProvider
+import app.fragments.FragmentSelectionHandler
+import app.fragments.TypedValue
+import app.binding.RecyclerLayoutBinding
+
+class FragmentPlaylistGrid : Fragment() {
+
+	companion object {
+		const val DEFAULT_POSITION = 0
+	}
+
+	val mainViewModel: ConnectViewModel by activityViewModels()
+	val playlistViewModel: PlayerViewModel by viewModels()
+	val scrollListener = TypedValue(DEFAULT_POSITION, this)
+	lateinit var binding: RecyclerLayoutBinding
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_playlist_grid, container, false)
+		binding.lifecycleOwner = viewLifecycleOwner
+
+		val activity = requireActivity()
+		// Span count is the screen width in dp divided by 160, truncated. For example, 1600 px at
+		// density 2.0 is 800 dp, which gives 5 columns.
+		activity.resources?.displayMetrics?.let { displayMetrics ->
+			val sW = (displayMetrics.widthPixels / displayMetrics.density / 160).toInt()
+			// prevent grid span count 0
+			val count = when (sW > 0) {
+				// Below 160 dp the count would be 0, which GridLayoutManager rejects, so it falls
+				// back to 2 columns and reports it.
+				false -> {
+					ErrorReporter2.report(GridSpanCountException())
+					2
+				}
+				else -> sW
+			}
+
+			// Assumes the layout declares a GridLayoutManager; any other manager throws
+			// ClassCastException.
+			val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+			layoutManager.spanCount = count
+		}
+
+		playlistViewModel.run {
+			playlistViewModel.run {
+				requireArguments().restoreAdapterArgs()
+				// The no-op observer keeps playlist active for the view's lifetime; its value is
+				// read in onResume.
+				playlistViewModel.playlist.observe(viewLifecycleOwner) {}
+			}
+		}
+
+		context?.run {
+			AppContext.sendEvent("load active meberlist", LoadActiveMemberList(this, playlistViewModel, null))
+		}
+
+		return binding.root
+	}
+
+	override fun onPause() {
+		super.onPause()
+		mainViewModel.updateState(
+			first = false,
+			second = false
+		)
+		binding.recyclerView.removeOnScrollListener(scrollListener)
+	}
+
+	override fun onResume() {
+		// This only ever sets the flag; it is not cleared here.
+		if (requireArguments().restoreAdapterArgs().restore) {
+			mainViewModel.restorePosition = true
+		}
+		super.onResume()
+		// Added here and removed in onPause, so the listener is attached only while resumed and
+		// never twice.
+		binding.recyclerView.addOnScrollListener(scrollListener)
+		mainViewModel.updateState(
+			first = true,
+			second = false
+		)
+		// onStop clears the adapter, so every return from stopped builds a new one and submits the
+		// playlist's current value, which may still be null.
+		if (binding.recyclerView.adapter == null) {
+			val adapter = PlaylistGridAdapter(
+				clickListener = ItemClickListener(FragmentSelectionHandler(this, 1)),
+				activity = requireActivity()
+			)
+			binding.recyclerView.adapter = adapter
+			adapter.submit((playlistViewModel.playlist.value as DataPlaylist?)?.list)
+		}
+		// Runs on every resume, after pending layout work.
+		view?.post { binding.recyclerView.scrollToPosition(DEFAULT_POSITION) }
+	}
+
+
+	override fun onStop() {
+		super.onStop()
+
+		// Before the adapter is dropped, visible holders step down to STARTED and lose their
+		// rentTimer.
+		for (i in 0 until binding.recyclerView.childCount) {
+			val view = binding.recyclerView.getChildAt(i)
+			val viewHolder = view?.let { binding.recyclerView.getChildViewHolder(it) } as PlaylistGridViewHolder?
+			viewHolder?.lifecycleRegistry?.currentState = Lifecycle.State.STARTED
+			viewHolder?.rentTimer = null
+		}
+
+		// remember the scroll position of the active account
+		activity?.isChangingConfigurations?.takeIf { !it }?.run {
+			val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+
+			val lastVisibleCompletely = layoutManager.findLastCompletelyVisibleItemPosition()
+			val firstVisibleCompletely = layoutManager.findFirstCompletelyVisibleItemPosition()
+			// Prefers the last fully visible item and falls back to the first.
+			val pos = if (lastVisibleCompletely == RecyclerView.NO_POSITION) firstVisibleCompletely else lastVisibleCompletely
+
+			// The label makes return@requireActivity end only the current iteration, not onStop.
+			repeat(binding.recyclerView.childCount) requireActivity@ {
+				binding.recyclerView.getChildAt(it)?.run {
+					if (binding.recyclerView.getChildAdapterPosition(this) == pos) {
+						binding.recyclerView.getChildAt(it)?.let { child ->
+							val r = Rect()
+							// r starts empty at 0,0, so r.top becomes the child's top edge in
+							// RecyclerView coordinates. A row at 240 px stores (pos, 240).
+							binding.recyclerView.offsetDescendantRectToMyCoords(child, r)
+							@Suppress("UNCHECKED_CAST")
+							val map: MutableMap<String, BrandEntry<Int, Int>> = mainViewModel.scrollPositions.value as MutableMap<String, BrandEntry<Int, Int>>? ?: return@requireActivity
+							map[AccountConstants.activeAccount(requireContext()).idnr] = BrandEntry(pos, r.top)
+						}
+					}
+				}
+			}
+		}
+
+		// Cleared on every stop; onResume rebuilds it.
+		binding.recyclerView.adapter = null
+
+	}
+
+	override fun onViewCreated(
+		view: View,
+		savedInstanceState: Bundle?
+	) {
+		super.onViewCreated(view, savedInstanceState)
+		// Tied to the view lifecycle, so the provider is removed when the view is destroyed.
+		requireActivity().addMenuProvider(
+			FragmentMenuProvider(this, 7),
+			viewLifecycleOwner
+		)
+	}
+
+}

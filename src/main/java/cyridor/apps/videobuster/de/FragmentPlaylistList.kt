@@ -1,0 +1,134 @@
+package cyridor.apps.videobuster.de
+
+import a9.BrandEntry
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.AbstractRecyclerListBinding
+import app.ui.adapters.ItemClickListener
+import app.ui.adapters.PlaylistListAdapter
+import q3.LinearSpacing
+import app.account.sync.AccountConstants
+import app.account.sync.AppContext
+import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.LoadActiveMemberList
+import app.playlist.sync.PlayerViewModel
+import app.fragments.FragmentSelectionHandler
+import app.fragments.FragmentMenuProvider
+
+class FragmentPlaylistList : Fragment() {
+
+	companion object {
+		const val DEFAULT_POSITION = 0
+	}
+
+	val mainViewModel: ConnectViewModel by activityViewModels()
+	val playlistViewModel: PlayerViewModel by viewModels()
+	lateinit var binding: AbstractRecyclerListBinding
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_playlist_list, container, false)
+		binding.lifecycleOwner = viewLifecycleOwner
+
+		playlistViewModel.run {
+			playlistViewModel.run {
+				requireArguments().restoreListArgs()
+				// The no-op observer keeps playlist active for the view's lifetime.
+				playlistViewModel.playlist.observe(viewLifecycleOwner) {}
+			}
+		}
+
+		context?.run {
+			AppContext.sendEvent("load active meberlist", LoadActiveMemberList(this, playlistViewModel, null))
+		}
+
+		return binding.root
+	}
+
+	override fun onPause() {
+		super.onPause()
+		mainViewModel.updateState(
+			first = false,
+			second = false
+		)
+	}
+
+	override fun onResume() {
+		super.onResume()
+		mainViewModel.updateState(
+			first = true,
+			second = false
+		)
+		if (binding.recyclerView.adapter == null) {
+			// Adapter, spacing decoration and the scroll to position 0 happen only when no adapter
+			// is set: on the first resume and after onStop cleared it.
+			binding.recyclerView.adapter = PlaylistListAdapter(
+				clickListener = ItemClickListener(FragmentSelectionHandler(this, 2))
+			)
+			binding.recyclerView.addItemDecoration(LinearSpacing(context))
+			view?.post { binding.recyclerView.scrollToPosition(DEFAULT_POSITION) }
+		}
+	}
+
+	override fun onStop() {
+		super.onStop()
+
+		// remember the scroll position of the active account
+		activity?.isChangingConfigurations?.takeIf { !it }?.run {
+			// Assumes the layout declares a LinearLayoutManager; any other manager throws
+			// ClassCastException.
+			val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+			val lastVisibleCompletely = layoutManager.findLastCompletelyVisibleItemPosition()
+			val firstVisibleCompletely = layoutManager.findFirstCompletelyVisibleItemPosition()
+			// Prefers the last fully visible item and falls back to the first.
+			val pos = if (lastVisibleCompletely == RecyclerView.NO_POSITION) firstVisibleCompletely else lastVisibleCompletely
+
+			// The label makes return@requireActivity end only the current iteration, not onStop.
+			repeat(binding.recyclerView.childCount) requireActivity@ {
+				binding.recyclerView.getChildAt(it)?.run {
+					if (binding.recyclerView.getChildAdapterPosition(this) == pos) {
+						binding.recyclerView.getChildAt(it)?.let { child ->
+							val r = Rect()
+							// r starts empty at 0,0, so r.top becomes the child's top edge in
+							// RecyclerView coordinates.
+							binding.recyclerView.offsetDescendantRectToMyCoords(child, r)
+							@Suppress("UNCHECKED_CAST")
+							val map: MutableMap<String, BrandEntry<Int, Int>> = mainViewModel.scrollPositions.value as MutableMap<String, BrandEntry<Int, Int>>? ?: return@requireActivity
+							map[AccountConstants.activeAccount(requireContext()).idnr] = BrandEntry(pos, r.top)
+						}
+					}
+				}
+			}
+		}
+
+		// Cleared on every stop; onResume rebuilds it.
+		binding.recyclerView.adapter = null
+
+	}
+
+	override fun onViewCreated(
+		view: View,
+		savedInstanceState: Bundle?
+	) {
+		super.onViewCreated(view, savedInstanceState)
+		// Tied to the view lifecycle, so the provider is removed when the view is destroyed.
+		requireActivity().addMenuProvider(
+			FragmentMenuProvider(this, 8),
+			viewLifecycleOwner
+		)
+	}
+
+}

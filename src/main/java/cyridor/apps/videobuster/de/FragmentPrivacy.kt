@@ -1,0 +1,84 @@
+package cyridor.apps.videobuster.de
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import cyridor.apps.utils.videobuster.de.CustomWebViewClientKT
+import app.account.sync.AppContext
+import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.PrivacyViewModel
+import t8.FuelState
+import app.fragments.FragmentMenuProvider
+import app.binding.AbstractWebViewBinding
+
+class FragmentPrivacy : Fragment() {
+
+	lateinit var binding: AbstractWebViewBinding
+
+	init {
+		viewModels<PrivacyViewModel>()
+	}
+
+	/**
+	 * Activity-scoped, so this state is shared with other fragments of the same activity.
+	 */
+	val privacyViewModel: ConnectViewModel by activityViewModels()
+	val webViewClient = CustomWebViewClientKT()
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_privacy, container, false)
+		binding.lifecycleOwner = viewLifecycleOwner
+		privacyViewModel.privacyState.observe(viewLifecycleOwner) {  }
+		return binding.root
+	}
+
+	override fun onPause() {
+		super.onPause()
+		privacyViewModel.updateState(
+			first = false,
+			second = false
+		)
+	}
+
+	override fun onResume() {
+		super.onResume()
+		privacyViewModel.updateState(
+			first = true,
+			second = false
+		)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// CookieManager is process-wide, so this turns off cookies for every WebView in the app,
+		// and nothing here turns them back on.
+		CookieManager.getInstance().setAcceptCookie(false)
+		val webView : WebView = binding.webView
+		webView.settings.javaScriptEnabled = false
+		// Attached to the fragment lifecycle before it is installed as the client.
+		webViewClient.attach(lifecycle, requireActivity())
+		webView.webViewClient = webViewClient
+		// When offline, the WebView is hidden and only a message is shown; the check runs once per
+		// view creation.
+		if (!FuelState.isNetworkAvailable()) {
+			binding.webView?.visibility = View.GONE
+			AppContext.showMessage(R.string.webview_client_error)
+		}
+		requireActivity().addMenuProvider(
+			FragmentMenuProvider(this, 9),
+			viewLifecycleOwner
+		)
+	}
+
+}

@@ -1,0 +1,47 @@
+package cyridor.apps.videobuster.de
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import t8.FuelState
+import app.fragments.FragmentMenuProvider
+import app.binding.AbstractNoViewBinding
+
+class FragmentSettings : Fragment() {
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		// The binding is not kept; this fragment reads no views.
+		val binding: AbstractNoViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false)
+		return binding.root
+	}
+
+	override fun onStop() {
+		super.onStop()
+		val context = requireContext()
+		// Re-read on every stop so a change made on this screen reaches FuelState when the user
+		// leaves it; a missing key counts as false.
+		FuelState.ignoreNetworkState = context
+			.getSharedPreferences(n3.a0_2.a(context), Context.MODE_PRIVATE)
+			?.getBoolean("settingsIgnoreNetworkState", false) ?: false
+	}
+
+	override fun onViewCreated(
+		view: View,
+		savedInstanceState: Bundle?
+	) {
+		super.onViewCreated(view, savedInstanceState)
+		requireActivity().addMenuProvider(
+			FragmentMenuProvider(this, 10),
+			viewLifecycleOwner
+		)
+	}
+
+}

@@ -1,0 +1,108 @@
+package cyridor.apps.videobuster.de
+
+import app.ui.adapters.SpeedTestResultAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.binding.SpeedtestFragmentBinding
+import app.account.sync.AppContext
+import app.fragments.FragmentMenuProvider
+import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.NavigationHandler
+
+/**
+ * Fragment that shows the speedtest and its results.
+ */
+class FragmentSpeedtest : Fragment() {
+
+    lateinit var binding: SpeedtestFragmentBinding
+    private val controlViewModel: ConnectViewModel by activityViewModels()
+    /**
+     * The view model is scoped to the parent fragment, so it is shared with the parent.
+     * requireParentFragment throws if this fragment is not nested.
+     */
+    val speedtestViewModel by viewModels<NavigationHandler>(ownerProducer = { requireParentFragment() })
+
+    override fun onPause() {
+        super.onPause()
+        // This is paired with onResume, so the activity-wide view model sees this screen as active
+        // only while it is resumed.
+        controlViewModel.setActive(false, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        controlViewModel.setActive(true, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Set up the menu
+        requireActivity().addMenuProvider(
+            FragmentMenuProvider(
+                this,
+                11
+            ),
+            viewLifecycleOwner
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // DataBinding is used for observing the state
+        binding = SpeedtestFragmentBinding.inflate(inflater, container, false)
+        binding.viewModel = speedtestViewModel
+        // With the view lifecycle as owner, bound LiveData stops updating once the view is
+        // destroyed.
+        binding.setLifecycleOwner(viewLifecycleOwner)
+
+        val resultsAdapter = SpeedTestResultAdapter()
+        binding.resultRecycler.adapter = resultsAdapter
+
+        // The counter is reset to 0 every time the view is created, including after returning from
+        // the back stack.
+        AppContext.sessionCounter.value = 0
+        AppContext.sessionCounter.observe(
+            viewLifecycleOwner, Observer { message ->
+            }
+        )
+
+        AppContext.pendingLogin.observe(
+            viewLifecycleOwner, Observer { message ->
+            }
+        )
+
+        speedtestViewModel.connectionState.observe(viewLifecycleOwner, Observer { isConnected ->
+        })
+
+        // Activate the processing of the speedtest results
+        speedtestViewModel.speedtestStateData.observe(viewLifecycleOwner, { newState ->
+            newState?.progress?.observe(viewLifecycleOwner, { progressStatus ->
+            })
+
+            // Every new state gets its own observer on its resultItems. Each one lives until the
+            // view is destroyed.
+            newState?.resultItems?.observe(viewLifecycleOwner, { resultItems ->
+                resultsAdapter.setItems(resultItems)
+            })
+        })
+
+        // Observe the parts of the state that is already present
+        speedtestViewModel.speedtestStateData.value?.progress?.observe(viewLifecycleOwner, Observer { progressStatus ->
+        })
+
+        speedtestViewModel.speedtestStateData.value?.resultItems?.observe(viewLifecycleOwner, Observer { resultItems ->
+            resultsAdapter.setItems(resultItems)
+        })
+
+        return binding.root
+    }
+}

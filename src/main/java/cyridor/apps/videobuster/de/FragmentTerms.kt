@@ -1,0 +1,94 @@
+package cyridor.apps.videobuster.de
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.binding.TermsFragmentBinding
+import app.account.sync.AppContext
+import cyridor.apps.utils.videobuster.de.CustomWebViewClientKT
+import app.fragments.FragmentMenuProvider
+import fuel.FuelState
+import app.playlist.sync.ConnectViewModel
+import viewmodels.PlaylistSyncViewModel
+
+/**
+ * Fragment that shows the terms in a web view.
+ */
+class FragmentTerms : Fragment() {
+
+    lateinit var binding: TermsFragmentBinding
+    private val controlViewModel: ConnectViewModel by activityViewModels()
+    private val playlistSyncViewModel: PlaylistSyncViewModel by viewModels()
+
+    override fun onPause() {
+        super.onPause()
+        controlViewModel.setActive(false, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        controlViewModel.setActive(true, false)
+    }
+
+    /**
+     * There is one client per fragment instance, and it is reused when the view is recreated.
+     */
+    val webViewClient = CustomWebViewClientKT()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Don't accept cookies here.
+        CookieManager.getInstance().setAcceptCookie(false)
+
+        // The binding is assigned in onCreateView, which runs before onViewCreated.
+        binding.webView.settings.javaScriptEnabled = false
+
+        // The client is attached to the fragment lifecycle, not the view lifecycle, before it is
+        // set on the web view.
+        webViewClient.attach(
+            lifecycle,
+            requireActivity()
+        )
+        binding.webView.webViewClient = webViewClient
+
+        // When Fuel is unavailable, the web view is hidden and an error event is sent. The menu is
+        // still set up afterwards.
+        if (!FuelState.isAvailable()) {
+            // Hide the web view and show the error
+            binding.webView?.let { forWebView ->
+                forWebView.visibility = View.GONE
+            }
+            AppContext.sendEvent(R.string.webview_client_error)
+        }
+
+        // Set up the menu
+        requireActivity().addMenuProvider(
+            FragmentMenuProvider(
+                this,
+                12
+            ),
+            viewLifecycleOwner
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // DataBinding is used for observing the state
+        binding = TermsFragmentBinding.inflate(inflater, container, false)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+
+        controlViewModel.termsUrl.observe(viewLifecycleOwner, Observer {
+        })
+
+        return binding.root
+    }
+}

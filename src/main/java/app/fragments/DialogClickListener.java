@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialogs.Dialog2;
 import app.dialogs.DialogController;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds close the dialog with code 3; a null view does nothing.

@@ -25,7 +25,7 @@ import app.lists.ResultsSink;
 import app.functions.Function1;
 import app.runtime.Lambda;
 import app.runtime.ErrorReporter2;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DebugUtils;
 import app.state.DefaultState;
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a thrown exception; resTypeId is always 0 from this constructor.
@@ -15,7 +15,6 @@ public final class DataException {
         this.resTypeId = 0;
         // Both results are discarded; the calls only run for their side effects, if any.
         exception.getMessage();
-        ResType[] resTypes = ResType.values();
     }
 
     public final boolean equals(Object obj) {

@@ -3,7 +3,7 @@ package app.model;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable manifest holder; the audio map keeps insertion order, so toString lists tracks in the

@@ -2,14 +2,14 @@ package app.model;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirection;
-import runtime.Intrinsics;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action with its argument bundle; an absent bundle becomes an empty one rather than
  * null.
  */
-public final class DataNavDirection implements NavDirection {
+public final class DataNavDirection implements NavDirections {
     public final int actionId;
     public final Bundle arguments;
 

@@ -3,7 +3,7 @@ package app.model;
 import cyridor.apps.exceptions.videobuster.de.UnknownTodoException;
 import cyridor.apps.videobuster.de.R;
 import jvm.ErrorReporter2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringHelper;
 
 /**

@@ -1,6 +1,6 @@
 package app.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringHelper;
 
 /**

@@ -11,7 +11,7 @@ import jvm.DefaultConstructorMarker;
 import jvm.Reflection;
 import reflect.Member;
 import reflect.RequestsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringHelper;
 
 /**

@@ -4,7 +4,7 @@ import cyridor.apps.dataclasses.videobuster.de.DataAccount;
 
 import functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.Lambda;
 

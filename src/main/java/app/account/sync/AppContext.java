@@ -30,7 +30,7 @@ import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ErrorReporter2;
 
 import dialogs.Dialog2;

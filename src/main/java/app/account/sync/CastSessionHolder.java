@@ -36,7 +36,7 @@ import insets.InsetsControllerLegacy;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.ErrorReporter2;
 

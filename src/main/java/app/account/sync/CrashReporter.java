@@ -2,7 +2,7 @@ package app.account.sync;
 
 import app.core.CrashReport;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.acra.ErrorReporter;
 

@@ -1,6 +1,6 @@
 package cyridor.apps.dataclasses.videobuster.de
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class DataGetPlayerPosition(
 	val playstate: String = "",

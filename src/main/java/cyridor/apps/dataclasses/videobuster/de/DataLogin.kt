@@ -1,6 +1,6 @@
 package cyridor.apps.dataclasses.videobuster.de
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * One account entry from a login response; only authToken can be changed after parsing.

@@ -1,8 +1,10 @@
 package cyridor.apps.dataclasses.videobuster.de
 
+import com.squareup.moshi.Json
+
 data class DataResponeErrorResult(
     val message: String,
-    @k8.j_2(name = "class") val apiClass: String
+    @Json(name = "class") val apiClass: String
 ) {
     fun isLoginUnknown(): Boolean = apiClass.equals("api_exception_login_user_unknown", true) || message.equals("unknown", true)
     /**

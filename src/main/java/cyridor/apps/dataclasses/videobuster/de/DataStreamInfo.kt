@@ -1,23 +1,25 @@
 package cyridor.apps.dataclasses.videobuster.de
 
+import com.squareup.moshi.Json
+
 data class DataStreamInfo(
     val idnr:Int,
-    @k8.j_2(name = "title_idnr") private val titleIdnr: Int,
-    @k8.j_2(name = "content_provider_idnr") val contentProviderIdnr: Int,
+    @Json(name = "title_idnr") private val titleIdnr: Int,
+    @Json(name = "content_provider_idnr") val contentProviderIdnr: Int,
     private val length: Int,
-    @k8.j_2(name = "product_placements") private val productPlacements: Int,
+    @Json(name = "product_placements") private val productPlacements: Int,
 
     val uuid: String,
     val name: String,
 
-    @k8.j_2(name="default_drm_provider") private val defaultDrmProvider:String,
+    @Json(name="default_drm_provider") private val defaultDrmProvider:String,
 
     val hosts:Map<*,*>,
     val urls:Map<*,*>,
 
     private val ads: List<*>,
 
-    @k8.j_2(name = "extra_hosts") private val extraHosts: List<*>
+    @Json(name = "extra_hosts") private val extraHosts: List<*>
 ) {
     /**
      * The zero and blank defaults make isEmpty() true for this instance.

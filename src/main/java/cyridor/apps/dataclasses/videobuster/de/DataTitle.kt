@@ -1,7 +1,7 @@
 package cyridor.apps.dataclasses.videobuster.de
 
-import common.Formats
-import json.JsonName
+import app.account.sync.CastSessionHolder
+import com.squareup.moshi.Json as JsonName
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -276,7 +276,7 @@ data class DataTitle(
                 // A past deadline gives a negative remainder, so an expired ticket yields an empty
                 // string instead of negative fields.
                 if (seconds >= 0) {
-                    val f = Formats.numberFormat
+                    val f = CastSessionHolder.twoDigitFormat
                     untilInfo = f.format(days) +
                             ":" + f.format(hours) +
                             ":" + f.format(minutes) +

@@ -1,6 +1,6 @@
 package cyridor.apps.dataclasses.videobuster.de
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Fields map to snake_case JSON keys through JsonName.

@@ -1,9 +1,9 @@
 package app.core;
 
-import base.DefaultState;
-import base.PlayServicesStatus;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import remote.ServerException;
+import java.net.ConnectException;
 
 import android.content.ContentResolver;
 import android.content.res.Resources;
@@ -13,14 +13,13 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.account.sync.AccountConstants;
 import app.account.sync.AppContext;
 import app.account.sync.CastSessionHolder;
 import app.account.sync.CrashReporter;
 
 import cyridor.apps.exceptions.videobuster.de.DummyException;
 
-import http.NetworkException;
+import java.net.UnknownHostException;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -30,21 +29,18 @@ import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLProtocolException;
 
-import util.DebugUtils;
+import app.storage.DebugUtils;
 
 import org.acra.ErrorReporter;
 
-import drm.DrmHandle;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 
-import media.WidevineIds;
+import app.network.FuelState;
 
-import fuel.FuelState;
+import androidx.core.content.ContextCompat;
 
-import logging.Log2;
-
-import compat.ContextHelper;
-
-import text.StringHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Builds and sends one crash report from the constructor; creating an instance is the whole
@@ -64,19 +60,18 @@ public final class CrashReport {
         this.throwable = throwable;
         this.silent = silent;
         this.uncaught = uncaught;
-        AppContext.getContext();
-        AppContext.getContext();
-        boolean castActive = CastSessionHolder.active;
-        DefaultState defaultState = DefaultState.INSTANCE;
+        AppContext.getApplication();
+        AppContext.getApplication();
+        Unit defaultState = Unit.INSTANCE;
         int sdkInt = Build.VERSION.SDK_INT;
         LinkedHashMap logParams = diagnostics;
         // getActiveNetwork needs API 23, so older devices get the "minSdk23" marker.
         if (sdkInt >= 23) {
             try {
-                ConnectivityManager connectivityManager = ContextHelper.getSystemService(AppContext.getContext(), ConnectivityManager.class);
+                ConnectivityManager connectivityManager = ContextCompat.getSystemService(AppContext.getApplication(), ConnectivityManager.class);
                 if (connectivityManager != null) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
-                    DefaultState networkState;
+                    Unit networkState;
                     if (activeNetwork != null) {
                         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(activeNetwork);
                         if (networkInfo != null) {
@@ -101,7 +96,7 @@ public final class CrashReport {
             logParams.put("ActiveNetworkInfo", "minSdk23");
             logParams.put("ActiveNetworkCapa", "minSdk23");
         }
-        ContentResolver contentResolver = AppContext.getContext().getContentResolver();
+        ContentResolver contentResolver = AppContext.getApplication().getContentResolver();
         if (contentResolver != null) {
             logParams.put("AirPlaneModeOn", Settings.Global.getString(contentResolver, "airplane_mode_on"));
         } else {
@@ -111,35 +106,34 @@ public final class CrashReport {
         if (defaultState == null) {
             logParams.put("AirPlaneModeOn", "unknown");
         }
-        logParams.put("FireTv", String.valueOf(CastSessionHolder.isFireTv(AppContext.getContext())));
-        logParams.put("LeanbackDevice", String.valueOf(CastSessionHolder.isLeanbackDevice(AppContext.getContext())));
+        logParams.put("FireTv", String.valueOf(CastSessionHolder.isFireTv(AppContext.getApplication())));
+        logParams.put("LeanbackDevice", String.valueOf(CastSessionHolder.isLeanback(AppContext.getApplication())));
         Throwable firstCause = this.throwable.getCause();
-        PlayServicesStatus playServicesStatus = CastSessionHolder.getPlayServicesStatus(AppContext.getContext());
-        Boolean available = (Boolean) playServicesStatus.first;
+        Triple playServicesStatus = CastSessionHolder.getPlayServicesStatus(AppContext.getApplication());
+        Boolean available = (Boolean) playServicesStatus.getFirst();
         available.booleanValue();
-        String statusCode = (String) playServicesStatus.second;
-        String statusMessage = (String) playServicesStatus.third;
+        String statusCode = (String) playServicesStatus.getSecond();
+        String statusMessage = (String) playServicesStatus.getThird();
         logParams.put("PlayServicesAvailable", String.valueOf(available));
         logParams.put("PlayServicesMessage", statusMessage);
-        Resources resources = AppContext.getContext().getResources();
+        Resources resources = AppContext.getApplication().getResources();
         logParams.put("Metrics", String.valueOf(resources != null ? resources.getDisplayMetrics() : null));
         try {
-            int accountValue = AccountConstants.value;
-            logParams.put("Accounts", String.valueOf(DebugUtils.getAccountStore(AppContext.getContext()).getList().size()));
+            logParams.put("Accounts", String.valueOf(DebugUtils.getAccountStore(AppContext.getApplication()).getList().size()));
         } catch (Exception e) {
             logParams.put("Accounts", "unknown");
         }
-        logParams.put("NetworkConnect", String.valueOf(AppContext.networkConnectCount));
-        logParams.put("NetworkDisconnect", String.valueOf(AppContext.networkDisconnectCount));
+        logParams.put("NetworkConnect", String.valueOf(AppContext.pendingCount));
+        logParams.put("NetworkDisconnect", String.valueOf(AppContext.errorCount));
         // The counters are reset so each report shows only the changes since the previous report.
-        AppContext.networkConnectCount = 0;
-        AppContext.networkDisconnectCount = 0;
+        AppContext.pendingCount = 0;
+        AppContext.errorCount = 0;
         logParams.put("FuelSettingsIgnoreNetworkState", String.valueOf(FuelState.ignoreNetworkState));
         logParams.put("FuelStatusInternetAvailable", String.valueOf(FuelState.internetAvailable));
         logParams.put("CanDoRequest", String.valueOf(FuelState.canDoRequest()));
         logParams.put("UncaughtException", String.valueOf(this.uncaught));
         logParams.put("RuntimeException", String.valueOf(this.throwable instanceof RuntimeException));
-        logParams.put("InstanceId", String.valueOf(AppContext.installation.getId()));
+        logParams.put("InstanceId", String.valueOf(AppContext.errorLevel.getValue()));
         Throwable cause = this.throwable.getCause();
         if (cause != null) {
             logParams.put("RuntimeCauseException", String.valueOf(cause instanceof RuntimeException));
@@ -147,20 +141,20 @@ public final class CrashReport {
         // A separate create and release is done first so that a failing property read below is not
         // mistaken for DRM being unsupported.
         try {
-            DrmHandle.create(WidevineIds.DRM_UUID).release();
+            FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID).release();
             logParams.put("DrmQuickCheck", "supported");
         } catch (Exception e) {
             logParams.put("DrmQuickCheck", "fail");
         }
         try {
-            DrmHandle drm = DrmHandle.create(WidevineIds.DRM_UUID);
-            logParams.put("DrmVendor", drm.getProperty("vendor"));
-            logParams.put("DrmVersion", drm.getProperty("version"));
-            logParams.put("DrmDesc", drm.getProperty("description"));
-            logParams.put("DrmAlgo", drm.getProperty("algorithms"));
-            logParams.put("DrmSecurityLevel", drm.getProperty("securityLevel"));
-            logParams.put("DrmMaxSessions", drm.getProperty("maxNumberOfSessions"));
-            logParams.put("DrmOpenSessions", drm.getProperty("numberOfOpenSessions"));
+            FrameworkMediaDrm drm = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
+            logParams.put("DrmVendor", drm.getPropertyString("vendor"));
+            logParams.put("DrmVersion", drm.getPropertyString("version"));
+            logParams.put("DrmDesc", drm.getPropertyString("description"));
+            logParams.put("DrmAlgo", drm.getPropertyString("algorithms"));
+            logParams.put("DrmSecurityLevel", drm.getPropertyString("securityLevel"));
+            logParams.put("DrmMaxSessions", drm.getPropertyString("maxNumberOfSessions"));
+            logParams.put("DrmOpenSessions", drm.getPropertyString("numberOfOpenSessions"));
             // Not reached if a property read throws, and every DRM key is then set to "unknown".
             drm.release();
         } catch (Exception e) {
@@ -233,9 +227,9 @@ public final class CrashReport {
             if (!isRuntime && !(reported instanceof Error)) {
                 CrashReporter.putCustomData("Prio", "low");
                 if (isSilent) {
-                    CrashReporter.reportSilently(reported, logParams);
+                    CrashReporter.reportException(reported, logParams);
                 } else {
-                    CrashReporter.report(reported, logParams);
+                    CrashReporter.reportCrash(reported, logParams);
                 }
             } else {
                 CrashReporter.putCustomData("Prio", ".H.I.G.H.");
@@ -243,16 +237,15 @@ public final class CrashReport {
                 // directly, sets the reporter state to 1 and posts a restart event.
                 if (this.uncaught) {
                     logParams.put("TryRestartApp", "true");
-                    CrashReporter.putParams(logParams);
-                    ErrorReporter errorReporter = CrashReporter.errorReporter;
-                    errorReporter.e(reported);
-                    errorReporter.d();
-                    CrashReporter.state = 1;
-                    AppContext.restartEvent.post(Boolean.TRUE);
+                    CrashReporter.putCustomDataMap(logParams);
+                    ErrorReporter errorReporter = CrashReporter.reporter;
+                    errorReporter.handleException(reported, true);
+                    CrashReporter.logIndex = 1;
+                    AppContext.restartEvent.postValue(Boolean.TRUE);
                 } else if (isSilent) {
-                    CrashReporter.reportSilently(reported, logParams);
+                    CrashReporter.reportException(reported, logParams);
                 } else {
-                    CrashReporter.report(reported, logParams);
+                    CrashReporter.reportCrash(reported, logParams);
                 }
             }
         }
@@ -272,10 +265,10 @@ public final class CrashReport {
      * null message with any other type is not a connection error.
      */
     public static boolean isConnectionError(Throwable throwable) {
-        if (!(throwable instanceof DummyException) && !(throwable instanceof ServerException) && !(throwable instanceof TimeoutException) && !(throwable instanceof NetworkException) && !(throwable instanceof SSLProtocolException) && !(throwable instanceof SocketTimeoutException) && !(throwable instanceof CancellationException)) {
+        if (!(throwable instanceof DummyException) && !(throwable instanceof ConnectException) && !(throwable instanceof TimeoutException) && !(throwable instanceof UnknownHostException) && !(throwable instanceof SSLProtocolException) && !(throwable instanceof SocketTimeoutException) && !(throwable instanceof CancellationException)) {
             String message = throwable.getMessage();
             if (message != null) {
-                if (!StringHelper.contains(message, "not connected", true) && !StringHelper.contains(message, "connection abort", true) && !StringHelper.contains(message, "failed to connect", true) && !StringHelper.contains(message, "cancel", true) && !StringHelper.contains(message, "unexpected end", true) && !StringHelper.contains(message, "read error", true) && !StringHelper.contains(message, "timed out", true) && !StringHelper.contains(message, "timeout", true) && !StringHelper.contains(message, "unable to resolve", true)) {
+                if (!StringsKt.contains(message, "not connected", true) && !StringsKt.contains(message, "connection abort", true) && !StringsKt.contains(message, "failed to connect", true) && !StringsKt.contains(message, "cancel", true) && !StringsKt.contains(message, "unexpected end", true) && !StringsKt.contains(message, "read error", true) && !StringsKt.contains(message, "timed out", true) && !StringsKt.contains(message, "timeout", true) && !StringsKt.contains(message, "unable to resolve", true)) {
                     return false;
                 }
                 return true;

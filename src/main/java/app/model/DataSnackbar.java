@@ -2,7 +2,7 @@ package app.model;
 
 import cyridor.apps.exceptions.videobuster.de.UnknownTodoException;
 import cyridor.apps.videobuster.de.R;
-import jvm.ErrorReporter2;
+import app.errors.ErrorReporter2;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringHelper;
 

@@ -21,7 +21,7 @@ class AccountLoginTask(private val data: DataLogin, private val appContext: Cont
         val client = FuelState.memberRequest(data.authToken)
 
         if (client == null) {
-            SyncTasks.showMessage(R.string.missing_connection)
+            AppContext.sendEvent(R.string.missing_connection)
             return
         }
 
@@ -30,14 +30,14 @@ class AccountLoginTask(private val data: DataLogin, private val appContext: Cont
         val result =
             withContext(Dispatchers.IO) { MemberRequestLambda(client, request).invoke(this) }.third
 
-        val account = result.a()
-        val error = result.b()
+        val account = result.component1()
+        val error = result.component2()
 
         // A failed member request returns early, so this login never increments
         // currentLoginProcesses.
         if (account == null) {
             if (error != null) {
-                SyncTasks.showMessage(R.string.error_fuel_account)
+                AppContext.sendEvent(R.string.error_fuel_account)
                 ErrorReporter2.report(FuelMemberInfoException(error))
             } else {
                 ErrorReporter2.report(UnknownTodoException())
@@ -53,18 +53,18 @@ class AccountLoginTask(private val data: DataLogin, private val appContext: Cont
 
         // The playlist is loaded as a separate task and is not awaited before the counter check
         // below.
-        SyncTasks.launchTask("login: playlist (${data.idnr})", PlaylistLoadTask(data, appContext, account))
+        AppContext.launchTask("login: playlist (${data.idnr})", PlaylistLoadTask(data, appContext, account))
 
         // the last finished login process resets the counters and announces the change
-        if (++AccountVideoChecker.currentLoginProcesses == AccountVideoChecker.totalLoginProcesses) {
+        if (++CastSessionHolder.retryCount == CastSessionHolder.accountCount) {
             // The counters reset before the 1500 ms delay, so a new batch can start counting while
             // the message is pending.
-            AccountVideoChecker.currentLoginProcesses = 0
-            AccountVideoChecker.totalLoginProcesses = 0
-            AccountVideoChecker.hasActiveAccChanged = doReschedule
+            CastSessionHolder.retryCount = 0
+            CastSessionHolder.accountCount = 0
+            CastSessionHolder.accountsLoaded = doReschedule
             delay(1500);
-            SyncTasks.showMessage(R.string.account_login_valid)
-            AccountVideoChecker.isAccountChange.i(true)
+            AppContext.sendEvent(R.string.account_login_valid)
+            AppContext.loadingState.postValue(true)
         }
     }
 

@@ -6,7 +6,7 @@ import app.errors.ErrorReporter2
 import app.network.FuelState
 import app.storage.DebugUtils
 
-import c5.c_2
+import com.github.kittinunf.result.Result
 
 import com.github.kittinunf.fuel.core.FuelError
 
@@ -39,10 +39,10 @@ class AccountReloadTask(private val appContext: Context, private val account: Da
 
         val data = withContext(Dispatchers.IO) { AccountRequestLambda(client, request).invoke(this) }
 
-        val result: c_2<DataAccount?, FuelError> = data.third
+        val result: Result<DataAccount, FuelError> = data.third
 
-        val playlist = result.a()
-        val error = result.b()
+        val playlist = result.component1()
+        val error = result.component2()
 
         if (playlist != null) {
             // The token is copied onto the new account object before it is saved, so later
@@ -59,7 +59,7 @@ class AccountReloadTask(private val appContext: Context, private val account: Da
                 ErrorReporter2.report(ForceSetActiveAccAfterReloadException())
             }
 
-            DebugUtils.updateAccounts(appContext, true, 4)
+            CastSessionHolder.reloadPlaylist(appContext, true)
         } else if (error != null) {
             ErrorReporter2.report(FuelMemberInfoException(error))
         } else {

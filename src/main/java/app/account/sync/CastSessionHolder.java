@@ -3,20 +3,18 @@ package app.account.sync;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.media.session.h0_2;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.b0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
 
-import base.PlayServicesStatus;
+import kotlin.Triple;
 
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesInfo;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import common.StringHelper;
-
-import app.session.DebugUtils;
+import util.StringHelper;
 
 import cyridor.apps.dataclasses.videobuster.de.DataAccount;
 import cyridor.apps.dataclasses.videobuster.de.DataLogin;
@@ -28,30 +26,21 @@ import cyridor.apps.exceptions.videobuster.de.CastSessionManagerNotCalledOnMainT
 import cyridor.apps.exceptions.videobuster.de.CastSessionNotCalledOnMainThreadException;
 import cyridor.apps.videobuster.de.R;
 
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerLegacy;
-
 import java.text.NumberFormat;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ErrorReporter2;
+import app.errors.ErrorReporter2;
 
-import requests.RequestsKt;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
 
-import cast.CastContext;
-import cast.CastMessageSender;
-import cast.SessionManager;
-
-import castmedia.RemoteMediaClient;
-
-import castlog.Logger;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public abstract class CastSessionHolder {
-    public static final b0_2 playServicesAvailable;
+    public static final MutableLiveData playServicesAvailable;
     public static final NumberFormat decimalFormat;
     public static final NumberFormat twoDigitFormat;
     public static int accountCount;
@@ -60,7 +49,7 @@ public abstract class CastSessionHolder {
 
     static {
         // Starts holding false.
-        b0_2 availableState = new b0_2(false);
+        MutableLiveData availableState = new MutableLiveData(false);
         playServicesAvailable = availableState;
         // German separators with exactly two fraction digits, for example 1234.5 -> "1.234,50" and
         // 3 -> "3,00".
@@ -78,22 +67,22 @@ public abstract class CastSessionHolder {
     public static final void reloadMemberInfo(final Context context, final DataAccount acc) {
         // Runs as a named background task through AppContext.launchTask. The name embeds the
         // account idnr.
-        AppContext.launchTask(StringHelper.concat("reload memberinfo (", acc.getIdnr(), ")"), new AccountReloadTask(context, acc, null));
+        AppContext.launchTask(StringHelper.concat("reload memberinfo (", acc.getIdnr(), ")"), new AccountReloadTask(context, acc));
     }
 
     /**
      * Returns null when no session manager exists, or when an IllegalStateException is reported
      * instead of thrown.
      */
-    public static final CastMessageSender getCastSession() {
-        CastMessageSender session = null;
+    public static final CastSession getCastSession() {
+        CastSession session = null;
         try {
             SessionManager manager = getSessionManager();
             if (manager != null) {
-                session = manager.getCurrentSession();
+                session = manager.getCurrentCastSession();
             }
         } catch (IllegalStateException e) {
-            ErrorReporter2.reportError(new CastSessionNotCalledOnMainThreadException());
+            ErrorReporter2.report(new CastSessionNotCalledOnMainThreadException());
         }
         return session;
     }
@@ -103,28 +92,26 @@ public abstract class CastSessionHolder {
      * main thread. Callers must handle null.
      */
     public static final CastContext getCastContext() {
-        PlayServicesStatus status = getPlayServicesStatus(AppContext.getApplication());
-        boolean available = (Boolean) status.available;
-        String message = (String) status.message;
-        String reason = (String) status.reason;
+        Triple status = getPlayServicesStatus(AppContext.getApplication());
+        boolean available = (Boolean) status.getFirst();
+        String message = (String) status.getSecond();
+        String reason = (String) status.getThird();
 
         if (available) {
             try {
-                Logger logger = CastContext.logger;
                 // Throws IllegalStateException off the main thread, which is caught below.
-                RequestsKt.checkMainThread();
-                return CastContext.instance;
+                return CastContext.getSharedInstance(AppContext.getApplication());
             } catch (IllegalStateException e) {
-                ErrorReporter2.reportError(new CastNotCalledOnMainThreadException());
+                ErrorReporter2.report(new CastNotCalledOnMainThreadException());
                 return null;
             }
         }
 
         if (available) {
-            throw new androidx.fragment.app.z_2();
+            throw new IllegalStateException();
         } else {
             // The status reason text goes into the report.
-            ErrorReporter2.reportError(new CastIgnoreWhileMissingPlayServicesException(reason));
+            ErrorReporter2.report(new CastIgnoreWhileMissingPlayServicesException(reason));
             return null;
         }
     }
@@ -136,12 +123,12 @@ public abstract class CastSessionHolder {
     public static final RemoteMediaClient getRemoteMediaClient() {
         RemoteMediaClient client = null;
         try {
-            CastMessageSender session = getCastSession();
+            CastSession session = getCastSession();
             if (session != null) {
                 client = session.getRemoteMediaClient();
             }
         } catch (IllegalStateException e) {
-            ErrorReporter2.reportError(new CastRemoteMediaClientNotCalledOnMainThreadException());
+            ErrorReporter2.report(new CastRemoteMediaClientNotCalledOnMainThreadException());
         }
         return client;
     }
@@ -154,32 +141,17 @@ public abstract class CastSessionHolder {
                 manager = castContext.getSessionManager();
             }
         } catch (IllegalStateException e) {
-            ErrorReporter2.reportError(new CastSessionManagerNotCalledOnMainThreadException());
+            ErrorReporter2.report(new CastSessionManagerNotCalledOnMainThreadException());
         }
         return manager;
     }
 
     /**
-     * Picks a controller by SDK level: 30 and up, 26 to 29, 23 to 25, then below 23. The order
-     * must stay highest first.
+     * Hides the status and navigation bars of the window.
      */
     public static final void hideSystemUi(final Window ctrl) {
         View decorView = ctrl.getDecorView();
-        h0_2 decorHandle = new h0_2(decorView, 11);
-        int sdkInt = Build.VERSION.SDK_INT;
-        DebugUtils controller;
-        if (sdkInt >= 30) {
-            controller = new InsetsControllerApi30(ctrl, decorHandle);
-        } else if (sdkInt >= 26) {
-            controller = new InsetsControllerApi26(ctrl, decorHandle);
-        } else if (sdkInt >= 23) {
-            controller = new InsetsControllerApi23(ctrl, decorHandle);
-        } else {
-            controller = new InsetsControllerLegacy(ctrl, decorHandle);
-        }
-
-        controller.onResumeNoop();
-        controller.onDestroyNoop();
+        WindowCompat.getInsetsController(ctrl, decorView).hide(WindowInsetsCompat.Type.systemBars());
     }
 
     /**
@@ -220,13 +192,13 @@ public abstract class CastSessionHolder {
      * Fire TV counts as unavailable without querying Play Services, with an empty message and
      * reason.
      */
-    public static final PlayServicesStatus getPlayServicesStatus(Context context) {
+    public static final Triple getPlayServicesStatus(Context context) {
         boolean fireTv = isFireTv(context);
         String message = "";
         if (fireTv) {
-            return new PlayServicesStatus(Boolean.FALSE, "", "");
+            return new Triple(Boolean.FALSE, "", "");
         } else {
-            int code = PlayServicesAvailability.instance.checkAvailability(context, PlayServicesInfo.versionCode);
+            int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             boolean avail = true;
             String reason;
             // Codes 1, 3, 9, 18 and 19 each give unavailable, with a localized message and a fixed
@@ -268,7 +240,7 @@ public abstract class CastSessionHolder {
                 avail = false;
             }
 
-            return new PlayServicesStatus(avail, message, reason);
+            return new Triple(avail, message, reason);
         }
     }
 
@@ -280,7 +252,7 @@ public abstract class CastSessionHolder {
         accountCount = loginResult.getAccounts().size();
 
         for (DataLogin login : loginResult.getAccounts()) {
-            AppContext.launchTask(StringHelper.concat("login: memberinfo (", login.getIdnr(), ")"), new AccountLoginTask(login, context, force, null));
+            AppContext.launchTask(StringHelper.concat("login: memberinfo (", login.getIdnr(), ")"), new AccountLoginTask(login, context, force));
         }
     }
 
@@ -289,7 +261,7 @@ public abstract class CastSessionHolder {
      */
     public static final void reloadPlaylist(Context context, boolean force) {
         if (!AppContext.isReady || force) {
-            AppContext.launchTask("reload playlist", new PlaylistFetcher(context, null));
+            AppContext.launchTask("reload playlist", new PlaylistFetcher(context));
         }
     }
 }

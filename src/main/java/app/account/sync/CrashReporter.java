@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.acra.ErrorReporter;
 
-import reporting.ReporterHolder;
+import org.acra.ACRA;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public abstract class CrashReporter {
     public static int logIndex;
 
     static {
-        ErrorReporter errorReporter = ReporterHolder.errorReporter;
+        ErrorReporter errorReporter = ACRA.getErrorReporter();
         reporter = errorReporter;
         logIndex = 1;
     }
@@ -62,7 +62,7 @@ public abstract class CrashReporter {
         LinkedHashMap diagnostics = CrashReport.diagnostics;
         CrashReport.diagnostics.put("TryRestartApp", "false");
         putCustomDataMap(logParams);
-        ReporterHolder.errorReporter.c(throwable);
+        reporter.handleException(throwable);
         // Clearing after the send keeps one report's parameters out of the next.
         reporter.clearCustomData();
         logIndex = 1;
@@ -77,7 +77,7 @@ public abstract class CrashReporter {
         LinkedHashMap diagnostics = CrashReport.diagnostics;
         CrashReport.diagnostics.put("TryRestartApp", "false");
         putCustomDataMap(logParams);
-        ReporterHolder.errorReporter.b(throwable);
+        reporter.handleSilentException(throwable);
         reporter.clearCustomData();
         logIndex = 1;
     }

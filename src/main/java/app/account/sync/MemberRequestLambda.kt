@@ -1,13 +1,18 @@
 package app.account.sync
 
 import kotlinx.coroutines.CoroutineScope
-import r9.e
-import v4.e_2
-import v4.t_2
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.coroutines.awaitResponseResult
+import com.github.kittinunf.result.Result
+import cyridor.apps.dataclasses.videobuster.de.DataAccount
 
-class MemberRequestLambda(private val client: t_2, private val request: e_2) {
+class MemberRequestLambda(private val client: Request, private val request: ResponseDeserializable<Any>) {
     /**
      * The scope is ignored; the call runs in whatever context the caller supplies.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = e(client, request)
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(scope: CoroutineScope) = client.awaitResponseResult(request) as Triple<Request, Response, Result<DataAccount, FuelError>>
 }

@@ -6,11 +6,19 @@ import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.requestResult
+import app.account.sync.AppContext.isReady
+import app.account.sync.AppContext.sendEvent
+import app.errors.ErrorReporter2.report as reportError
+import app.network.FuelState.playlistRequest
+import app.storage.DebugUtils as ResponseDeserializer
+import app.storage.DebugUtils.Companion.getActiveAccount as loadActiveAccount
+import app.storage.DebugUtils.Companion.savePlaylist
+import com.github.kittinunf.fuel.coroutines.awaitResponseResult
+import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
 
-class PlaylistFetcher(private val context: Context) {
+class PlaylistFetcher(private val context: Context) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         val activeAccount = loadActiveAccount(context)
         try {
             val request = playlistRequest(activeAccount.authToken)
@@ -21,11 +29,11 @@ class PlaylistFetcher(private val context: Context) {
                 return
             }
             val result = withContext(Dispatchers.IO) {
-                requestResult(request, ResponseDeserializer(4))
+                request.awaitResponseResult(ResponseDeserializer(4))
             }
             // third carries either a playlist or an error; a playlist is saved under index 0, and
             // with neither an unknown error is reported
-            val playlist = result.third.component1()
+            val playlist = result.third.component1() as DataPlaylist?
             val error = result.third.component2()
             if (playlist != null) {
                 savePlaylist(context, playlist, 0)

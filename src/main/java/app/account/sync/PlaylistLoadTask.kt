@@ -26,7 +26,7 @@ class PlaylistLoadTask(
         val client = FuelState.playlistRequest(data.authToken)
 
         if (client == null) {
-            SyncTasks.showMessage(R.string.missing_connection)
+            AppContext.sendEvent(R.string.missing_connection)
             return
         }
 
@@ -37,8 +37,8 @@ class PlaylistLoadTask(
         val result =
             withContext(Dispatchers.IO) { PlaylistRequestLambda(client, request).invoke(this) }.third
 
-        val playlist = result.a()
-        val error = result.b()
+        val playlist = result.component1()
+        val error = result.component2()
 
         if (playlist != null) {
             // The playlist is stored under the owning account's idnr, taken from playlistChain

@@ -1,0 +1,11 @@
+package app.core
+
+import android.util.Log
+
+/** Debug log of the crash reporter. */
+object Log2 {
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d("CrashReport", message)
+    }
+}

@@ -1,0 +1,13 @@
+package app.errors
+
+import app.core.CrashReport
+
+/**
+ * The app's error reporter: a caught error is sent as a silent crash report.
+ */
+object ErrorReporter2 {
+    @JvmStatic
+    fun report(throwable: Throwable): CrashReport = CrashReport(throwable, true, false)
+}
+
+fun Throwable.report() = ErrorReporter2.report(this)

@@ -1,0 +1,48 @@
+package app.network
+
+import app.account.sync.AppContext
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.Request
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import cyridor.apps.videobuster.de.R
+
+/**
+ * Network state, the one Moshi instance of the app and the builders of every API request. The API
+ * address is the string resource api_url; each builder gives null while offline.
+ */
+object FuelState {
+    @JvmField
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
+    /** Client code sent with log requests. */
+    const val code = "android"
+
+    /** Set from the settings: requests go out even when no network is reported. */
+    @JvmField
+    var ignoreNetworkState = false
+
+    /** Set by the network callback. */
+    @JvmField
+    var internetAvailable = true
+
+    @JvmStatic
+    fun isOnline() = ignoreNetworkState || internetAvailable
+
+    @JvmStatic
+    fun canDoRequest() = isOnline()
+
+    /** POST to an API path with form parameters, authorized by the token when there is one. */
+    @JvmStatic
+    fun createRequest(path: String, token: String, params: List<Pair<String, Any?>>): Request? {
+        if (!isOnline()) return null
+        val request = Fuel.post(AppContext.getApplication().getString(R.string.api_url) + path, params)
+        return if (token.isEmpty()) request else request.header("Authorization" to "Bearer $token")
+    }
+
+    @JvmStatic
+    fun memberRequest(token: String) = createRequest("api/v1/member", token, emptyList())
+
+    @JvmStatic
+    fun playlistRequest(token: String) = createRequest("api/v1/playlist", token, emptyList())
+}

@@ -1,0 +1,5 @@
+package cyridor.apps.dataclasses.videobuster.de
+
+data class DataAccountList(
+    val list: MutableList<DataAccount>
+)

@@ -1,13 +1,13 @@
 package app.core;
 
-import base.BrandEntry;
+import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import errors.ErrorReporter2;
+import app.errors.ErrorReporter2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public final class UserAccount {
     public String authToken = "";
     public String brandId = "";
     public String userIdnr = "";
-    public final Map brandNames = MapUtils.mapOf(new BrandEntry("1", "FilmShop.example"), new BrandEntry("4", "FilmShop.example"), new BrandEntry("9", "Tango Pictures"), new BrandEntry("10", "FilmShop.example"), new BrandEntry("11", "FilmShop.example"), new BrandEntry("13", "FilmShop.example"), new BrandEntry("14", "FilmShop.example"), new BrandEntry("12", "FilmShop.example"), new BrandEntry("15", "FilmShop.example"), new BrandEntry("16", "ThrillBox.example"), new BrandEntry("17", "StageHero.example"), new BrandEntry("18", "ClipWorld.example"), new BrandEntry("19", "BrandHub.example"), new BrandEntry("20", "Carrier One"), new BrandEntry("21", "North Pictures"), new BrandEntry("22", "IndieLane"), new BrandEntry("23", "Carrier One Cinema"), new BrandEntry("24", "Azure Rentals"), new BrandEntry("27", "Points and Pictures"));
+    public final Map brandNames = MapsKt.mapOf(new Pair("1", "FilmShop.example"), new Pair("4", "FilmShop.example"), new Pair("9", "Tango Pictures"), new Pair("10", "FilmShop.example"), new Pair("11", "FilmShop.example"), new Pair("13", "FilmShop.example"), new Pair("14", "FilmShop.example"), new Pair("12", "FilmShop.example"), new Pair("15", "FilmShop.example"), new Pair("16", "ThrillBox.example"), new Pair("17", "StageHero.example"), new Pair("18", "ClipWorld.example"), new Pair("19", "BrandHub.example"), new Pair("20", "Carrier One"), new Pair("21", "North Pictures"), new Pair("22", "IndieLane"), new Pair("23", "Carrier One Cinema"), new Pair("24", "Azure Rentals"), new Pair("27", "Points and Pictures"));
 
     /**
      * Parses an account from a JSON object; an empty object leaves every field as an empty string.
@@ -55,7 +55,7 @@ public final class UserAccount {
                 String brandValue = object.getString("brandIdnr");
                 // The lookup only checks that the brand id is known
                 try {
-                    String brandName = (String) MapUtils.getValue(this.brandNames, brandValue);
+                    String brandName = (String) MapsKt.getValue(this.brandNames, brandValue);
                 } catch (NoSuchElementException e) {
                     ErrorReporter2.report(e);
                 }

@@ -1,23 +1,23 @@
 package app.account.sync;
 
-import base.DefaultState;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import random.SeededRandom;
+import kotlin.random.XorWowRandom;
 
-import support.BindingAdapters;
+import kotlin.ResultKt;
 
-public final class InstanceIdLoader extends ContinuationImpl implements Function1 {
+public final class InstanceIdLoader extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
 
     public InstanceIdLoader(Context context, Continuation continuation) {
@@ -27,13 +27,13 @@ public final class InstanceIdLoader extends ContinuationImpl implements Function
 
     /**
      * Runs a fresh loader bound to the given continuation synchronously, and always returns
-     * DefaultState.INSTANCE.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object object) {
         Continuation continuation = (Continuation) object;
         InstanceIdLoader loader = new InstanceIdLoader(context, continuation);
-        DefaultState unit = DefaultState.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +41,7 @@ public final class InstanceIdLoader extends ContinuationImpl implements Function
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BindingAdapters.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         SharedPreferences sharedPreferences = context.getSharedPreferences("customInstanceId", 0);
         int instanceId = 0;
         if (sharedPreferences != null) {
@@ -53,14 +53,14 @@ public final class InstanceIdLoader extends ContinuationImpl implements Function
                 long currentTimeMillis = System.currentTimeMillis();
                 instanceId = (int) currentTimeMillis;
                 int i = (int) (currentTimeMillis >> 32);
-                instanceId = new SeededRandom(instanceId, i).nextInt();
+                instanceId = new XorWowRandom(instanceId, i).nextInt();
                 // commit writes synchronously, so the id is stored before it is published.
                 sharedPreferences.edit().putInt("customInstanceId", instanceId).commit();
             }
         }
 
         // With null preferences, 0 is published.
-        AppContext.errorLevel.h(new Integer(instanceId));
-        return DefaultState.INSTANCE;
+        AppContext.errorLevel.setValue(new Integer(instanceId));
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.account.sync;
 
-import base.BrandEntry;
-import base.DefaultState;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import support.BindingAdapters;
+import kotlin.ResultKt;
 
-public final class PermissionStateLoader extends ContinuationImpl implements Function1 {
+public final class PermissionStateLoader extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
 
     public PermissionStateLoader(Context context, Continuation continuation) {
@@ -26,13 +26,13 @@ public final class PermissionStateLoader extends ContinuationImpl implements Fun
 
     /**
      * Runs a fresh loader bound to the continuation synchronously, and always returns
-     * DefaultState.INSTANCE.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object object) {
         Continuation continuation = (Continuation) object;
         PermissionStateLoader loader = new PermissionStateLoader(context, continuation);
-        DefaultState unit = DefaultState.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +40,7 @@ public final class PermissionStateLoader extends ContinuationImpl implements Fun
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BindingAdapters.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         boolean granted;
         SharedPreferences sharedPreferences = context.getSharedPreferences("permissionChangeNetworkState", 0);
         // A missing key or null preferences both read as false.
@@ -51,7 +51,7 @@ public final class PermissionStateLoader extends ContinuationImpl implements Fun
         }
 
         // The stored flag is sent to loginState under the key "register".
-        AppContext.loginState.i(new BrandEntry("register", granted));
-        return DefaultState.INSTANCE;
+        AppContext.loginState.postValue(new Pair("register", granted));
+        return Unit.INSTANCE;
     }
 }

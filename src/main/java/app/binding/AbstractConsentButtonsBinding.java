@@ -10,7 +10,7 @@ import app.playlist.sync.ConsentListener;
 /**
  * Base binding for the consent button bar; listener receives the actions from the four buttons.
  */
-public abstract class AbstractConsentButtonsBinding extends androidx.databinding.m_2 {
+public abstract class AbstractConsentButtonsBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatButton agreeButton;
     public final AppCompatTextView descriptionText;
     public final AppCompatButton customizeButton;
@@ -19,7 +19,7 @@ public abstract class AbstractConsentButtonsBinding extends androidx.databinding
     public final AppCompatButton termsButton;
 
     public AbstractConsentButtonsBinding(Object obj, View view, AppCompatButton privacyButton, AppCompatButton agreeButton, AppCompatButton customizeButton, AppCompatButton termsButton, AppCompatTextView descriptionText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.privacyButton = privacyButton;
         this.agreeButton = agreeButton;
         this.customizeButton = customizeButton;

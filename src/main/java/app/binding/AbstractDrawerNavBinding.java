@@ -9,7 +9,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Base binding for the navigation drawer; globalStates is a nested binding for an included layout.
  */
-public abstract class AbstractDrawerNavBinding extends androidx.databinding.m_2 {
+public abstract class AbstractDrawerNavBinding extends androidx.databinding.ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final ResultTextBinding globalStates;
     public final NavigationView navView;
@@ -17,7 +17,7 @@ public abstract class AbstractDrawerNavBinding extends androidx.databinding.m_2 
     public AbstractDrawerNavBinding(Object obj, View view, ResultTextBinding globalStates, DrawerLayout drawerLayout, NavigationView navView) {
         // 1 is passed to the superclass here, where the other bindings shown pass 0, which matches
         // the single observed field handled in DrawerNavBinding.j.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.globalStates = globalStates;
         this.drawerLayout = drawerLayout;
         this.navView = navView;

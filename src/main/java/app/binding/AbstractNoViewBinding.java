@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Base binding for a layout with no views to reference.
  */
-public abstract class AbstractNoViewBinding extends androidx.databinding.m_2 {
+public abstract class AbstractNoViewBinding extends androidx.databinding.ViewDataBinding {
     public AbstractNoViewBinding(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base binding for a playlist row layout, holding the views the subclass resolves from the layout.
  */
-public abstract class AbstractPlaylistItemBinding extends androidx.databinding.m_2 {
+public abstract class AbstractPlaylistItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingVersion = 0;
     public final AppCompatImageView cover;
     public final AppCompatButton detailButton;
@@ -29,7 +29,7 @@ public abstract class AbstractPlaylistItemBinding extends androidx.databinding.m
      * subclass passes its array slots to match.
      */
     public AbstractPlaylistItemBinding(Object obj, View view, AppCompatImageView cover, AppCompatButton detailButton, AppCompatTextView length, AppCompatTextView name, AppCompatImageView pgImage, AppCompatButton playButton, AppCompatTextView quality, AppCompatTextView type, ConstraintLayout rentGroup, AppCompatImageView rentIcon, AppCompatTextView rentInfo) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cover = cover;
         this.detailButton = detailButton;
         this.length = length;

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding for a layout with a single RecyclerView.
  */
-public abstract class AbstractRecyclerBinding extends androidx.databinding.m_2 {
+public abstract class AbstractRecyclerBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public AbstractRecyclerBinding(Object obj, View view, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
     }
 }

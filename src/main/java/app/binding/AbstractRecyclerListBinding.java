@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding for a list layout with a single RecyclerView.
  */
-public abstract class AbstractRecyclerListBinding extends androidx.databinding.m_2 {
+public abstract class AbstractRecyclerListBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerList;
 
     public AbstractRecyclerListBinding(Object obj, View view, RecyclerView recyclerList) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerList = recyclerList;
     }
 }

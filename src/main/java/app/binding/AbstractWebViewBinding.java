@@ -6,11 +6,11 @@ import android.webkit.WebView;
 /**
  * Base binding for a layout with a single WebView.
  */
-public abstract class AbstractWebViewBinding extends androidx.databinding.m_2 {
+public abstract class AbstractWebViewBinding extends androidx.databinding.ViewDataBinding {
     public final WebView webView;
 
     public AbstractWebViewBinding(Object obj, View view, WebView webView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.webView = webView;
     }
 }

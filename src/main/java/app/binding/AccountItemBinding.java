@@ -11,7 +11,7 @@ import cyridor.apps.dataclasses.videobuster.de.DataAccount;
 /**
  * Base for one row of the account list, showing the brand, idnr and name of mAccount.
  */
-public abstract class AccountItemBinding extends androidx.databinding.m_2 {
+public abstract class AccountItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_VALUE = 0;
     public final AppCompatImageButton deleteButton;
@@ -27,7 +27,7 @@ public abstract class AccountItemBinding extends androidx.databinding.m_2 {
     public AccountItemBinding(Object _bindingComponent, View _root
         , AppCompatImageButton deleteButton, AppCompatTextView brandText, AppCompatTextView idnrText,
         AppCompatTextView nameText, AppCompatButton selectButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.deleteButton = deleteButton;
         this.brandText = brandText;
         this.idnrText = idnrText;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.strings.StringHelper;
-import app.ui.TextBindings;
+import util.StringHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cyridor.apps.dataclasses.videobuster.de.DataAccount;
 import cyridor.apps.videobuster.de.R;
 
@@ -28,7 +28,7 @@ public final class AccountItemBindingImpl extends AccountItemBinding {
     public AccountItemBindingImpl(View root) {
         // Six slots: root, name, idnr, brand, and the delete and select buttons from
         // sViewsWithIds.
-        this(root, androidx.databinding.m_2.i(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private AccountItemBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -43,21 +43,21 @@ public final class AccountItemBindingImpl extends AccountItemBinding {
         this.nameText.setTag(null);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 falls inside the 0x3 mask in c(), so the first pass writes all three texts.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public final class AccountItemBindingImpl extends AccountItemBinding {
         return false;
     }
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         int accountIdnr = 0;
         String accountBrandName = null;
@@ -105,9 +105,31 @@ public final class AccountItemBindingImpl extends AccountItemBinding {
                 fullName = StringHelper.concat(String.valueOf(accountGivenname) + " ", accountSurname);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.brandText, accountBrandName);
-            TextBindings.setText(this.idnrText, idnrString);
-            TextBindings.setText(this.nameText, fullName);
+            TextViewBindingAdapter.setText(this.brandText, accountBrandName);
+            TextViewBindingAdapter.setText(this.idnrText, idnrString);
+            TextViewBindingAdapter.setText(this.nameText, fullName);
         }
+    }
+
+    public void setAccount(DataAccount account) {
+        this.mAccount = account;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(cyridor.apps.videobuster.de.BR.account);
+        requestRebind();
+    }
+
+    public DataAccount getAccount() {
+        return this.mAccount;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (cyridor.apps.videobuster.de.BR.account == variableId) {
+            setAccount((DataAccount) variable);
+            return true;
+        }
+        return false;
     }
 }

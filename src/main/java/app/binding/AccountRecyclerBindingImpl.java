@@ -25,7 +25,7 @@ public final class AccountRecyclerBindingImpl extends AbstractRecyclerBinding {
     public AccountRecyclerBindingImpl(View root) {
         // Slot 0 is the root and slot 1 is the RecyclerView registered in sViewsWithIds, so 2
         // slots in total.
-        this(root, androidx.databinding.m_2.i(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private AccountRecyclerBindingImpl(View root, Object[] bindings) {
         // The cast is done before the super call because the parent constructor takes the
@@ -33,20 +33,20 @@ public final class AccountRecyclerBindingImpl extends AbstractRecyclerBinding {
         super(null, root, (RecyclerView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,11 +55,11 @@ public final class AccountRecyclerBindingImpl extends AbstractRecyclerBinding {
         return false;
     }
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Clearing under the lock means a later g() always sets the bit again for the next
@@ -70,5 +70,10 @@ public final class AccountRecyclerBindingImpl extends AbstractRecyclerBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             BindingAdapters.bindContainer(this.mboundView0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,11 +13,11 @@ import app.playlist.sync.NavigationListener;
  * Base binding for the connect screen with three observed states; the listener receives login and
  * playlist button clicks.
  */
-public abstract class ConnectLayoutBinding extends androidx.databinding.m_2 {
+public abstract class ConnectLayoutBinding extends androidx.databinding.ViewDataBinding {
 
-    public androidx.lifecycle.b0_2 loginState;
+    public androidx.lifecycle.MutableLiveData loginState;
 
-    public androidx.lifecycle.b0_2 connectState;
+    public androidx.lifecycle.MutableLiveData connectState;
 
     public NavigationListener navigationListener;
 
@@ -34,7 +34,7 @@ public abstract class ConnectLayoutBinding extends androidx.databinding.m_2 {
     public ConnectLayoutBinding(Object obj, View view2, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout2, Group group, Group group2, AppCompatTextView appCompatTextView) {
         // 3 is the number of observed fields, matching the indexes 0 to 2 used by the
         // implementation.
-        super(3, view2, obj);
+        super(obj, view2, 3);
         this.rootLayout = constraintLayout;
         this.loginButton = appCompatButton;
         this.playlistButton = appCompatButton2;
@@ -45,9 +45,9 @@ public abstract class ConnectLayoutBinding extends androidx.databinding.m_2 {
     /**
      * Each setter registers the observer, marks its dirty bit and schedules a rebind.
      */
-    public abstract void setNetworkState(androidx.lifecycle.b0_2 liveData);
+    public abstract void setNetworkState(androidx.lifecycle.MutableLiveData liveData);
 
-    public abstract void setLoginState(androidx.lifecycle.b0_2 liveData);
+    public abstract void setLoginState(androidx.lifecycle.MutableLiveData liveData);
 
-    public abstract void setConnectState(androidx.lifecycle.b0_2 liveData);
+    public abstract void setConnectState(androidx.lifecycle.MutableLiveData liveData);
 }

@@ -12,7 +12,7 @@ import app.account.sync.AccountConstants;
 import app.account.sync.AppContext;
 import app.account.sync.CastSessionHolder;
 import app.playlist.sync.ConnectViewModel;
-import app.prefs.PreferenceFiles;
+import androidx.preference.PreferenceManager;
 import cyridor.apps.videobuster.de.R;
 
 /**
@@ -29,7 +29,7 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
 
     public ConnectStatusBindingImpl(View view2) {
         // Three views are bound: the root at index 0 and the two text views at 1 and 2.
-        this(view2, androidx.databinding.m_2.i(view2, 3, null, null));
+        this(view2, mapBindings(null, view2, 3, null, null));
     }
 
     private ConnectStatusBindingImpl(View view2, Object[] bindings) {
@@ -37,29 +37,29 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view2.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(view2);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 marks a full rebind; both masks 0x35 and 0x3a include it, so every branch in
             // c() runs once.
             this.dirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object obj, int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
         // Field indexes match the n() calls in c(): 0 connect state, 1 visibility, 2 network
         // state, 3 text state.
         switch (fieldIndex) {
@@ -115,13 +115,13 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ConnectViewModel connectViewModel = this.viewModel;
+        ConnectViewModel connectViewModel = this.mViewModel;
         boolean connected;
         boolean networkWarning;
         String playServicesState;
@@ -132,8 +132,8 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
             // 0x35 is the connect state (1), network state (4) and rebind (0x20) bits, the ones
             // the title text depends on.
             if ((flags & 0x35L) != 0L) {
-                androidx.lifecycle.z_2 connectState;
-                androidx.lifecycle.z_2 networkState;
+                androidx.lifecycle.LiveData connectState;
+                androidx.lifecycle.LiveData networkState;
                 if (connectViewModel != null) {
                     connectState = connectViewModel.connectState;
                     networkState = connectViewModel.networkState;
@@ -143,17 +143,17 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
                 }
                 // Re-registering on every pass keeps the observers attached to whatever instance
                 // the view model holds right now.
-                n(0, connectState);
-                n(2, networkState);
+                updateLiveDataRegistration(0, connectState);
+                updateLiveDataRegistration(2, networkState);
                 Boolean connectValue;
                 if (connectState != null) {
-                    connectValue = (Boolean) connectState.d();
+                    connectValue = (Boolean) connectState.getValue();
                 } else {
                     connectValue = null;
                 }
                 Boolean networkValue;
                 if (networkState != null) {
-                    networkValue = (Boolean) networkState.d();
+                    networkValue = (Boolean) networkState.getValue();
                 } else {
                     networkValue = null;
                 }
@@ -176,8 +176,8 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
             // 0x3a is the visibility (2), text state (8) and rebind (0x20) bits, the ones the
             // value text depends on.
             if ((flags & 0x3aL) != 0L) {
-                androidx.lifecycle.z_2 visibleState;
-                androidx.lifecycle.z_2 textState;
+                androidx.lifecycle.LiveData visibleState;
+                androidx.lifecycle.LiveData textState;
                 if (connectViewModel != null) {
                     visibleState = connectViewModel.playServicesVisible;
                     textState = connectViewModel.playServicesState;
@@ -185,16 +185,16 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
                     textState = null;
                     visibleState = null;
                 }
-                n(1, visibleState);
-                n(3, textState);
+                updateLiveDataRegistration(1, visibleState);
+                updateLiveDataRegistration(3, textState);
                 Boolean visibleValue;
                 if (visibleState != null) {
-                    visibleValue = (Boolean) visibleState.d();
+                    visibleValue = (Boolean) visibleState.getValue();
                 } else {
                     visibleValue = null;
                 }
                 if (textState != null) {
-                    playServicesState = (String) textState.d();
+                    playServicesState = (String) textState.getValue();
                 } else {
                     playServicesState = null;
                 }
@@ -215,12 +215,11 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
         }
         if ((0x35L & flags) != 0L) {
             View warningView = this.titleText;
-            l5.e_2.o(warningView, "view");
-            int accountState = AccountConstants.state;
-            Context context = AppContext.get();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(warningView, "view");
+            Context context = AppContext.getApplication();
             // Read on every rebind, so a change to the setting shows up only when one of the
             // observed states changes next.
-            SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceFiles.nameFor(context), Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             Boolean ignoreNetworkState = sharedPreferences != null ? sharedPreferences.getBoolean("settingsIgnoreNetworkState", false)
                     : false;
             if (!ignoreNetworkState) {
@@ -235,7 +234,6 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
             } else if (connected) {
                 warningView.setVisibility(View.GONE);
             } else if (!connected) {
-                boolean castActive = CastSessionHolder.active;
                 int isApi23;
                 // On API level 23 the warning stays hidden whatever the network state is.
                 if (Build.VERSION.SDK_INT == 23) {
@@ -256,10 +254,10 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
         }
         if ((flags & 0x3aL) != 0L) {
             AppCompatTextView stateText = this.valueText;
-            l5.e_2.o(stateText, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateText, "view");
             // A null text state fails this check, so the text state needs a value before the first
             // bind.
-            l5.e_2.o(playServicesState, "playServicesState");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playServicesState, "playServicesState");
             stateText.setText(playServicesState);
             int hasText;
             // An empty text hides the view even when the visibility state is true.
@@ -278,5 +276,27 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
                 stateText.setVisibility(View.GONE);
             }
         }
+    }
+
+    public void setViewModel(ConnectViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(cyridor.apps.videobuster.de.BR.viewModel);
+        requestRebind();
+    }
+
+    public ConnectViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (cyridor.apps.videobuster.de.BR.viewModel == variableId) {
+            setViewModel((ConnectViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

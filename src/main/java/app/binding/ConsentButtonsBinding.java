@@ -7,40 +7,36 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import app.playlist.sync.ConsentAction;
 import app.playlist.sync.ConsentListener;
 
 import cyridor.apps.videobuster.de.R;
 
-import listeners.ConsentClickListener;
+import app.callbacks.ConsentClickListener;
 
 /**
  * Binding for the consent buttons: each button gets a listener carrying a source id, and onClick
  * maps that id to a ConsentAction for the bound listener.
  */
 public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding implements ConsentClickListener {
-    public final com.google.android.material.datepicker.x_2 agreeListener;
-    public final com.google.android.material.datepicker.x_2 customizeListener;
+    public final app.callbacks.OnClickListener agreeListener;
+    public final app.callbacks.OnClickListener customizeListener;
     public long dirtyFlags = -1;
-    public final com.google.android.material.datepicker.x_2 privacyListener;
+    public final app.callbacks.OnClickListener privacyListener;
     public final ConstraintLayout rootLayout;
-    public final com.google.android.material.datepicker.x_2 termsListener;
+    public final app.callbacks.OnClickListener termsListener;
 
     public ConsentButtonsBinding(View view) {
         // viewIds is declared and filled at the bottom of the class; static initialization
         // completes before any constructor runs, so it is ready here.
-        Object[] i = androidx.databinding.m_2.i(view, 8, null, viewIds);
-        AppCompatButton privacy = (AppCompatButton) i[2];
-        AppCompatButton agree = (AppCompatButton) i[5];
-        AppCompatButton customize = (AppCompatButton) i[4];
-        AppCompatButton terms = (AppCompatButton) i[1];
-        AppCompatTextView description = (AppCompatTextView) i[3];
+        this(view, mapBindings(null, view, 8, null, viewIds));
+    }
+
+    private ConsentButtonsBinding(View view, Object[] i) {
         // The divider views take slots 6 and 7 and are not kept in fields.
-        AppCompatTextView firstDivider = (AppCompatTextView) i[6];
-        AppCompatTextView secondDivider = (AppCompatTextView) i[7];
-        super(null, view, privacy, agree, customize, terms, description);
+        super(null, view, (AppCompatButton) i[2], (AppCompatButton) i[5], (AppCompatButton) i[4], (AppCompatButton) i[1], (AppCompatTextView) i[3]);
         this.privacyButton.setTag(null);
         this.agreeButton.setTag(null);
         this.customizeButton.setTag(null);
@@ -49,14 +45,14 @@ public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding i
         ConstraintLayout constraintLayout = (ConstraintLayout) i[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The second argument is the source id passed to onClick: 1 terms, 2 privacy, 3 customize,
         // 4 agree.
-        this.agreeListener = new com.google.android.material.datepicker.x_2(this, 4, 1);
-        this.privacyListener = new com.google.android.material.datepicker.x_2(this, 2, 1);
-        this.customizeListener = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        this.termsListener = new com.google.android.material.datepicker.x_2(this, 1, 1);
-        g();
+        this.agreeListener = new app.callbacks.OnClickListener(this, 4);
+        this.privacyListener = new app.callbacks.OnClickListener(this, 2);
+        this.customizeListener = new app.callbacks.OnClickListener(this, 3);
+        this.termsListener = new app.callbacks.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override // listeners.ConsentClickListener
@@ -105,7 +101,7 @@ public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding i
     }
 
     @Override // androidx.databinding.m_2
-    public void c() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -118,13 +114,13 @@ public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding i
             this.agreeButton.setOnClickListener(this.agreeListener);
             this.customizeButton.setOnClickListener(this.customizeListener);
             this.termsButton.setOnClickListener(this.termsListener);
-            BindingAdapters.setupDescription(this.descriptionText);
-            BindingAdapters.setupRoot(this.rootLayout);
+            BindingAdapters.bindTextView(this.descriptionText);
+            BindingAdapters.bindContainer(this.rootLayout);
         }
     }
 
     @Override // androidx.databinding.m_2
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -134,16 +130,16 @@ public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding i
     }
 
     @Override // androidx.databinding.m_2
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind flag that c() tests.
             this.dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.m_2
-    public boolean j(Object obj, int fieldIndex, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
         return false;
     }
 
@@ -158,5 +154,22 @@ public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding i
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.accept_divider_1, 6);
         sparseIntArray.put(R.id.accept_divider_2, 7);
+    }
+
+    public void setListener(ConsentListener listener) {
+        this.listener = listener;
+    }
+
+    public ConsentListener getListener() {
+        return this.listener;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (cyridor.apps.videobuster.de.BR.listener == variableId) {
+            setListener((ConsentListener) variable);
+            return true;
+        }
+        return false;
     }
 }

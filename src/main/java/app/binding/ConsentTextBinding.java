@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.playlist.sync.ConsentText;
 
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cyridor.apps.videobuster.de.R;
 
@@ -21,18 +21,21 @@ public final class ConsentTextBinding extends AbstractConsentTextBinding {
     public ConsentTextBinding(View view) {
         // No id map is passed, so the four slots are filled without one: the root at 0 and the
         // texts at 1 to 3 in reverse order.
-        Object[] i = androidx.databinding.m_2.i(view, 4, null, null);
+        this(view, mapBindings(null, view, 4, null, null));
+    }
+
+    private ConsentTextBinding(View view, Object[] i) {
         super(null, view, (AppCompatTextView) i[3], (AppCompatTextView) i[2], (AppCompatTextView) i[1]);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
         ((LinearLayout) i[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.m_2
-    public void c() {
+    public void executeBindings() {
         long dirty;
         String label;
         boolean hasCount = false;
@@ -51,7 +54,7 @@ public final class ConsentTextBinding extends AbstractConsentTextBinding {
             if (consentText != null) {
                 detail = consentText.detail;
                 label = consentText.label;
-                count = consentText.count;
+                count = consentText.accountId;
             } else {
                 count = null;
                 label = null;
@@ -85,14 +88,14 @@ public final class ConsentTextBinding extends AbstractConsentTextBinding {
             }
         }
         if ((6 & dirty) != 0) {
-            TextBindings.setText(this.firstText, countText);
-            TextBindings.setText(this.secondText, detail);
-            TextBindings.setText(this.thirdText, label);
+            TextViewBindingAdapter.setText(this.firstText, countText);
+            TextViewBindingAdapter.setText(this.secondText, detail);
+            TextViewBindingAdapter.setText(this.thirdText, label);
         }
     }
 
     @Override // androidx.databinding.m_2
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -102,21 +105,21 @@ public final class ConsentTextBinding extends AbstractConsentTextBinding {
     }
 
     @Override // androidx.databinding.m_2
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind flag tested through the mask 6 in c().
             this.dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.m_2
-    public boolean j(Object obj, int fieldIndex, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
         boolean changed = false;
         if (fieldIndex != 0) {
             return false;
         }
-        androidx.lifecycle.b0_2 observed = (androidx.lifecycle.b0_2) obj;
+        androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 is set for a change in observed field 0, and it is outside the mask 6 that
@@ -126,5 +129,27 @@ public final class ConsentTextBinding extends AbstractConsentTextBinding {
             }
         }
         return changed;
+    }
+
+    public void setConsentText(ConsentText consentText) {
+        this.consentText = consentText;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(cyridor.apps.videobuster.de.BR.consentText);
+        requestRebind();
+    }
+
+    public ConsentText getConsentText() {
+        return this.consentText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (cyridor.apps.videobuster.de.BR.consentText == variableId) {
+            setConsentText((ConsentText) variable);
+            return true;
+        }
+        return false;
     }
 }

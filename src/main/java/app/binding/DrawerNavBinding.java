@@ -16,7 +16,7 @@ import cyridor.apps.videobuster.de.R;
  * globalStates binding.
  */
 public final class DrawerNavBinding extends AbstractDrawerNavBinding {
-    public static final android.support.v4.media.session.v_2 includes = new android.support.v4.media.session.v_2();
+    public static final IncludedLayouts includes = new IncludedLayouts(5);
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
@@ -26,9 +26,7 @@ public final class DrawerNavBinding extends AbstractDrawerNavBinding {
         String[] layoutNames = {"global_states"};
         int[] indexes = {2};
         int[] layoutIds = {R.layout.global_states};
-        ((String[][]) includes.l)[1] = layoutNames;
-        ((int[][]) includes.m)[1] = indexes;
-        ((int[][]) includes.n)[1] = layoutIds;
+        includes.setIncludes(1, layoutNames, indexes, layoutIds);
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.navigation_host, 3);
@@ -37,60 +35,56 @@ public final class DrawerNavBinding extends AbstractDrawerNavBinding {
 
     public DrawerNavBinding(View view) {
         // Slot count 5 covers root 0, the slot-1 layout, the include at 2, and ids 3 and 4.
-        Object[] i = androidx.databinding.m_2.i(view, 5, includes, viewsWithIds);
-        ResultTextBinding states = (ResultTextBinding) i[2];
-        DrawerLayout layout = (DrawerLayout) i[0];
-        NavigationView navigationView = (NavigationView) i[4];
-        // navigationHost is resolved but not kept in a field.
-        FragmentContainerView navigationHost = (FragmentContainerView) i[3];
-        super(null, view, states, layout, navigationView);
-        androidx.databinding.m_2 included = this.globalStates;
-        if (included != null) {
-            // The included binding is pointed back at this binding through its j field.
-            included.j = this;
-        }
+        this(view, mapBindings(null, view, 5, includes, viewsWithIds));
+    }
+
+    private DrawerNavBinding(View view, Object[] i) {
+        // navigationHost (slot 3) is resolved but not kept in a field.
+        super(null, view, (ResultTextBinding) i[2], (DrawerLayout) i[0], (NavigationView) i[4]);
+        // The included binding is pointed back at this binding.
+        setContainedBinding(this.globalStates);
         this.drawerLayout.setTag(null);
         ((ConstraintLayout) i[1]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.m_2
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The included binding is executed together with this one.
-        this.globalStates.d();
+        executeBindingsOn(this.globalStates);
     }
 
     @Override // androidx.databinding.m_2
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // This binding is dirty when either it or its include is.
-        if (this.globalStates.f()) {
+        if (this.globalStates.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.m_2
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag value 2 is the full-rebind bit; bit 1 is kept for changes in the included
             // binding.
             this.dirtyFlags = 2;
         }
-        this.globalStates.g();
-        l();
+        this.globalStates.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.m_2
-    public boolean j(Object obj, int fieldIndex, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
         boolean changed = false;
         if (fieldIndex != 0) {
             return false;
@@ -107,9 +101,14 @@ public final class DrawerNavBinding extends AbstractDrawerNavBinding {
     }
 
     @Override // androidx.databinding.m_2
-    public void m(androidx.lifecycle.t_2 owner) {
-        super.m(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included binding gets the same lifecycle owner so its observers stay active.
-        this.globalStates.m(owner);
+        this.globalStates.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

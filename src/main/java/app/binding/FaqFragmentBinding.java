@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-public abstract class FaqFragmentBinding extends androidx.databinding.m_2 {
+public abstract class FaqFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView headerText;
     public final ConstraintLayout contentLayout;
@@ -14,7 +14,7 @@ public abstract class FaqFragmentBinding extends androidx.databinding.m_2 {
 
     public FaqFragmentBinding(Object _bindingComponent, View _root
         , AppCompatTextView headerText, ConstraintLayout contentLayout, NestedScrollView scrollView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.headerText = headerText;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;

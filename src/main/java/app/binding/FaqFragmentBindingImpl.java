@@ -24,7 +24,7 @@ public final class FaqFragmentBindingImpl extends FaqFragmentBinding {
     public FaqFragmentBindingImpl(View root) {
         // Four slots: scroll view, content layout, header, and the question view from
         // sViewsWithIds.
-        this(root, androidx.databinding.m_2.i(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private FaqFragmentBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -37,21 +37,21 @@ public final class FaqFragmentBindingImpl extends FaqFragmentBinding {
         this.headerText.setTag(null);
         this.contentLayout.setTag(null);
         this.scrollView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the one bit that c() checks.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public final class FaqFragmentBindingImpl extends FaqFragmentBinding {
         return false;
     }
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,5 +75,10 @@ public final class FaqFragmentBindingImpl extends FaqFragmentBinding {
             BindingAdapters.bindTextView(this.headerText);
             BindingAdapters.bindContainer(this.contentLayout);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 /**
  * Base for the help screen with a layout root, four texts and a scroll view.
  */
-public abstract class HelpFragmentBinding extends androidx.databinding.m_2 {
+public abstract class HelpFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView titleText;
@@ -21,7 +21,7 @@ public abstract class HelpFragmentBinding extends androidx.databinding.m_2 {
     public HelpFragmentBinding(Object _bindingComponent, View _root
         , ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
         AppCompatTextView summaryText, AppCompatTextView detailText, NestedScrollView scrollView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -27,7 +27,7 @@ public final class HelpFragmentBindingImpl extends HelpFragmentBinding {
 
     public HelpFragmentBindingImpl(View root) {
         // Eleven slots: 0 to 5 are tagged views and 6 to 10 come from sViewsWithIds.
-        this(root, androidx.databinding.m_2.i(root, 11, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
     }
     private HelpFragmentBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -50,21 +50,21 @@ public final class HelpFragmentBindingImpl extends HelpFragmentBinding {
         this.summaryText.setTag(null);
         this.detailText.setTag(null);
         this.scrollView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit that c() tests.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public final class HelpFragmentBindingImpl extends HelpFragmentBinding {
         return false;
     }
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -91,5 +91,10 @@ public final class HelpFragmentBindingImpl extends HelpFragmentBinding {
             BindingAdapters.bindTextView(this.summaryText);
             BindingAdapters.bindTextView(this.detailText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

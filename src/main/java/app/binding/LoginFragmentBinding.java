@@ -11,7 +11,7 @@ import app.playlist.sync.LoginViewModel;
 /**
  * Base for the login form: email, password, button and view model.
  */
-public abstract class LoginFragmentBinding extends androidx.databinding.m_2 {
+public abstract class LoginFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final AppCompatEditText emailInput;
@@ -23,7 +23,7 @@ public abstract class LoginFragmentBinding extends androidx.databinding.m_2 {
         , ConstraintLayout rootLayout, AppCompatEditText emailInput, AppCompatEditText passwordInput,
         AppCompatButton loginButton) {
         // Passes 7 up, unlike the 0 used by the simpler bindings.
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.rootLayout = rootLayout;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import app.account.sync.AccountConstants;
 import app.adapters.BindingAdapters;
 import app.callbacks.ConsentClickListener;
-import app.debug.DebugUtils;
-import app.delayed.DelayedViewTask;
+import app.storage.DebugUtils;
+import app.tasks.DelayedViewTask;
 import app.playlist.sync.NavigationListener;
 import app.playlist.sync.NavigationTarget;
 import app.tasks.ViewTask;
@@ -34,8 +34,8 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
     public long dirtyFlags = -1L;
 
     public final ConstraintLayout rootLayout1;
-    public final com.google.android.material.datepicker.x_2 loginClickListener;
-    public final com.google.android.material.datepicker.x_2 playlistClickListener;
+    public final app.callbacks.OnClickListener loginClickListener;
+    public final app.callbacks.OnClickListener playlistClickListener;
 
     static {
         sViewsWithIds.put(R.id.main_logo, 4);
@@ -53,7 +53,7 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
     }
 
     public MainLayoutBindingImpl(View view2) {
-        this(view2, androidx.databinding.m_2.i(view2, 16, null, sViewsWithIds));
+        this(view2, mapBindings(null, view2, 16, null, sViewsWithIds));
     }
 
     private MainLayoutBindingImpl(View view2, Object[] bindings) {
@@ -63,31 +63,31 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
         this.playlistButton.setTag(null);
         this.rootLayout1 = (ConstraintLayout) bindings[0];
         this.rootLayout1.setTag(null);
-        view2.setTag(R.id.dataBinding, this);
+        setRootTag(view2);
         // The second argument is the source id handled in onViewClick: 1 is login, 2 is playlist.
-        this.loginClickListener = new com.google.android.material.datepicker.x_2(this, 1, 1);
-        this.playlistClickListener = new com.google.android.material.datepicker.x_2(this, 2, 1);
-        g();
+        this.loginClickListener = new app.callbacks.OnClickListener(this, 1);
+        this.playlistClickListener = new app.callbacks.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 is the rebind bit; in c() it is the only one that sets the click listeners.
             this.dirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object obj, int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
         switch (fieldIndex) {
             case 0: {
                 boolean changed = false;
@@ -129,41 +129,41 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
     }
 
     @Override
-    public final void setNetworkState(androidx.lifecycle.b0_2 liveData) {
+    public final void setNetworkState(androidx.lifecycle.MutableLiveData liveData) {
         // Only the observer is registered; networkState is never kept in a field, and c() does not
         // read it.
-        n(2, liveData);
+        updateLiveDataRegistration(2, liveData);
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        b(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void setLoginState(androidx.lifecycle.b0_2 liveData) {
-        n(1, liveData);
+    public final void setLoginState(androidx.lifecycle.MutableLiveData liveData) {
+        updateLiveDataRegistration(1, liveData);
         this.loginState = liveData;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void setConnectState(androidx.lifecycle.b0_2 liveData) {
-        n(0, liveData);
+    public final void setConnectState(androidx.lifecycle.MutableLiveData liveData) {
+        updateLiveDataRegistration(0, liveData);
         this.connectState = liveData;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void onViewClick(View view2, int sourceId) {
+    public final void onClick(View view2, int sourceId) {
         // Clicks are dropped while no listener is set.
         switch (sourceId) {
             case 1: {
@@ -184,14 +184,14 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        androidx.lifecycle.b0_2 connectState = this.connectState;
-        androidx.lifecycle.z_2 loginState = this.loginState;
+        androidx.lifecycle.MutableLiveData connectState = this.connectState;
+        androidx.lifecycle.LiveData loginState = this.loginState;
         // 0x21 is connect state plus rebind; the groups are refreshed only then.
         long groupFlags = 0x21L & flags;
         // 0x26 is login, network and rebind; the network bit runs this branch again with the
@@ -199,29 +199,28 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
         long stateFlags = 0x26L & flags;
         Object state;
         if (stateFlags != 0L && loginState != null) {
-            state = loginState.d();
+            state = loginState.getValue();
         } else {
             state = null;
         }
         if (stateFlags != 0L) {
             View layout = this.rootLayout;
             Number castControllerId = R.id.castMiniController;
-            l5.e_2.o(layout, "layout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "layout");
             // States 0 and 1 post a task to description views, but only when the debug item list
             // is not empty.
-            if (l5.e_2.e(state, Integer.valueOf(0)) || l5.e_2.e(state, Integer.valueOf(1))) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(state, Integer.valueOf(0)) || kotlin.jvm.internal.Intrinsics.areEqual(state, Integer.valueOf(1))) {
                 Context context = layout.getContext();
                 if (context != null) {
-                    int accountState = AccountConstants.state;
-                    boolean empty = DebugUtils.getItems(context).isEmpty();
+                    boolean empty = DebugUtils.getAccountStore(context).getList().isEmpty();
                     if (!empty) {
                         // Cannot be reached: this runs only when the list is not empty.
                         if (empty) {
-                            throw new androidx.fragment.app.z_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         View rootView = layout.getRootView();
                         if (rootView != null) {
-                            Iterator iterator = com.bumptech.glide.c_2.P(new Integer[]{R.id.main_description,
+                            Iterator iterator = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.main_description,
                                     R.id.main_description_else, R.id.main_group_select}).iterator();
                             while (iterator.hasNext()) {
                                 View view2 = rootView.findViewById(((Number) iterator.next()).intValue());
@@ -232,13 +231,13 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
                         }
                     }
                 }
-            } else if ((l5.e_2.e(state, Integer.valueOf(2)) || l5.e_2.e(state, Integer.valueOf(3))
-                    || l5.e_2.e(state, Integer.valueOf(4)) || l5.e_2.e(state, Integer.valueOf(5)))
+            } else if ((kotlin.jvm.internal.Intrinsics.areEqual(state, Integer.valueOf(2)) || kotlin.jvm.internal.Intrinsics.areEqual(state, Integer.valueOf(3))
+                    || kotlin.jvm.internal.Intrinsics.areEqual(state, Integer.valueOf(4)) || kotlin.jvm.internal.Intrinsics.areEqual(state, Integer.valueOf(5)))
                     && castControllerId != null) {
                 castControllerId.intValue();
                 View rootView = layout.getRootView();
                 if (rootView != null) {
-                    Iterator iterator = com.bumptech.glide.c_2.P(new Integer[]{R.id.main_description,
+                    Iterator iterator = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.main_description,
                             R.id.main_description_else, R.id.main_description_connect, R.id.main_description_select})
                             .iterator();
                     while (iterator.hasNext()) {
@@ -258,5 +257,39 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
         if (groupFlags != 0L) {
             BindingAdapters.updateGroups(this.rootLayout1, this.connectGroup, this.selectGroup);
         }
+    }
+
+    public void setNavigationListener(NavigationListener navigationListener) {
+        this.navigationListener = navigationListener;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(cyridor.apps.videobuster.de.BR.navigationListener);
+        requestRebind();
+    }
+
+    public NavigationListener getNavigationListener() {
+        return this.navigationListener;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (cyridor.apps.videobuster.de.BR.navigationListener == variableId) {
+            setNavigationListener((NavigationListener) variable);
+            return true;
+        }
+        if (cyridor.apps.videobuster.de.BR.networkState == variableId) {
+            setNetworkState((androidx.lifecycle.MutableLiveData) variable);
+            return true;
+        }
+        if (cyridor.apps.videobuster.de.BR.loginState == variableId) {
+            setLoginState((androidx.lifecycle.MutableLiveData) variable);
+            return true;
+        }
+        if (cyridor.apps.videobuster.de.BR.connectState == variableId) {
+            setConnectState((androidx.lifecycle.MutableLiveData) variable);
+            return true;
+        }
+        return false;
     }
 }

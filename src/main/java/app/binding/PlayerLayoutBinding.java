@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerView;
 /**
  * Player screen binding with no observed fields, as the 0 passed to the super constructor shows.
  */
-public abstract class PlayerLayoutBinding extends androidx.databinding.m_2 {
+public abstract class PlayerLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout castConnectInfo;
 
@@ -22,7 +22,7 @@ public abstract class PlayerLayoutBinding extends androidx.databinding.m_2 {
 
     public PlayerLayoutBinding(Object obj, View view2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, Toolbar toolbar2, PlayerView playerView2) {
         // 0 observed fields, so no change notifications ever reach this binding.
-        super(0, view2, obj);
+        super(obj, view2, 0);
         this.castConnectInfo = constraintLayout;
         this.rootLayout = constraintLayout2;
         this.toolbar = toolbar2;

@@ -29,44 +29,48 @@ public final class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
 
     public PlayerLayoutBindingImpl(View view2) {
         // Eight views are bound; indexes 1 to 7 come from sViewsWithIds and 0 is the root.
-        this(view2, androidx.databinding.m_2.i(view2, 8, null, sViewsWithIds));
+        this(view2, mapBindings(null, view2, 8, null, sViewsWithIds));
     }
 
     private PlayerLayoutBindingImpl(View view2, Object[] bindings) {
         super(null, view2, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (Toolbar) bindings[3], (PlayerView) bindings[1]);
         this.rootLayout.setTag(null);
-        view2.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(view2);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only flag here; c() just clears it.
             this.dirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object obj, int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         return;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -40,16 +40,19 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
 
     public PlaylistItemBinding(View view) {
         // The slot count of 12 must exceed the highest mapped index, which is 11.
-        Object[] i = androidx.databinding.m_2.i(view, 12, null, playlistItemViewIds);
+        this(view, mapBindings(null, view, 12, null, playlistItemViewIds));
+    }
+
+    private PlaylistItemBinding(View view, Object[] i) {
         super(null, view, (AppCompatImageView) i[3], (AppCompatButton) i[2], (AppCompatTextView) i[8], (AppCompatTextView) i[9], (AppCompatImageView) i[7], (AppCompatButton) i[1], (AppCompatTextView) i[11], (AppCompatTextView) i[10], (ConstraintLayout) i[4], (AppCompatImageView) i[5], (AppCompatTextView) i[6]);
         ((ConstraintLayout) i[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Marks the binding dirty and requests the first rebind.
-        g();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.m_2
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so executing only clears the flags.
             this.dirtyFlags = 0;
@@ -57,7 +60,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
     }
 
     @Override // androidx.databinding.m_2
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = true;
             if (this.dirtyFlags == 0) {
@@ -68,15 +71,20 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
     }
 
     @Override // androidx.databinding.m_2
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.m_2
-    public boolean j(Object obj, int fieldIndex, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

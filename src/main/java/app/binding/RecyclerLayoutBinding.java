@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a single recycler view and has no observed fields.
  */
-public abstract class RecyclerLayoutBinding extends androidx.databinding.m_2 {
+public abstract class RecyclerLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
     public RecyclerLayoutBinding(Object obj, View view2, RecyclerView recyclerView2) {
-        super(0, view2, obj);
+        super(obj, view2, 0);
         this.recyclerView = recyclerView2;
     }
 

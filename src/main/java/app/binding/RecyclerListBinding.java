@@ -23,16 +23,19 @@ public final class RecyclerListBinding extends AbstractRecyclerListBinding {
     }
 
     public RecyclerListBinding(View view) {
-        Object[] i = androidx.databinding.m_2.i(view, 2, null, playlistViewIds);
+        this(view, mapBindings(null, view, 2, null, playlistViewIds));
+    }
+
+    private RecyclerListBinding(View view, Object[] i) {
         super(null, view, (RecyclerView) i[1]);
         ((LinearLayout) i[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The binding starts out dirty and schedules its first rebind.
-        g();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.m_2
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Executing only clears the flags.
             this.dirtyFlags = 0;
@@ -40,7 +43,7 @@ public final class RecyclerListBinding extends AbstractRecyclerListBinding {
     }
 
     @Override // androidx.databinding.m_2
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = true;
             if (this.dirtyFlags == 0) {
@@ -51,15 +54,20 @@ public final class RecyclerListBinding extends AbstractRecyclerListBinding {
     }
 
     @Override // androidx.databinding.m_2
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.m_2
-    public boolean j(Object obj, int fieldIndex, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

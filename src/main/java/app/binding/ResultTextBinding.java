@@ -9,7 +9,7 @@ import app.playlist.sync.ConnectViewModel;
 /**
  * Base for a title and value text pair, with a view model for binding.
  */
-public abstract class ResultTextBinding extends androidx.databinding.m_2 {
+public abstract class ResultTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView titleText;
     public final AppCompatTextView valueText;
@@ -18,7 +18,7 @@ public abstract class ResultTextBinding extends androidx.databinding.m_2 {
     public ResultTextBinding(Object _bindingComponent, View _root
         , AppCompatTextView titleText, AppCompatTextView valueText) {
         // Passes 4 up where the other bindings here pass 0.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.titleText = titleText;
         this.valueText = valueText;
     }

@@ -13,7 +13,7 @@ import cyridor.apps.videobuster.de.R;
  * Binding for a layout whose root ConstraintLayout holds one FragmentContainerView; only the root
  * gets a binding adapter.
  */
-public final class SettingsSubFragmentBindingImpl extends SettingsSubFragmentBinding {
+public final class SettingsSubFragmentBindingImpl extends AbstractNoViewBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -28,7 +28,7 @@ public final class SettingsSubFragmentBindingImpl extends SettingsSubFragmentBin
     public SettingsSubFragmentBindingImpl(View root) {
         // The 2 is the number of slots: slot 0 for the root and slot 1 for the id in
         // sViewsWithIds.
-        this(root, androidx.databinding.m_2.i(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private SettingsSubFragmentBindingImpl(View root, Object[] bindings) {
         super(null, root);
@@ -36,21 +36,21 @@ public final class SettingsSubFragmentBindingImpl extends SettingsSubFragmentBin
         FragmentContainerView settingsSubFragment = (FragmentContainerView) bindings[1];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // The flag is written under the lock because c() reads and clears it under the same lock.
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,11 @@ public final class SettingsSubFragmentBindingImpl extends SettingsSubFragmentBin
         return false;
     }
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a g() call that arrives during
@@ -74,5 +74,10 @@ public final class SettingsSubFragmentBindingImpl extends SettingsSubFragmentBin
         if ((dirtyFlags & 0x1L) != 0) {
             BindingAdapters.bindContainer(this.mboundView0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import app.playlist.sync.NavigationHandler;
  * Base for the speedtest screen: two buttons, a result header and group, a progress bar and the
  * result list.
  */
-public abstract class SpeedtestFragmentBinding extends androidx.databinding.m_2 {
+public abstract class SpeedtestFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton loginButton;
     public final AppCompatButton speedtestButton;
@@ -31,7 +31,7 @@ public abstract class SpeedtestFragmentBinding extends androidx.databinding.m_2 
         , AppCompatButton loginButton, AppCompatButton speedtestButton, AppCompatTextView resultHeader,
         Group resultGroup, ProgressBar progressBar, RecyclerView resultRecycler) {
         // The 0 passed up matches the implementation's j(), which watches no observable fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.loginButton = loginButton;
         this.speedtestButton = speedtestButton;
         this.resultHeader = resultHeader;

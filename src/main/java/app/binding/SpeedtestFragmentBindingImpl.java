@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
-import app.listeners.ConsentClickListener;
+import app.callbacks.ConsentClickListener;
 import app.playlist.sync.ConnectionState;
 import app.playlist.sync.NavigationHandler;
 import cyridor.apps.videobuster.de.R;
@@ -42,17 +42,17 @@ public final class SpeedtestFragmentBindingImpl extends SpeedtestFragmentBinding
     /**
      * Built with source id 1, which onClick sends to SPEEDTEST.
      */
-    public final com.google.android.material.datepicker.x_2 mSpeedtestCallback;
+    public final app.callbacks.OnClickListener mSpeedtestCallback;
     /**
      * Built with source id 2, which onClick sends to LOGIN.
      */
-    public final com.google.android.material.datepicker.x_2 mLoginCallback;
+    public final app.callbacks.OnClickListener mLoginCallback;
     public long mDirtyFlags = -1L;
 
     public SpeedtestFragmentBindingImpl(View root) {
         // Slots 0 to 15: slots 1 to 3 are the tagged login button, speedtest button and header,
         // and slots 4 to 15 come from sViewsWithIds.
-        this(root, androidx.databinding.m_2.i(root, 16, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 16, null, sViewsWithIds));
     }
     private SpeedtestFragmentBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -79,24 +79,24 @@ public final class SpeedtestFragmentBindingImpl extends SpeedtestFragmentBinding
         this.loginButton.setTag(null);
         this.speedtestButton.setTag(null);
         this.resultHeader.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Both callbacks are created before g(), so c() never attaches a null listener.
-        mSpeedtestCallback = new com.google.android.material.datepicker.x_2(this, 1, 1);
-        mLoginCallback = new com.google.android.material.datepicker.x_2(this, 2, 1);
-        g();
+        mSpeedtestCallback = new app.callbacks.OnClickListener(this, 1);
+        mLoginCallback = new app.callbacks.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the only bit that c() tests here.
                 mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,11 +105,11 @@ public final class SpeedtestFragmentBindingImpl extends SpeedtestFragmentBinding
         return false;
     }
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,5 +143,22 @@ public final class SpeedtestFragmentBindingImpl extends SpeedtestFragmentBinding
                 viewModel.navigate(callbackArg_0, ConnectionState.SPEEDTEST);
             }
         }
+    }
+
+    public void setViewModel(NavigationHandler viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    public NavigationHandler getViewModel() {
+        return this.mViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (cyridor.apps.videobuster.de.BR.viewModel == variableId) {
+            setViewModel((NavigationHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import app.model.DataSpeedtestResult;
 /**
  * Base for one speedtest result row: ping, label, speed and a status icon.
  */
-public abstract class SpeedtestResultBinding extends androidx.databinding.m_2 {
+public abstract class SpeedtestResultBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_VALUE = 0;
     public final AppCompatTextView pingText;
@@ -25,7 +25,7 @@ public abstract class SpeedtestResultBinding extends androidx.databinding.m_2 {
     public SpeedtestResultBinding(Object _bindingComponent, View _root
         , AppCompatTextView pingText, AppCompatTextView labelText, AppCompatTextView speedText,
         AppCompatImageView statusImage) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pingText = pingText;
         this.labelText = labelText;
         this.speedText = speedText;

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.DataSpeedtestResult;
-import app.strings.StringHelper;
-import app.ui.TextBindings;
+import util.StringHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cyridor.apps.videobuster.de.R;
 
 /**
@@ -20,7 +20,7 @@ public final class SpeedtestResultBindingImpl extends SpeedtestResultBinding {
 
     public SpeedtestResultBindingImpl(View root) {
         // Five slots: root, status image, label, speed and ping.
-        this(root, androidx.databinding.m_2.i(root, 5, null, null));
+        this(root, mapBindings(null, root, 5, null, null));
     }
     private SpeedtestResultBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -35,21 +35,21 @@ public final class SpeedtestResultBindingImpl extends SpeedtestResultBinding {
         this.labelText.setTag(null);
         this.speedText.setTag(null);
         this.statusImage.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 lies inside the 0x3 mask, so the first pass binds everything.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public final class SpeedtestResultBindingImpl extends SpeedtestResultBinding {
         return false;
     }
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         int speedtestResultMs = 0;
         String pingString = null;
@@ -91,14 +91,14 @@ public final class SpeedtestResultBindingImpl extends SpeedtestResultBinding {
                 pingString = StringHelper.concat(String.valueOf(speedtestResultMs), " ms");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.pingText, pingString);
-            TextBindings.setText(this.labelText, speedtestResultNameString);
-            TextBindings.setText(this.speedText, speedString);
+            TextViewBindingAdapter.setText(this.pingText, pingString);
+            TextViewBindingAdapter.setText(this.labelText, speedtestResultNameString);
+            TextViewBindingAdapter.setText(this.speedText, speedString);
             AppCompatImageView statusImage = this.statusImage;
-            NullChecks.checkParameter(statusImage, "view");
+            Intrinsics.checkNotNullParameter(statusImage, "view");
             // Unlike the text fields above, the icon logic reads the fields straight from
             // speedtestResult, not from the locals.
-            NullChecks.checkParameter(speedtestResult, "result");
+            Intrinsics.checkNotNullParameter(speedtestResult, "result");
             // At least 2 MBit/s and at most 300 ms show the "up" icon, anything else the "up/down" icon.
             if (!(speedtestResult.mBit < 2.0F) && speedtestResult.ms <= 300) {
                 statusImage.setImageResource(R.drawable.ic_state_up_24dp);
@@ -106,5 +106,27 @@ public final class SpeedtestResultBindingImpl extends SpeedtestResultBinding {
                 statusImage.setImageResource(R.drawable.ic_state_up_down_24dp);
             }
         }
+    }
+
+    public void setResult(DataSpeedtestResult result) {
+        this.mSpeedtestResult = result;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(cyridor.apps.videobuster.de.BR.result);
+        requestRebind();
+    }
+
+    public DataSpeedtestResult getResult() {
+        return this.mSpeedtestResult;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (cyridor.apps.videobuster.de.BR.result == variableId) {
+            setResult((DataSpeedtestResult) variable);
+            return true;
+        }
+        return false;
     }
 }

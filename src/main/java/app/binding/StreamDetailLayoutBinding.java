@@ -14,7 +14,7 @@ import cyridor.apps.dataclasses.videobuster.de.DataTitle;
  * Detail layout for one title; the title is plain data, not observed, so changing it needs a new
  * rebind.
  */
-public abstract class StreamDetailLayoutBinding extends androidx.databinding.m_2 {
+public abstract class StreamDetailLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public DataTitle title;
 
@@ -50,7 +50,7 @@ public abstract class StreamDetailLayoutBinding extends androidx.databinding.m_2
      */
     public StreamDetailLayoutBinding(Object obj, View view2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView7, AppCompatRatingBar appCompatRatingBar, NestedScrollView nestedScrollView, Guideline guideline, Guideline guideline2) {
         // 0 observed fields: updates come only from setting the title and asking for a rebind.
-        super(0, view2, obj);
+        super(obj, view2, 0);
         this.actorsView = appCompatTextView;
         this.descriptionView = appCompatTextView2;
         this.directorsView = appCompatTextView3;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
 import app.adapters.BindingAdapters;
-import app.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cyridor.apps.dataclasses.videobuster.de.DataTitle;
 import cyridor.apps.videobuster.de.R;
 
@@ -37,7 +37,7 @@ public final class StreamDetailLayoutBindingImpl  extends StreamDetailLayoutBind
     public long dirtyFlags = -1L;
 
     public StreamDetailLayoutBindingImpl(View view2) {
-        this(view2, androidx.databinding.m_2.i(view2, 19, null, sViewsWithIds));
+        this(view2, mapBindings(null, view2, 19, null, sViewsWithIds));
     }
 
     private StreamDetailLayoutBindingImpl(View view2, Object[] bindings) {
@@ -53,33 +53,33 @@ public final class StreamDetailLayoutBindingImpl  extends StreamDetailLayoutBind
         this.ratingBar.setTag(null);
         this.scrollView.setTag(null);
         this.startGuideline.setTag(null);
-        view2.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(view2);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the first-bind flag and bit 1 is the title; the mask 3 in c() covers both.
             this.dirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object obj, int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -117,41 +117,41 @@ public final class StreamDetailLayoutBindingImpl  extends StreamDetailLayoutBind
             production = null;
         }
         if (titleFlags != 0L) {
-            TextBindings.setText(this.actorsView, actors);
-            TextBindings.setText(this.descriptionView, description);
-            TextBindings.setText(this.directorsView, directors);
-            TextBindings.setText(this.genresView, genres);
-            TextBindings.setText(this.lengthView, lengthInfo);
-            TextBindings.setText(this.titleView, visibleName);
+            TextViewBindingAdapter.setText(this.actorsView, actors);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.directorsView, directors);
+            TextViewBindingAdapter.setText(this.genresView, genres);
+            TextViewBindingAdapter.setText(this.lengthView, lengthInfo);
+            TextViewBindingAdapter.setText(this.titleView, visibleName);
             AppCompatImageView pgImg = this.pgImageView;
             AppCompatRatingBar ratingBar = this.ratingBar;
-            l5.e_2.o(pgImg, "imgContainer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pgImg, "imgContainer");
             // A null title fails here once the title branch runs, so the title must be set before
             // the first bind.
-            l5.e_2.o(dataTitle, "stream");
-            l5.e_2.o(ratingBar, "ratingBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataTitle, "stream");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingBar, "ratingBar");
 
             // Age bands: under 6 gives pg_0, 6 to 11 pg_6, 12 to 15 pg_12, 16 and 17 pg_16, 18 and
             // over pg_18; for example 12 gives pg_12.
             pgImg.setImageResource(dataTitle.getPg() < 6 ? R.drawable.ic_pg_0 : dataTitle.getPg() < 12 ? R.drawable.ic_pg_6 : dataTitle.getPg() < 16 ? R.drawable.ic_pg_12 : dataTitle.getPg() < 18 ? R.drawable.ic_pg_16 : R.drawable.ic_pg_18);
 
-            TextBindings.setText(this.productionView, production);
+            TextViewBindingAdapter.setText(this.productionView, production);
             RatingBar ratingView = this.ratingBar;
             // Setting only on change avoids rating callbacks when the value is the same.
             if (ratingView.getRating() != rating) {
                 ratingView.setRating(rating);
             }
-            if (androidx.databinding.m_2.n >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.titleView.setContentDescription(visibleName);
             }
         }
         // Runs only on the first bind: text setup and guidelines do not depend on the title.
         if ((flags & 2L) != 0L) {
-            BindingAdapters.setupText(this.descriptionView);
+            BindingAdapters.bindTextView(this.descriptionView);
             Guideline startGuideline = this.startGuideline;
             Guideline endGuideline = this.endGuideline;
-            l5.e_2.o(startGuideline, "startLine");
-            l5.e_2.o(endGuideline, "endLine");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startGuideline, "startLine");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endGuideline, "endLine");
             Resources resources = startGuideline.getResources();
             if (resources != null) {
                 int inset = BindingAdapters.getHorizontalInset(resources);
@@ -164,4 +164,25 @@ public final class StreamDetailLayoutBindingImpl  extends StreamDetailLayoutBind
         }
     }
 
+    public void setTitle(DataTitle title) {
+        this.title = title;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(cyridor.apps.videobuster.de.BR.title);
+        requestRebind();
+    }
+
+    public DataTitle getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (cyridor.apps.videobuster.de.BR.title == variableId) {
+            setTitle((DataTitle) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -6,13 +6,13 @@ import android.webkit.WebView;
 /**
  * Base for the terms screen, exposing its WebView.
  */
-public abstract class TermsFragmentBinding extends androidx.databinding.m_2 {
+public abstract class TermsFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final WebView webView;
 
     public TermsFragmentBinding(Object _bindingComponent, View _root
         , WebView webView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
     }
 }

@@ -21,7 +21,7 @@ public final class TermsFragmentBindingImpl extends TermsFragmentBinding {
 
     public TermsFragmentBindingImpl(View root) {
         // Two slots: the root layout and the WebView from sViewsWithIds.
-        this(root, androidx.databinding.m_2.i(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private TermsFragmentBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -29,20 +29,20 @@ public final class TermsFragmentBindingImpl extends TermsFragmentBinding {
             );
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,14 +51,19 @@ public final class TermsFragmentBindingImpl extends TermsFragmentBinding {
         return false;
     }
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Clearing the flags keeps f() from reporting pending work again.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.binding
 
 import app.playlist.sync.LoginFlow
+import app.playlist.sync.LoginViewModel
 import android.util.SparseIntArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -10,15 +11,15 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.b0_2
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.MutableLiveData
 import app.account.sync.AppContext
-import bindingadapters.BindingAdapters
-import callbacks.ConsentClickListener
+import app.account.sync.launch
+import app.adapters.BindingAdapters
+import app.callbacks.ConsentClickListener
 import com.google.android.material.textfield.TextInputLayout
 import cyridor.apps.videobuster.de.R
-import listeners.BindingListener
-import textadapters.TextBindings
-import watchers.PasswordChangeListener
 
 class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
     LoginFragmentBinding(null, localView, objects[1] as ConstraintLayout?, objects[2] as AppCompatEditText?, objects[3] as AppCompatEditText?, objects[4] as AppCompatButton?), ConsentClickListener {
@@ -28,12 +29,12 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
      * invalidateAll in init.
      */
     var dirtyFlags: Long = -1
-    val textChangeListener = BindingListener(18, this)
-    val passwordChangeListener = PasswordChangeListener(this)
-    val clickListener = com.google.android.material.datepicker.x_2(this, 1, 1)
+    val textChangeListener = InverseBindingListener { mViewModel?.mail?.value = emailInput.text.toString() }
+    val passwordChangeListener = InverseBindingListener { mViewModel?.password?.value = passwordInput.text.toString() }
+    val clickListener = app.callbacks.OnClickListener(this, 1)
     val rootLayout3: ConstraintLayout
     val loadingLayout: LinearLayoutCompat
-    constructor(view: View) : this(view, mapBindings(view))
+    constructor(view: View) : this(view, mapBindings(null, view, 8, null, sViewsWithIds))
 
     init {
         // Slots 6 and 7 are only type-checked here; no field keeps them.
@@ -48,7 +49,7 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
         loadingLayout = objects[5] as LinearLayoutCompat
         loadingLayout.setTag(null)
         // The root view's dataBinding tag points back at this binding.
-        localView.setTag(R.id.dataBinding, this)
+        setRootTag(localView)
         // Runs last so the first full bind sees every view field assigned.
         invalidateAll()
     }
@@ -72,31 +73,31 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
      * id is the slot number passed to updateLiveDataRegistration in executeBindings. Unknown ids
      * report no change.
      */
-    override fun j(obj: Any?, id: Int, version: Int): Boolean {
+    override fun onFieldChange(id: Int, obj: Any?, version: Int): Boolean {
         when (id) {
-            0 -> return onChangeViewModelContentVisibility(obj as b0_2?, version)
+            0 -> return onChangeViewModelContentVisibility(obj as MutableLiveData<*>?, version)
             1 -> {
-                obj as b0_2?
+                obj as MutableLiveData<*>?
                 return onChangeViewModelProgress(version)
             }
             2 -> {
-                obj as b0_2?
+                obj as MutableLiveData<*>?
                 return onChangeViewModelButtonText(version)
             }
             3 -> {
-                obj as b0_2?
+                obj as MutableLiveData<*>?
                 return onChangeViewModelButtonEnabled(version)
             }
             4 -> {
-                obj as b0_2?
+                obj as MutableLiveData<*>?
                 return onChangeViewModelMail(version)
             }
             5 -> {
-                obj as b0_2?
+                obj as MutableLiveData<*>?
                 return onChangeViewModelPassword(version)
             }
             6 -> {
-                obj as b0_2?
+                obj as MutableLiveData<*>?
                 return onChangeViewModelAlpha(version)
             }
         }
@@ -107,7 +108,7 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
      * Each handler marks its bit only for version 0 and ORs it in under the lock, so changes pile
      * up until the next executeBindings.
      */
-    private fun onChangeViewModelContentVisibility(viewModelContentVisibility: b0_2?, version: Int): Boolean {
+    private fun onChangeViewModelContentVisibility(viewModelContentVisibility: MutableLiveData<*>?, version: Int): Boolean {
         return if (version == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
@@ -199,7 +200,7 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         // Each field mask is its own bit plus 0x80 and 0x100, e.g. 0x181 = 0x1 | 0x80 | 0x100.
         if ((0x1ffL and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0x181L) != 0L) {
@@ -207,41 +208,41 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
                 // and values fall back to 0, false or null.
                 val viewModelContentVisibility2 = viewModel?.contentVisibility
                 updateLiveDataRegistration(0, viewModelContentVisibility2)
-                viewModelContentVisibility = (viewModelContentVisibility2?.d() as Int?) ?: 0
+                viewModelContentVisibility = (viewModelContentVisibility2?.value as Int?) ?: 0
             } else {
                 viewModelContentVisibility = 0
             }
             if ((dirtyFlags and 0x182L) != 0L) {
                 val viewModelProgress2 = viewModel?.progressVisibility
                 updateLiveDataRegistration(1, viewModelProgress2)
-                viewModelProgress = (viewModelProgress2?.d() as Int?) ?: 0
+                viewModelProgress = (viewModelProgress2?.value as Int?) ?: 0
             } else {
                 viewModelProgress = 0
             }
             if ((dirtyFlags and 0x184L) != 0L) {
                 val viewModelButtonText2 = viewModel?.buttonText
                 updateLiveDataRegistration(2, viewModelButtonText2)
-                viewModelButtonText = viewModelButtonText2?.d()
+                viewModelButtonText = viewModelButtonText2?.value
             }
             if ((dirtyFlags and 0x188L) != 0L) {
                 val viewModelButtonEnabled2 = viewModel?.buttonEnabled
                 updateLiveDataRegistration(3, viewModelButtonEnabled2)
-                viewModelButtonEnabled = (viewModelButtonEnabled2?.d() as Boolean?) ?: false
+                viewModelButtonEnabled = (viewModelButtonEnabled2?.value as Boolean?) ?: false
             }
             if ((dirtyFlags and 0x190L) != 0L) {
                 val viewModelMail2 = viewModel?.mail
                 updateLiveDataRegistration(4, viewModelMail2)
-                viewModelMail = viewModelMail2?.d()
+                viewModelMail = viewModelMail2?.value
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
                 val viewModelPassword2 = viewModel?.password
                 updateLiveDataRegistration(5, viewModelPassword2)
-                viewModelPassword = viewModelPassword2?.d()
+                viewModelPassword = viewModelPassword2?.value
             }
             if ((dirtyFlags and 0x1c0L) != 0L) {
                 val viewModelAlpha2 = viewModel?.alpha
                 updateLiveDataRegistration(6, viewModelAlpha2)
-                viewModelAlpha = (viewModelAlpha2?.d() as Float?) ?: 0F
+                viewModelAlpha = (viewModelAlpha2?.value as Float?) ?: 0F
             }
         } else {
             viewModelContentVisibility = 0
@@ -251,20 +252,20 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
             rootLayout.visibility = viewModelContentVisibility
         }
         if ((dirtyFlags and 0x190L) != 0L) {
-            TextBindings.setText(emailInput, viewModelMail)
+            TextViewBindingAdapter.setText(emailInput, viewModelMail)
         }
         // Text listeners and the root layout adapter are attached only on a full rebind, not on
         // each field change.
         if ((dirtyFlags and 0x100L) != 0L) {
-            TextBindings.setTextChangedListener(emailInput, textChangeListener)
-            TextBindings.setTextChangedListener(passwordInput, passwordChangeListener)
-            BindingAdapters.bindRootLayout(rootLayout3)
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, textChangeListener)
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordChangeListener)
+            BindingAdapters.bindContainer(rootLayout3)
         }
         if ((dirtyFlags and 0x1a0L) != 0L) {
-            TextBindings.setText(passwordInput, viewModelPassword)
+            TextViewBindingAdapter.setText(passwordInput, viewModelPassword)
         }
         if ((dirtyFlags and 0x184L) != 0L) {
-            TextBindings.setText(loginButton, viewModelButtonText)
+            TextViewBindingAdapter.setText(loginButton, viewModelButtonText)
         }
         if ((dirtyFlags and 0x188L) != 0L) {
             loginButton.isEnabled = viewModelButtonEnabled
@@ -274,7 +275,7 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
             loginButton.isClickable = viewModelButtonEnabled
         }
         if ((dirtyFlags and 0x1c0L) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 loginButton.alpha = viewModelAlpha
             }
         }
@@ -292,16 +293,13 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
             put(R.id.login_pass_input, 7)
         }
 
-        private fun mapBindings(root: View): Array<Any?> {
-            return ViewDataBinding.i(root, 8, null, sViewsWithIds)
-        }
     }
 
     /**
      * Acts only when a view model is bound and the clicked view is the sign-in button.
      */
     override fun onClick(v: View?, login: Int) {
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         if (viewModel != null) {
             if (v != null && v.id == R.id.login_signin_button) {
                 v.context?.let {
@@ -310,12 +308,12 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
                         imm.hideSoftInputFromWindow(tok, 0)
                     }
                 }
-                val m: String? = viewModel.mail.d() as String?
+                val m: String? = viewModel.mail.value
                 if (m != null && m.length > 5) {
-                    val p: String? = viewModel.password.d() as String?
+                    val p: String? = viewModel.password.value
                     if (p != null && p.length > 0) {
                         // The login flow starts only once both checks pass.
-                        AppContext.launch("account login:", LoginFlow(viewModel, v, null))
+                        launch("account login:") { LoginFlow(viewModel, v).run() }
                     } else {
                         AppContext.sendEvent(R.string.account_login_error)
                     }
@@ -324,5 +322,20 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
                 }
             }
         }
+    }
+
+    fun setViewModel(viewModel: LoginViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x80L
+        }
+        notifyPropertyChanged(cyridor.apps.videobuster.de.BR.viewModel)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != cyridor.apps.videobuster.de.BR.viewModel) return false
+        setViewModel(variable as LoginViewModel?)
+        return true
     }
 }

@@ -45,4 +45,12 @@ object FuelState {
 
     @JvmStatic
     fun playlistRequest(token: String) = createRequest("api/v1/playlist", token, emptyList())
+
+    /** Asks the server how the user logs in; it answers with an error naming the next step. */
+    @JvmStatic
+    fun userCheckRequest(user: String) = createRequest("api/v1/login/check", "", listOf("username" to user))
+
+    @JvmStatic
+    fun loginRequest(user: String, password: String) =
+        createRequest("api/v1/login", "", listOf("username" to user, "password" to password))
 }

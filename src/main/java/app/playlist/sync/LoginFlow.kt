@@ -3,11 +3,12 @@ package app.playlist.sync
 import android.view.View
 import app.account.sync.AppContext
 import app.account.sync.CastSessionHolder
-import app.api.FuelState
+import app.network.FuelState
 import app.model.DataException
-import app.session.DebugUtils
-import coroutine.awaitResult
-import encoding.StringEncoder
+import app.storage.DebugUtils
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer as StringEncoder
+import cyridor.apps.dataclasses.videobuster.de.DataLoginResult
 import cyridor.apps.dataclasses.videobuster.de.DataResponeErrorResult
 import cyridor.apps.exceptions.videobuster.de.DummyException
 import cyridor.apps.videobuster.de.R
@@ -28,7 +29,7 @@ class LoginFlow(
     suspend fun run() {
         try {
             // Schritt 1: Name prüfen und Login-Request erzeugen
-            val loginRequest = FuelState.userCheckRequest(viewModel.userName.d().toString())
+            val loginRequest = FuelState.userCheckRequest(viewModel.mail.value.toString())
                 ?: run {
                     AppContext.sendEvent(R.string.missing_connection)
                     // A null request shows the missing-connection event and returns before any
@@ -37,9 +38,9 @@ class LoginFlow(
                 }
 
             // Schritt 2: Progress-States setzen
-            viewModel.inProgress.h(false)
-            viewModel.progress.h(0.5f)
-            viewModel.statusText.h("Bitte warten ...")
+            viewModel.buttonEnabled.value = false
+            viewModel.alpha.value = 0.5f
+            viewModel.buttonText.value = "Bitte warten ..."
 
             // Schritt 3: Login-Request ausführen
             val (_, errorResult) = withContext(Dispatchers.IO) {
@@ -55,11 +56,11 @@ class LoginFlow(
             }
 
             // Schritt 5: Payload String herausziehen
-            val payloadString = response.body.asString(response.headers["content-type"].firstOrNull())
+            val payloadString = response.body().asString(response.headers["content-type"].firstOrNull())
 
             // Schritt 6: Payload parsen
             val dataResponeErrorResult: DataResponeErrorResult =
-                FuelState.json.adapter(DataResponeErrorResult::class.java)
+                FuelState.moshi.adapter(DataResponeErrorResult::class.java)
                     .fromJson(payloadString)
                     ?: run {
                         // An unparsable payload counts as missing connection, not as a login
@@ -69,25 +70,25 @@ class LoginFlow(
                     }
 
             // Schritt 7: Unbekannter Login wird als Fehler behandelt
-            if (dataResponeErrorResult.isLoginUnknown) {
+            if (dataResponeErrorResult.isLoginUnknown()) {
                 // Throwing sends an unknown user into the same catch path as a failed login.
                 throw DummyException()
             }
 
             // Schritt 8: 2FA-Flow setzen
-            if (dataResponeErrorResult.is2FA == true) {
+            if (dataResponeErrorResult.is2FA() == true) {
                 // is2FA is nullable: true switches to step 8 with attempts reset to 0, false logs
                 // in directly, and null does neither.
-                viewModel.stepCode.h(8)
-                viewModel.attempts.h(0)
+                viewModel.contentVisibility.value = 8
+                viewModel.progressVisibility.value = 0
                 return
             }
 
             // Schritt 9: Ohne 2FA direkt anmelden
-            if (dataResponeErrorResult.is2FA == false) {
+            if (dataResponeErrorResult.is2FA() == false) {
                 val twoFactorRequest = FuelState.loginRequest(
-                    viewModel.userName.d().toString(),
-                    viewModel.password.d().toString()
+                    viewModel.mail.value.toString(),
+                    viewModel.password.value.toString()
                 ) ?: run {
                     AppContext.sendEvent(R.string.missing_connection)
                     return
@@ -101,11 +102,7 @@ class LoginFlow(
                 if (loginData != null) {
                     val context = view.context.applicationContext
                     // Any non-null loginData registers all accounts with isPlus set to true.
-                    CastSessionHolder.loginAllAccounts(
-                        context = context,
-                        loginData = loginData,
-                        isPlus = true
-                    )
+                    CastSessionHolder.loginAllAccounts(context, loginData as DataLoginResult, true)
                 } else if (error != null) {
                     // If loginData and error are both null, nothing further happens.
                     throw DummyException()
@@ -113,12 +110,12 @@ class LoginFlow(
             }
         } catch (e: Exception) {
             // Schritt 10: Fehleranzeige
-            viewModel.inProgress.h(true)
-            viewModel.progress.h(1.0f)
-            viewModel.statusText.h("Anmelden")
+            viewModel.buttonEnabled.value = true
+            viewModel.alpha.value = 1.0f
+            viewModel.buttonText.value = "Anmelden"
             AppContext.sendEvent(R.string.account_login_error)
             // The caught exception is wrapped and handed to pendingRegister after the error event.
-            AppContext.pendingRegister.i(DataException(e))
+            AppContext.pendingRegister.postValue(DataException(e))
         }
     }
 }

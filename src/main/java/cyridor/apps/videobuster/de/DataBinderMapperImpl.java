@@ -1,12 +1,14 @@
 package cyridor.apps.videobuster.de;
 
-import strings.StringHelper;
+import util.StringHelper;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
+
+import app.account.sync.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +33,7 @@ import app.binding.MainLayoutBindingImpl;
 import app.binding.PlayerLayoutBindingImpl;
 import app.binding.StreamDetailLayoutBindingImpl;
 import app.binding.FragmentPlaylistGridBinding;
-import app.binding.FragmentPlaylistItemGridBinding;
+import app.binding.PlaylistGridItemBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -90,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.global_states, 21);
     }
     @Override
-    public final List<DataBinderMapper> getDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 1 fits the single dependency mapper added below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // The base adapters mapper is listed as a dependency alongside this one.
@@ -98,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray returns 0 for absent keys, so the check below treats 0 as an unknown
         // layout.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -189,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTITEMGRID: {
                     if("layout/fragment_playlist_item_grid_0".equals(tag)) {
-                        return new FragmentPlaylistItemGridBinding(view);
+                        return new PlaylistGridItemBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_item_grid is invalid. Received: ", tag));
                 }
@@ -247,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -256,6 +258,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = views[0].getTag();
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    /** The layout id for a root tag such as "layout/fragment_main_0"; 0 for an unknown tag. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String name = tag.substring("layout/".length(), tag.length() - 2);
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+            if (AppContext.getApplication().getResources().getResourceEntryName(layoutId).equals(name)) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
             }
         }
         return null;

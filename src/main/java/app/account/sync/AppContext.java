@@ -38,6 +38,9 @@ public abstract class AppContext {
     public static final MutableLiveData pendingLogin;
     public static final MutableLiveData pendingRegister;
     public static final MutableLiveData restartEvent;
+    /** The cast receiver's player state, and whether casting plays. */
+    public static final MutableLiveData remotePlayerState = new MutableLiveData(0);
+    public static final MutableLiveData castActive = new MutableLiveData(false);
     public static final MutableLiveData sessionLevel;
     public static final MutableLiveData sessionCounter;
     public static final MutableLiveData speedCount;

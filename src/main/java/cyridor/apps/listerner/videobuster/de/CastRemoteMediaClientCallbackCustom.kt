@@ -3,15 +3,14 @@ package cyridor.apps.listerner.videobuster.de
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import castmedia.Callback
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.cast.MediaError
-import common.BrandEntry
 import app.account.sync.AppContext
 import app.account.sync.CastSessionHolder
 import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
 import cyridor.apps.videobuster.de.R
 import org.json.JSONObject
-import reporting.ErrorReporter2
+import app.errors.ErrorReporter2
 
 /**
  * Cast media callback that sends a "stream" target message on every status update and mirrors the
@@ -19,37 +18,37 @@ import reporting.ErrorReporter2
  */
 class CastRemoteMediaClientCallbackCustom(
     stateListenerLifecycle: LifecycleRegistry
-) : Callback(),
+) : RemoteMediaClient.Callback(),
     DefaultLifecycleObserver {
     init {
-        stateListenerLifecycle.a(this)
+        stateListenerLifecycle.addObserver(this)
     }
 
-    override fun b() {
-
-    }
-
-    override fun d() {
-
+    override fun onMetadataUpdated() {
 
     }
 
-    override fun f() {
+    override fun onQueueStatusUpdated() {
 
 
     }
 
-    override fun c(error: MediaError) {
+    override fun onPreloadStatusUpdated() {
 
 
     }
 
-    override fun i() {
+    override fun onMediaError(error: MediaError) {
+
+
+    }
+
+    override fun onStatusUpdated() {
         // A send failure is reported but does not stop the player-state update that follows.
         try {
-            val ctx = AppContext.context()
-                CastSessionHolder.currentSession()?.e(ctx.getString(R.string.player_cast_namespace), JSONObject(ErrorReporter2.mapOf(
-                    BrandEntry(
+            val ctx = AppContext.getApplication()
+                CastSessionHolder.getCastSession()?.sendMessage(ctx.getString(R.string.player_cast_namespace), JSONObject(mapOf(
+                    Pair(
                         "target",
                         "stream"
                     )))
@@ -57,13 +56,13 @@ class CastRemoteMediaClientCallbackCustom(
         }catch (e: Exception){
             ErrorReporter2.report(UnknownTodoException())
         }
-        val remote = CastSessionHolder.remoteMediaClient()
+        val remote = CastSessionHolder.getRemoteMediaClient()
         if (remote!=null){
 
             // The state is read twice, so the value published and the value switched on can differ
             // if it changes in between.
-            AppContext.remotePlayerState.h(remote.h())
-            when(remote.h()){
+            AppContext.remotePlayerState.value = remote.playerState
+            when(remote.playerState){
                 0 -> {
 
                 }
@@ -73,15 +72,15 @@ class CastRemoteMediaClientCallbackCustom(
                 // States 2, 3 and 4 clear castActive; states 0, 1 and 5 leave it unchanged; any
                 // other value is reported.
                 2 -> {
-                    AppContext.castActive.h(false);
+                    AppContext.castActive.value = false;
 
                 }
                 3 -> {
-                    AppContext.castActive.h(false);
+                    AppContext.castActive.value = false;
 
                 }
                 4 -> {
-                    AppContext.castActive.h(false);
+                    AppContext.castActive.value = false;
 
                 }
                 5 -> {
@@ -93,20 +92,20 @@ class CastRemoteMediaClientCallbackCustom(
         }
     }
 
-    override fun g() {
+    override fun onSendingRemoteMediaRequest() {
 
     }
 
-    override fun e() {
+    override fun onAdBreakStatusUpdated() {
 
 
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
@@ -120,10 +119,10 @@ class CastRemoteMediaClientCallbackCustom(
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Removes itself on destroy so the registry no longer holds this callback.
-        owner.lifecycle.b(this)
+        owner.lifecycle.removeObserver(this)
     }
 
-    override fun t(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 

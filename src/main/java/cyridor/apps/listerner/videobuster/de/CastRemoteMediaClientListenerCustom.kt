@@ -3,7 +3,7 @@ package cyridor.apps.listerner.videobuster.de
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import castmedia.ProgressListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient.ProgressListener
 
 /**
  * Progress listener with no behaviour; it exists so it can be attached to the remote client and
@@ -14,13 +14,13 @@ class CastRemoteMediaClientListenerCustom(
 ) : ProgressListener,
     DefaultLifecycleObserver {
     init {
-        stateListenerLifecycle.a(this)
+        stateListenerLifecycle.addObserver(this)
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
@@ -33,14 +33,14 @@ class CastRemoteMediaClientListenerCustom(
     override fun onDestroy(owner: LifecycleOwner) {
         // Removes the observer to avoid a lingering reference once the shared lifecycle is
         // destroyed.
-        owner.lifecycle.b(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
 
     }
 
-    override fun t(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
 }

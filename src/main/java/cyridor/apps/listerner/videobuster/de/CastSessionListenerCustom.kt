@@ -3,25 +3,25 @@ package cyridor.apps.listerner.videobuster.de
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import castapi.ApplicationMetadata
-import s5.f_2
+import com.google.android.gms.cast.ApplicationMetadata
+import com.google.android.gms.cast.Cast
 
 /**
  * Session listener whose overrides only delegate to the base class; its lifecycle link ensures it
  * unregisters on destroy.
  */
 class CastSessionListenerCustom(stateListenerLifecycle: LifecycleRegistry) :
-    f_2(), DefaultLifecycleObserver {
+    Cast.Listener(), DefaultLifecycleObserver {
     init {
-        stateListenerLifecycle.a(this)
+        stateListenerLifecycle.addObserver(this)
     }
 
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
@@ -35,7 +35,7 @@ class CastSessionListenerCustom(stateListenerLifecycle: LifecycleRegistry) :
      * All four cast helpers share this lifecycle, so each removes itself separately here.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.b(this)
+        owner.lifecycle.removeObserver(this)
     }
 
 
@@ -73,7 +73,7 @@ class CastSessionListenerCustom(stateListenerLifecycle: LifecycleRegistry) :
     override fun onStandbyStateChanged(standbyState: Int) {
         super.onStandbyStateChanged(standbyState)
     }
-    override fun t(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
 }

@@ -3,12 +3,10 @@ package cyridor.apps.listerner.videobuster.de
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import castapi.MessageChannel
-import castframework.CastSession
-import castframework.Session
-import castframework.SessionManagerListener
-import castmedia.RemoteMediaClient
-import checks.SdkChecks
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import app.account.sync.CastSessionHolder
 
 /**
@@ -18,16 +16,12 @@ import app.account.sync.CastSessionHolder
 class CastSessionMangerListenerCustom(
     stateListenerlifecycle: LifecycleRegistry,
     private val namespace: String
-) : SessionManagerListener,
+) : SessionManagerListener<Session>,
     DefaultLifecycleObserver {
 
-    init {
-        stateListenerlifecycle.a(this)
-    }
-
     /**
-     * These helpers are built after the init block, but they only read the constructor parameter,
-     * so that ordering is harmless.
+     * These helpers are built before the init block: registering with a started lifecycle runs
+     * onCreate at once, which attaches them to an existing session.
      */
     private val messageCallback: CastSessionMessageReceivedCallbackCustom =
         CastSessionMessageReceivedCallbackCustom(
@@ -45,6 +39,10 @@ class CastSessionMangerListenerCustom(
         CastRemoteMediaClientCallbackCustom(
             stateListenerlifecycle
         )
+
+    init {
+        stateListenerlifecycle.addObserver(this)
+    }
 
 
     override fun onSessionEnded(
@@ -115,8 +113,8 @@ class CastSessionMangerListenerCustom(
      * On create, an existing session is re-wired in the same detach-then-attach order, so a
      * repeated create adds no duplicates.
      */
-    override fun a(owner: LifecycleOwner) {
-       CastSessionHolder.currentSession()?.let {
+    override fun onCreate(owner: LifecycleOwner) {
+       CastSessionHolder.getCastSession()?.let {
            detachListeners(it)
            attachListeners(it)
        }
@@ -127,26 +125,22 @@ class CastSessionMangerListenerCustom(
     ) {
         // Any session that is not a CastSession throws ClassCastException.
         val castSession = currentSession as CastSession
-        SdkChecks.ensureInitialized()
-        val messageChannel: MessageChannel? = castSession.i
+        val messageChannel: CastSession? = castSession
         if (null != messageChannel) {
             // The message callback is set only when the channel is already connected; a channel
             // that connects later stays without one until the next attach.
             if (messageChannel.isConnected()) {
-                messageChannel.setMessageCallback(namespace, messageCallback)
+                messageChannel.setMessageReceivedCallbacks(namespace, messageCallback)
             }
         }
-        SdkChecks.ensureInitialized()
-        castSession.d.add(sessionListener)
-        SdkChecks.ensureInitialized()
-        val remoteMediaClient: RemoteMediaClient? = castSession.j
+        castSession.addCastListener(sessionListener)
+        val remoteMediaClient: RemoteMediaClient? = castSession.remoteMediaClient
         if (null != remoteMediaClient) {
             // Progress updates are requested at a 5000 ms interval.
-            remoteMediaClient.a(
+            remoteMediaClient.addProgressListener(
                 remoteClientListener, 5000
             )
-            SdkChecks.ensureInitialized()
-            remoteMediaClient.s.add(
+            remoteMediaClient.registerCallback(
                 remoteClientCallback
             )
         }
@@ -157,18 +151,15 @@ class CastSessionMangerListenerCustom(
     ) {
         // The message callback is not cleared here, so it stays on the channel after detach.
         val castSession = currentSession as CastSession
-        SdkChecks.ensureInitialized()
-        castSession.d.remove(sessionListener)
-        SdkChecks.ensureInitialized()
-        val remoteMediaClient: RemoteMediaClient? = castSession.j
+        castSession.removeCastListener(sessionListener)
+        val remoteMediaClient: RemoteMediaClient? = castSession.remoteMediaClient
         if (null != remoteMediaClient) {
-            remoteMediaClient.t(remoteClientListener)
-            SdkChecks.ensureInitialized()
-            remoteMediaClient.s.remove(remoteClientCallback)
+            remoteMediaClient.removeProgressListener(remoteClientListener)
+            remoteMediaClient.unregisterCallback(remoteClientCallback)
         }
     }
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
@@ -178,7 +169,7 @@ class CastSessionMangerListenerCustom(
     override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun t(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
@@ -187,10 +178,10 @@ class CastSessionMangerListenerCustom(
      * session events.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        CastSessionHolder.currentSession()?.let {
+        CastSessionHolder.getCastSession()?.let {
             detachListeners(it)
         }
-        owner.lifecycle.b(this)
+        owner.lifecycle.removeObserver(this)
     }
 
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
-import castapi.MessageReceivedCallback
+import com.google.android.gms.cast.Cast.MessageReceivedCallback
 import com.google.android.gms.cast.CastDevice
-import config.FuelState
+import app.network.FuelState
 import cyridor.apps.dataclasses.videobuster.de.CastStreamData
 import cyridor.apps.exceptions.videobuster.de.DataDeserializerException
 import cyridor.apps.exceptions.videobuster.de.MoshiException
-import reporting.ErrorReporter2
+import app.errors.ErrorReporter2
 
 /**
  * Parses cast channel messages into a shared login status and shared stream data; both are
@@ -28,10 +28,10 @@ class CastSessionMessageReceivedCallbackCustom(
     }
 
     init {
-        stateListenerLifecycle.a(this)
+        stateListenerLifecycle.addObserver(this)
     }
 
-    override fun b(
+    override fun onMessageReceived(
         castDevice: CastDevice,
         namespace: String,
         message: String
@@ -40,7 +40,7 @@ class CastSessionMessageReceivedCallbackCustom(
         var streamDataTemp: Map<String, Any>? = null
         try {
             streamDataTemp =
-                FuelState.moshi.a(Map::class.java).fromJson(
+                FuelState.moshi.adapter(Map::class.java).fromJson(
                     message
                 ) as Map<String, Any>?
         } catch (e: Exception) {
@@ -50,9 +50,9 @@ class CastSessionMessageReceivedCallbackCustom(
         if (null != login) {
             // Login values other than "success" or "failed" leave the status unchanged.
             if (login == "success") {
-                loginStatus.h("success")
+                loginStatus.value = "success"
             } else if (login == "failed") {
-                loginStatus.h("failed")
+                loginStatus.value = "failed"
             }
         }
             if (streamDataTemp?.get("streamData") != null) {
@@ -60,7 +60,7 @@ class CastSessionMessageReceivedCallbackCustom(
             try {
                 val moshi = FuelState.moshi
                 val adapter =
-                    moshi.a(
+                    moshi.adapter(
                         Map::class.java
                     )
                 // The message is parsed a second time, and the whole message, not only its
@@ -69,7 +69,7 @@ class CastSessionMessageReceivedCallbackCustom(
                     message
                 )
                 if (temp!=null) {
-                    data = moshi.a(
+                    data = moshi.adapter(
                         CastStreamData::class.java
                     ).fromJsonValue(temp) as CastStreamData?
                 }
@@ -77,17 +77,17 @@ class CastSessionMessageReceivedCallbackCustom(
                 ErrorReporter2.report(DataDeserializerException(e))
             }
             if (data != null) {
-                streamData.h(data)
+                streamData.value = data
             }
         }
 
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -97,12 +97,12 @@ class CastSessionMessageReceivedCallbackCustom(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.b(this)
+        owner.lifecycle.removeObserver(this)
         // The status is reset to empty so the next session starts without a stale login result.
-        loginStatus.h("")
+        loginStatus.value = ""
     }
 
-    override fun t(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class AbstractPlaylistItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingVersion = 0;
+    public static final int CLASS_INIT = 0;
     public final AppCompatImageView cover;
     public final AppCompatButton detailButton;
     public final AppCompatTextView length;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a list layout with a single RecyclerView.
  */
 public abstract class AbstractRecyclerListBinding extends androidx.databinding.ViewDataBinding {
-    public final RecyclerView recyclerList;
+    public final RecyclerView recyclerView;
 
     public AbstractRecyclerListBinding(Object obj, View view, RecyclerView recyclerList) {
         super(obj, view, 0);
-        this.recyclerList = recyclerList;
+        this.recyclerView = recyclerList;
     }
 }

@@ -22,4 +22,8 @@ public abstract class ResultTextBinding extends androidx.databinding.ViewDataBin
         this.titleText = titleText;
         this.valueText = valueText;
     }
+
+    public abstract void setViewModel(ConnectViewModel viewModel);
+
+    public abstract ConnectViewModel getViewModel();
 }

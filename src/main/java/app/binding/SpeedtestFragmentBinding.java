@@ -27,6 +27,10 @@ public abstract class SpeedtestFragmentBinding extends androidx.databinding.View
      */
     public NavigationHandler mViewModel;
 
+    public abstract void setViewModel(NavigationHandler viewModel);
+
+    public abstract NavigationHandler getViewModel();
+
     public SpeedtestFragmentBinding(Object _bindingComponent, View _root
         , AppCompatButton loginButton, AppCompatButton speedtestButton, AppCompatTextView resultHeader,
         Group resultGroup, ProgressBar progressBar, RecyclerView resultRecycler) {

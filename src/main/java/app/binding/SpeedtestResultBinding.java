@@ -20,6 +20,7 @@ public abstract class SpeedtestResultBinding extends androidx.databinding.ViewDa
     /**
      * Read by the implementation on each bind.
      */
+    public static final int CLASS_INIT = 0;
     public DataSpeedtestResult mSpeedtestResult;
 
     public SpeedtestResultBinding(Object _bindingComponent, View _root

@@ -2,8 +2,7 @@ package app.fragments;
 
 import android.view.View;
 
-import app.dialogs.Dialog2;
-import app.dialogs.DialogController;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final Dialog2 target;
+    public final Snackbar target;
 
-    public DialogClickListener(Dialog2 target, int i) {
+    public DialogClickListener(Snackbar target, int i) {
         this.kind = i;
         this.target = target;
     }
@@ -21,21 +20,21 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        DialogController dialog2 = this.target;
+        Snackbar dialog2 = this.target;
 
         switch (kind) {
             case 0: {
                 // Checks the captured dialog, not the view.
                 Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
                 if (view != null) {
-                    dialog2.close(3);
+                    dialog2.dismiss();
                 }
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
                 if (view != null) {
-                    dialog2.close(3);
+                    dialog2.dismiss();
                 }
                 return;
             }

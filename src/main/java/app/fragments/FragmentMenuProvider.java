@@ -31,7 +31,7 @@ import cyridor.apps.videobuster.de.FragmentSpeedtest;
 import cyridor.apps.videobuster.de.FragmentTerms;
 import cyridor.apps.videobuster.de.R;
 
-import t5.a_2;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 
 /**
  * One MenuProvider shared by many fragments; index picks which fragment type the held fragment is
@@ -57,23 +57,23 @@ public final class FragmentMenuProvider implements MenuProvider {
                 // Every branch inflates its menu first and only then passes the menu to a_2.a, so
                 // that call sees the inflated items.
                 menuInflater.inflate(R.menu.menu_cast_only, menu);
-                a_2.a(((FragmentAccept) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentAccept) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 1:
                 menuInflater.inflate(R.menu.menu_account, menu);
-                a_2.a(((FragmentAccount) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentAccount) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 2:
                 menuInflater.inflate(R.menu.menu_cast_only, menu);
-                a_2.a(((FragmentFaq) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentFaq) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 3:
                 menuInflater.inflate(R.menu.menu_cast_only, menu);
-                a_2.a(((FragmentHelp) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentHelp) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 4:
                 menuInflater.inflate(R.menu.menu_main, menu);
-                a_2.a(((FragmentMain) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentMain) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             // The player ignores the supplied menu and fills its own toolbar menu instead.
             case 5:
@@ -87,39 +87,39 @@ public final class FragmentMenuProvider implements MenuProvider {
                     menuInflater.inflate(R.menu.menu_player, playerLayoutBinding2.toolbar.getMenu());
                     Context requireContext = fragmentPlayer.requireContext();
                     PlayerLayoutBinding playerLayoutBinding3 = fragmentPlayer.binding;
-                    a_2.a(requireContext, playerLayoutBinding3.toolbar.getMenu());
+                    CastButtonFactory.setUpMediaRouteButton(requireContext, playerLayoutBinding3.toolbar.getMenu(), R.id.media_route_menu_item);
                     return;
                 }
                 return;
             case 6:
                 menuInflater.inflate(R.menu.menu_cast_only, menu);
-                a_2.a(((FragmentPlaylistDetail) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentPlaylistDetail) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 7:
                 menuInflater.inflate(R.menu.menu_playlist_grid, menu);
-                a_2.a(((FragmentPlaylistGrid) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentPlaylistGrid) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 8:
                 menuInflater.inflate(R.menu.menu_playlist_list, menu);
-                a_2.a(((FragmentPlaylistList) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentPlaylistList) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 9:
                 menuInflater.inflate(R.menu.menu_cast_only, menu);
-                a_2.a(((FragmentPrivacy) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentPrivacy) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 10:
                 menuInflater.inflate(R.menu.menu_cast_only, menu);
-                a_2.a(((FragmentSettings) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentSettings) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             case 11:
                 menuInflater.inflate(R.menu.menu_cast_only, menu);
-                a_2.a(((FragmentSpeedtest) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentSpeedtest) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
             // Default covers index 12 and every unlisted value; a fragment that is not
             // FragmentTerms here fails the cast.
             default:
                 menuInflater.inflate(R.menu.menu_cast_only, menu);
-                a_2.a(((FragmentTerms) fragment).requireContext(), menu);
+                CastButtonFactory.setUpMediaRouteButton(((FragmentTerms) fragment).requireContext(), menu, R.id.media_route_menu_item);
                 return;
         }
     }
@@ -157,13 +157,13 @@ public final class FragmentMenuProvider implements MenuProvider {
                     FragmentPlaylistGrid fragmentPlaylistGrid = (FragmentPlaylistGrid) fragment;
                     // With no visible children there is no view to read a position from, so the
                     // else branch passes position 0.
-                    if (fragmentPlaylistGrid.binding.playlistRecyclerViewGrid.getChildCount() > 0) {
+                    if (fragmentPlaylistGrid.binding.recyclerView.getChildCount() > 0) {
                         NavController navController = NavHostFragment.findNavController(fragmentPlaylistGrid);
                         // touches the directions companion before navigating
                         DirectionsCompanion companion = GridMenuConstants.padding;
-                        RecyclerView recyclerView = fragmentPlaylistGrid.binding.playlistRecyclerViewGrid;
-                        View view = j6.a_2.j(recyclerView);
-                        int position = RecyclerView.L(view);
+                        RecyclerView recyclerView = fragmentPlaylistGrid.binding.recyclerView;
+                        View view = recyclerView.getChildAt(0);
+                        int position = recyclerView.getChildAdapterPosition(view);
                         Bundle bundle = new Bundle();
                         // The key "adapterPosition" must match what the list destination reads.
                         bundle.putInt("adapterPosition", position);
@@ -194,13 +194,13 @@ public final class FragmentMenuProvider implements MenuProvider {
                     }
                 } else {
                     FragmentPlaylistList fragmentPlaylistList = (FragmentPlaylistList) fragment;
-                    if (fragmentPlaylistList.binding.playlistRecyclerViewList.getChildCount() > 0) {
+                    if (fragmentPlaylistList.binding.recyclerView.getChildCount() > 0) {
                         NavController navController = NavHostFragment.findNavController(fragmentPlaylistList);
                         // touches the directions companion before navigating
                         DirectionsCompanion companion = ListMenuConstants.padding;
-                        RecyclerView recyclerView = fragmentPlaylistList.binding.playlistRecyclerViewList;
-                        View view = j6.a_2.j(recyclerView);
-                        int position = RecyclerView.L(view);
+                        RecyclerView recyclerView = fragmentPlaylistList.binding.recyclerView;
+                        View view = recyclerView.getChildAt(0);
+                        int position = recyclerView.getChildAdapterPosition(view);
                         Bundle bundle = new Bundle();
                         // The grid destination is given the key "dapterPosition", spelled as here;
                         // the two ends must use the same spelling.

@@ -6,16 +6,16 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 
 import app.account.sync.AccountConstants;
-import app.account.sync.AccountFilter;
+import app.account.sync.AccountIdFilter;
 import app.account.sync.AppContext;
-import app.common.DebugUtils;
+import app.storage.DebugUtils;
 import app.playlist.sync.AccountListLoader;
 import app.playlist.sync.AccountViewModel;
 import app.playlist.sync.ConnectViewModel;
 import app.position.sync.LoginSource;
 import app.ui.adapters.AccountClickType;
 import app.ui.adapters.TitleClickType;
-import app.util.FuelState;
+import app.network.FuelState;
 
 import cyridor.apps.dataclasses.videobuster.de.DataAccount;
 import cyridor.apps.dataclasses.videobuster.de.DataAccountList;
@@ -74,7 +74,7 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                         if (context != null) {
                             AccountViewModel accountViewModel = fragmentAccount.getAccountViewModel();
                             int marker = AccountConstants.marker;
-                            DataAccount currentAccount = DebugUtils.getCurrentAccount(context);
+                            DataAccount currentAccount = DebugUtils.getActiveAccount(context);
                             // Missing preferences fall back to an empty list so a parse can still
                             // run.
                             SharedPreferences sharedPreferences = context.getSharedPreferences("dataAccountList", 0);
@@ -117,7 +117,7 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                                     // The list is filtered and saved before the current account is
                                     // picked again, so the new choice comes from the remaining
                                     // accounts.
-                                    b9.o_2.T0(dataAccountList.getList(), new AccountFilter(dataAccount, 0));
+                                    kotlin.collections.CollectionsKt.removeAll(dataAccountList.getList(), new AccountIdFilter(dataAccount, 0));
                                     String json2 = moshi.adapter(DataAccountList.class).toJson(dataAccountList);
                                     SharedPreferences.Editor edit3 = sharedPreferences.edit();
                                     edit3.putString("dataAccountList", json2);
@@ -125,15 +125,15 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                                     // If the deleted account was current, the next account becomes
                                     // current; if none remain, an empty DataAccount is set.
                                     if (Objects.equals(currentAccount, dataAccount) && dataAccountList.getList().size() > 0) {
-                                        DebugUtils.setCurrentAccount(context, (DataAccount) b9.p.a1(dataAccountList.getList()));
+                                        DebugUtils.setActiveAccount(context, (DataAccount) kotlin.collections.CollectionsKt.first(dataAccountList.getList()));
                                     } else if (dataAccountList.getList().size() == 0) {
-                                        DebugUtils.setCurrentAccount(context, new DataAccount());
+                                        DebugUtils.setActiveAccount(context, new DataAccount());
                                     }
                                 }
                             }
                             // Reload runs even when the preferences could not be read, so the view
                             // model is refreshed either way.
-                            AppContext.launch("load accountlist", new AccountListLoader(context, accountViewModel, null));
+                            AppContext.launchTask("load accountlist", new AccountListLoader(context, accountViewModel));
                         }
                     }
                 } else {
@@ -144,9 +144,9 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                         int marker = AccountConstants.marker;
                         // The current account is set before the navigation event fires, so the
                         // next screen sees the new account.
-                        DebugUtils.setCurrentAccount(context2, dataAccount);
-                        ((ConnectViewModel) fragmentAccount2.connectViewModelDelegate.getValue()).navigationEvent.h(LoginSource.ACCOUNT_TO_PLAYLIST);
-                        DebugUtils.update(context2, false, 6);
+                        DebugUtils.setActiveAccount(context2, dataAccount);
+                        ((ConnectViewModel) fragmentAccount2.connectViewModelDelegate.getValue()).navigationAction.setValue(LoginSource.ACCOUNT_TO_PLAYLIST);
+                        app.account.sync.CastSessionHolder.reloadPlaylist(context2, false);
                     }
                 }
                 return defaultState;
@@ -159,21 +159,21 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                     if (ordinal == 1) {
                         FragmentPlaylistGrid fragmentPlaylistGrid = (FragmentPlaylistGrid) fragment;
                         fragmentPlaylistGrid.getConnectViewModel().selectedTitle = dataTitle;
-                        fragmentPlaylistGrid.getConnectViewModel().navigationEvent.h(LoginSource.PLAYLIST_DETAIL_FROM_GRID);
+                        fragmentPlaylistGrid.getConnectViewModel().navigationAction.setValue(LoginSource.PLAYLIST_DETAIL_FROM_GRID);
                     }
                 } else if (FuelState.isOnline()) {
                     FragmentPlaylistGrid fragmentPlaylistGrid2 = (FragmentPlaylistGrid) fragment;
                     Context context3 = fragmentPlaylistGrid2.getContext();
                     if (context3 != null) {
                         int marker = AccountConstants.marker;
-                        DebugUtils.update(context3, false, 6);
+                        app.account.sync.CastSessionHolder.reloadPlaylist(context3, false);
                     }
                     // selectedTitle must be set before the navigation event, because the target
                     // screen reads it.
                     fragmentPlaylistGrid2.getConnectViewModel().selectedTitle = dataTitle;
-                    fragmentPlaylistGrid2.getConnectViewModel().navigationEvent.h(LoginSource.PLAYER_FROM_GRID);
+                    fragmentPlaylistGrid2.getConnectViewModel().navigationAction.setValue(LoginSource.PLAYER_FROM_GRID);
                 } else {
-                    AppContext.showToast(R.string.missing_connection);
+                    AppContext.sendEvent(R.string.missing_connection);
                 }
                 return defaultState;
             }
@@ -185,14 +185,14 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                     if (ordinal == 1) {
                         FragmentPlaylistList fragmentPlaylistList = (FragmentPlaylistList) fragment;
                         fragmentPlaylistList.getConnectViewModel().selectedTitle = dataTitle2;
-                        fragmentPlaylistList.getConnectViewModel().navigationEvent.h(LoginSource.PLAYLIST_DETAIL_FROM_LIST);
+                        fragmentPlaylistList.getConnectViewModel().navigationAction.setValue(LoginSource.PLAYLIST_DETAIL_FROM_LIST);
                     }
                 } else if (FuelState.isOnline()) {
                     FragmentPlaylistList fragmentPlaylistList2 = (FragmentPlaylistList) fragment;
                     fragmentPlaylistList2.getConnectViewModel().selectedTitle = dataTitle2;
-                    fragmentPlaylistList2.getConnectViewModel().navigationEvent.h(LoginSource.PLAYER_FROM_LIST);
+                    fragmentPlaylistList2.getConnectViewModel().navigationAction.setValue(LoginSource.PLAYER_FROM_LIST);
                 } else {
-                    AppContext.showToast(R.string.missing_connection);
+                    AppContext.sendEvent(R.string.missing_connection);
                 }
                 return defaultState;
             }

@@ -14,14 +14,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import app.account.sync.AppContext
 import app.account.sync.CastSessionHolder
-import app.account.sync.ConvertAccountsTask
+import app.account.sync.ActiveMemberMigrator
+import app.account.sync.launch
 import app.errors.ErrorReporter2
 import app.model.DataNavDirection
 import app.model.DataSnackbar
 import app.playlist.sync.ConsentText
 import app.position.sync.LoginSource
-import app.state.FuelState
-import app.utils.DebugUtils
+import app.network.FuelState
+import app.storage.DebugUtils
 import cyridor.apps.dataclasses.videobuster.de.DataTitle
 import cyridor.apps.dataclasses.videobuster.de.DataWebsiteIntent
 import cyridor.apps.exceptions.videobuster.de.NavigationException
@@ -72,7 +73,7 @@ class MainActivityHandler(
                 )
                 // This cast throws if the first child of the snackbar view is not a
                 // SnackbarContentLayout.
-                val snackbarViewLayout = snackBar.view.getChildAt(0) as SnackbarContentLayout
+                val snackbarViewLayout = (snackBar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout
                 snackbarViewLayout.actionView.setTextColor(tvGreen)
                 snackBar.view.setBackgroundColor(
                     ContextCompat.getColor(
@@ -99,17 +100,17 @@ class MainActivityHandler(
                 }
                 snackBar.addCallback(SnackbarCallback())
                 // a snackbar that is still on screen is dismissed before the new one shows
-                val previous = AppContext.currentSnackbar
+                val previous = AppContext.statusReceiver
                 if (previous != null) {
                     if (previous.isShown) {
-                        AppContext.currentSnackbar?.dismiss()
+                        AppContext.statusReceiver?.dismiss()
                     }
                 }
                 // Stored only after the previous one was dismissed, so currentSnackbar always
                 // points at the one now showing.
-                AppContext.currentSnackbar = snackBar
+                AppContext.statusReceiver = snackBar
                 snackBar.show()
-                AppContext.snackbarEvent.i(null)
+                AppContext.pendingLogin.postValue(null)
             }
             }
 
@@ -243,7 +244,7 @@ class MainActivityHandler(
                                 ?.putBoolean("userAcceptedSettings", true)
                                 ?.commit()
                             val empty: Boolean =
-                                activity.viewModel.title.isEmpty()
+                                activity.viewModel.selectedTitle.isEmpty()
                             // With no title selected, the help screen opens and the help flag is
                             // set. Otherwise the flag is cleared and the player opens.
                             if (empty) {
@@ -290,7 +291,7 @@ class MainActivityHandler(
                 // Runs after every handled action, even when navigation threw, so one action is
                 // not handled a second time.
                 activity.viewModel.navigationAction
-                    .h(LoginSource.UNKOWN)
+                    .setValue(LoginSource.UNKOWN)
                 // Cleared after every action, not only after 17, so a link has to be set again
                 // before each 17 is sent.
                 activity.viewModel.htmlLink = ""
@@ -336,15 +337,15 @@ class MainActivityHandler(
                 // A null value throws here. false returns without any effect.
                 if (!bool2!!) return
 
-                AppContext.showMessage(R.string.account_login_valid)
-                activity.viewModel.loggedIn.h(true)
-                CastSessionHolder.loginRequired.h(false)
+                AppContext.sendEvent(R.string.account_login_valid)
+                activity.viewModel.loggedIn.setValue(true)
+                CastSessionHolder.loginRequired.setValue(false)
                 // loginPending is cleared before the action is posted, so one pending login gives
                 // at most one LOGIN_SUCCESSFUL.
                 if (CastSessionHolder.loginPending) {
                     CastSessionHolder.loginPending = false
                     activity.viewModel.navigationAction
-                        .h(LoginSource.LOGIN_SUCCESSFUL)
+                        .setValue(LoginSource.LOGIN_SUCCESSFUL)
                 }
                 // Matches the intent host exactly against these names. Any other host, or no data,
                 // skips the stored website intent.
@@ -355,7 +356,7 @@ class MainActivityHandler(
                             val accountHost: DataTitle? =
                                 DebugUtils.getPlaylist(
                                     activity.applicationContext,
-                                    DebugUtils.getAccount(
+                                    DebugUtils.getActiveAccount(
                                         activity.applicationContext
                                     )
                                 ).list.firstOrNull {
@@ -363,7 +364,7 @@ class MainActivityHandler(
                                             .websiteIntent.stremIdnr
                                 }
                             if (accountHost != null) {
-                                activity.viewModel.title = accountHost
+                                activity.viewModel.selectedTitle = accountHost
                                 val pref: SharedPreferences? =
                                     activity.applicationContext.getSharedPreferences(
                                         "userAcceptedSettings",
@@ -373,7 +374,7 @@ class MainActivityHandler(
                                 // action 21). Otherwise only the title is kept.
                                 if (pref?.getBoolean("userAcceptedSettings", false) == true) {
                                     activity.viewModel.navigationAction
-                                        .h(LoginSource.PLAYER_FROM_MAIN)
+                                        .setValue(LoginSource.PLAYER_FROM_MAIN)
                                 }
                             }
                         }
@@ -399,9 +400,9 @@ class MainActivityHandler(
             8 -> {
                 if (!bool2!!) return
                 // Cleared before the navigation action is posted.
-                MainActivityKT.castControllerReturned.h(false)
+                MainActivityKT.pendingFlag.setValue(false)
                 activity.viewModel.navigationAction
-                    .h(LoginSource.BACK_FROM_CAST_EXPANDED_CONTROLLER)
+                    .setValue(LoginSource.BACK_FROM_CAST_EXPANDED_CONTROLLER)
             }
 
             else -> {
@@ -410,10 +411,7 @@ class MainActivityHandler(
                     // true.
                     FuelState.enabled = bool2!!
                     if (bool2) {
-                        AppContext.runTask(
-                            "appUpdateConvertAccounts",
-                            ConvertAccountsTask(activity.applicationContext, null)
-                        )
+                        launch("appUpdateConvertAccounts") { ActiveMemberMigrator(activity.applicationContext)() }
                     }
 
             }
@@ -428,12 +426,12 @@ class MainActivityHandler(
                 if (castState != 0 && castState != 1 && castState != 3) {
                     // State 2 resets both holders to 0 wherever the user is.
                     if (castState == 2) {
-                        CastStateListenerCustom.stateLiveData.h(0)
-                        AppContext.castState.h(0)
+                        CastStateListenerCustom.stateLiveData.setValue(0)
+                        AppContext.castState.setValue(0)
                     } else if (activity.navController.currentDestination
                             ?.displayName?.contains("fragment_player") == false
                     ) {
-                        CastStateListenerCustom.stateLiveData.h(0)
+                        CastStateListenerCustom.stateLiveData.setValue(0)
                     }
                 }
             }
@@ -442,8 +440,8 @@ class MainActivityHandler(
                 if (castState == 2) {
                     // Runs only for state 2 and only when castSessionActive yields false. A null
                     // result is skipped.
-                    if (AppContext.castSessionActive.d() == false) {
-                        CastSessionHolder.update(activity.applicationContext, false)
+                    if (AppContext.castSessionActive.getValue() == false) {
+                        CastSessionHolder.reloadPlaylist(activity.applicationContext, false)
                     }
                 }
             }
@@ -453,7 +451,7 @@ class MainActivityHandler(
     private fun updateNavHeader(event: ConsentText?) {
         // The event value is not used. The header reads the current consentText from the view
         // model.
-        activity.bindingNavHeader.consentText = activity.viewModel.consentText.d()
+        activity.bindingNavHeader.setConsentText(activity.viewModel.consentText.value)
     }
 
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
 internal suspend fun showLoginResultCoroutine(activity: MainActivityKT, m: DataLoginResult) {
     // Waits 150 ms before saving the login result.
     delay(150L)
-    CastSessionHolder.save(activity.applicationContext, m, false)
+    CastSessionHolder.loginAllAccounts(activity.applicationContext, m, false)
 }

@@ -10,9 +10,10 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import errors.ErrorReporter2
-import util.DebugUtils
-import network.FuelState
+import app.errors.ErrorReporter2
+import app.storage.DebugUtils
+import app.network.FuelState
+import cyridor.apps.dataclasses.videobuster.de.DataLoginResult
 
 internal suspend fun tokenLoginCoroutine(token: String, activity: MainActivityKT) {
     // Waits 150 ms before logging in.
@@ -22,7 +23,7 @@ internal suspend fun tokenLoginCoroutine(token: String, activity: MainActivityKT
             Pair("login_key", token),
         )
         // no request is built while offline
-        val req = when (FuelState.isConnected()) {
+        val req = when (FuelState.isOnline()) {
             true -> FuelState.createRequest("api/v1/connect/login", "", params)
             false -> null
         }
@@ -33,35 +34,35 @@ internal suspend fun tokenLoginCoroutine(token: String, activity: MainActivityKT
                 requestCoroutine(req, DebugUtils(3))
             }.third
             if (m != null) {
-                CastSessionHolder.save(activity.applicationContext, m, false)
+                CastSessionHolder.loginAllAccounts(activity.applicationContext, m as DataLoginResult, false)
             } else {
                 // A failed request with no error object can't be explained, so it is reported,
                 // with a connectivity toast only when report returns null.
                 if (err == null) {
                     ErrorReporter2.report(UnknownTodoException())
-                        ?: AppContext.showToast(R.string.missing_connection)
+                        ?: AppContext.sendEvent(R.string.missing_connection)
                     return
                 }
                 // The error body is read as UTF-8 JSON; a body that parses to null is treated as a
                 // connection problem.
                 val data = err.errorData.toString(Charset.forName("UTF-8"))
-                val jobj = FuelState.jsonParser.adapter(DataResponeErrorResult::class.java).fromJson(
+                val jobj = FuelState.moshi.adapter(DataResponeErrorResult::class.java).fromJson(
                     data
                 )
                 if (jobj != null ) {
                     // Only an unknown login key gets its own message; any other parsed error is
                     // thrown and then reported by the catch below.
-                    if (jobj.isLoginUnknown) {
-                        AppContext.showToast(R.string.login_token_invalid)
+                    if (jobj.isLoginUnknown()) {
+                        AppContext.sendEvent(R.string.login_token_invalid)
                     } else {
                         throw Exception(err)
                     }
                 } else {
-                    AppContext.showToast(R.string.missing_connection)
+                    AppContext.sendEvent(R.string.missing_connection)
                 }
             }
         } else {
-            AppContext.showToast(R.string.missing_connection)
+            AppContext.sendEvent(R.string.missing_connection)
         }
     } catch (exception: Exception) {
         ErrorReporter2.report(exception)

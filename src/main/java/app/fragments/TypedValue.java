@@ -1,11 +1,11 @@
 package app.fragments;
 
-import q3.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Pairs an int index with an arbitrary value for a1_2.
  */
-public final class TypedValue implements a1_2 {
+public final class TypedValue extends RecyclerView.OnScrollListener {
 
     public final int index;
 

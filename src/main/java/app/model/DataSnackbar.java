@@ -20,9 +20,9 @@ public final class DataSnackbar {
     public MessageType type;
 
     public DataSnackbar(String text) {
-        // 28 sets the default type, background and dismiss-action bits, so dismissAction is
-        // non-null.
-        this(0, MessageType.NORMAL, 28);
+        // 30 sets the default type, background and dismiss-action bits, so dismissAction is
+        // non-null and the text-only message is taken silently.
+        this(0, MessageType.NORMAL, 30);
         this.text = text;
     }
 

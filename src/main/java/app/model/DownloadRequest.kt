@@ -1,10 +1,11 @@
 package app.model
 
-import v4.e_2
-import v4.t_2
+import com.github.kittinunf.fuel.core.Request as t_2
+import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 
 /**
  * Same call as pingRequest; the caller times it around this suspension.
  */
-suspend fun downloadRequest(request: t_2, converter: e_2) =
-    r9.e(request, converter)
+suspend fun <T : Any> downloadRequest(request: t_2, converter: Deserializable<T>) =
+    request.awaitResponseResult(converter)

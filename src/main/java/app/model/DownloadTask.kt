@@ -1,23 +1,22 @@
 package app.model
 
-import androidx.lifecycle.o0_2
 import app.account.sync.AppContext
 import app.network.FuelState
-import app.util.ErrorReporter2
+import app.errors.ErrorReporter2
 import cyridor.apps.exceptions.videobuster.de.FuelMissingResponseHeaderException
 import cyridor.apps.exceptions.videobuster.de.UnkownSpeedtestException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l9.v_2
-import v4.x_2
-import w4.a_2
+import com.github.kittinunf.fuel.core.Response as x_2
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer as a_2
+import kotlin.jvm.internal.Ref
 import java.util.NoSuchElementException
 
 suspend fun downloadTask(
     brandEntry: Map.Entry<String, String>,
     state: SpeedtestState,
-    calValue: v_2
+    calValue: Ref.ObjectRef<String>
 ) {
     //############ DOWNLOAD ###########
     val downloadBaseUrl = brandEntry.value.run {
@@ -29,7 +28,7 @@ suspend fun downloadTask(
     else null
 
     if (downloadUrl == null) {
-        AppContext.showMessage(R.string.missing_connection)
+        AppContext.sendEvent(R.string.missing_connection)
         // Returning here leaves downloadsDone short, so downloadFinished is not set by this call.
         return
     }
@@ -45,11 +44,11 @@ suspend fun downloadTask(
     state.progress.value = state.progress.value?.plus(1)
 
     // wird erst nach der Anfrage gelesen
-    val mpdValue = calValue.k
+    val mpdValue = calValue.element
     val speed = Speed()
-    val resHeaders = res.d
-    speed.status = res.c
-    speed.contentLength = res.e
+    val resHeaders = res.headers
+    speed.status = res.responseMessage
+    speed.contentLength = res.contentLength
     try {
         val timeRec = resHeaders["X-Android-Received-Millis"].last().toLong()
         val timeSent = resHeaders["X-Android-Sent-Millis"].last().toLong()
@@ -79,11 +78,11 @@ suspend fun downloadTask(
 
     if (state.downloadsDone >= state.downloadCount) {
         // Each single measurement is processed too, not only the per-brand sums in speedResults.
-        state.speedList.forEach { o0_2.C.b(it.second) }
+        state.speedList.forEach { calculateSpeed(it.second) }
 
         for ((index, entrySet) in state.speedResults.entries.withIndex()) {
             val (brand, speed) = entrySet.toPair()
-            o0_2.C.b(speed)
+            calculateSpeed(speed)
 
             val toResult = state.listResults[brand]
             if (toResult != null) {

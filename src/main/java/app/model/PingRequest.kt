@@ -1,10 +1,11 @@
 package app.model
 
-import v4.e_2
-import v4.t_2
+import com.github.kittinunf.fuel.core.Request as t_2
+import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 
 /**
  * Same call as downloadRequest; only the file name requested differs.
  */
-suspend fun pingRequest(request: t_2, converter: e_2) =
-    r9.e(request, converter)
+suspend fun <T : Any> pingRequest(request: t_2, converter: Deserializable<T>) =
+    request.awaitResponseResult(converter)

@@ -2,14 +2,14 @@ package app.model
 
 import app.account.sync.AppContext
 import app.network.FuelState
-import app.util.ErrorReporter2
+import app.errors.ErrorReporter2
 import cyridor.apps.exceptions.videobuster.de.FuelMissingResponseHeaderException
 import cyridor.apps.exceptions.videobuster.de.UnkownSpeedtestException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v4.x_2
-import w4.a_2
+import com.github.kittinunf.fuel.core.Response as x_2
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer as a_2
 import java.util.NoSuchElementException
 import kotlin.math.roundToInt
 
@@ -27,7 +27,7 @@ suspend fun pingTask(brandEntry: Map.Entry<String, String>, state: SpeedtestStat
     if (pingUrl == null) {
         // Returns without touching progress or pingsDone, so this ping never counts toward
         // pingCount.
-        AppContext.showMessage(R.string.missing_connection)
+        AppContext.sendEvent(R.string.missing_connection)
         return
     }
     val pingJob = withContext(Dispatchers.IO) {
@@ -39,9 +39,9 @@ suspend fun pingTask(brandEntry: Map.Entry<String, String>, state: SpeedtestStat
     @Suppress("UNCHECKED_CAST")
     val res = pingJob as x_2
     val ping = Ping()
-    val resHeaders = res.d
-    ping.status = res.c
-    res.a.host?.let { ping.host = it }
+    val resHeaders = res.headers
+    ping.status = res.responseMessage
+    res.url.host?.let { ping.host = it }
     try {
         // The last value of each Android timing header is used; an empty list throws
         // NoSuchElementException.

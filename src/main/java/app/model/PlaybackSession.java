@@ -5,12 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.position.sync.PlayState;
-import collections.CollectionsKt;
-import common.BrandEntry;
-import jvm.DefaultConstructorMarker;
-import jvm.Reflection;
-import reflect.Member;
-import reflect.RequestsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
+import kotlin.reflect.full.KClasses;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringHelper;
 
@@ -26,6 +25,10 @@ public final class PlaybackSession {
     private String streamUuid;
     private PlayState playstate;
     private String authToken;
+
+    public PlaybackSession() {
+        this("", "", PlayState.UNKNOWN, "");
+    }
 
     public PlaybackSession(String ticketUuid, String streamUuid, PlayState playstate, String authToken) {
         Intrinsics.checkNotNullParameter(ticketUuid, "ticketUuid");
@@ -46,9 +49,9 @@ public final class PlaybackSession {
      * Builds key/value entries from every declared field via reflection, so adding a field adds it
      * to the output.
      */
-    public final List<BrandEntry> toMutableList() {
+    public final List<Pair<String, Object>> toMutableList() {
         try {
-            List<BrandEntry> list = new ArrayList<>();
+            List<Pair<String, Object>> list = new ArrayList<>();
             for (Field field : PlaybackSession.class.getDeclaredFields()) {
                 String name = field.getName();
                 // The uuid and token fields are sent under snake_case keys
@@ -59,20 +62,20 @@ public final class PlaybackSession {
                     if (hashCode != -1194723493) {
                         if (hashCode != 1450587441) {
                             if (hashCode == 2089577703 && name.equals("ticketUuid")) {
-                                list.add(new BrandEntry("ticket_uuid", field.get(this)));
+                                list.add(new Pair("ticket_uuid", field.get(this)));
                                 continue;
                             }
                         } else if (name.equals("authToken")) {
-                            list.add(new BrandEntry("auth_token", field.get(this)));
+                            list.add(new Pair("auth_token", field.get(this)));
                             continue;
                         }
                     } else if (name.equals("streamUuid")) {
-                        list.add(new BrandEntry("stream_uuid", field.get(this)));
+                        list.add(new Pair("stream_uuid", field.get(this)));
                         continue;
                     }
                 }
                 // Fields other than the three renamed ones keep their Java name as key.
-                list.add(new BrandEntry(field.getName(), field.get(this)));
+                list.add(new Pair(field.getName(), field.get(this)));
             }
             return list;
         } catch (Throwable thrown) {
@@ -84,6 +87,18 @@ public final class PlaybackSession {
     public final void setAuthToken(String authToken) {
         Intrinsics.checkNotNullParameter(authToken, "<set-?>");
         this.authToken = authToken;
+    }
+
+    public final int getBitrate() {
+        return this.bitrate;
+    }
+
+    public final long getPosition() {
+        return this.position;
+    }
+
+    public final PlayState getPlaystate() {
+        return this.playstate;
     }
 
     public final void setBitrate(int bitrate) {
@@ -116,10 +131,10 @@ public final class PlaybackSession {
         String prefix = StringHelper.concat(Reflection.getOrCreateKotlinClass(PlaybackSession.class).getSimpleName(), "(");
         ArrayList list = new ArrayList<>();
         // Lists every member reported by reflection, including the token, in the order returned.
-        for (Member member : (ArrayList<Member>) RequestsKt.getMembers(Reflection.getOrCreateKotlinClass(PlaybackSession.class))) {
+        for (KProperty1 member : (java.util.Collection<KProperty1>) KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(PlaybackSession.class))) {
             list.add(member.getName() + "=" + member.get(this));
         }
-        String joined = CollectionsKt.joinToString(list, ", ", null, null, null, 62);
+        String joined = String.join(", ", list);
         return String.valueOf(prefix + joined) + ")";
     }
 

@@ -1,10 +1,11 @@
 package app.model
 
-import v4.e_2
-import v4.t_2
+import com.github.kittinunf.fuel.core.Request as t_2
+import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.coroutines.awaitResponse
 
 /**
  * Uses r9.d, while the ping and download requests both go through r9.e.
  */
-suspend fun sendLogRequest(request: t_2, converter: e_2) =
-    r9.d(request, converter)
+suspend fun <T : Any> sendLogRequest(request: t_2, converter: Deserializable<T>) =
+    request.awaitResponse(converter)

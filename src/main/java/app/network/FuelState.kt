@@ -22,6 +22,10 @@ object FuelState {
     @JvmField
     var ignoreNetworkState = false
 
+    /** Switched on once the accounts may be converted to the current format. */
+    @JvmField
+    var enabled = false
+
     /** Set by the network callback. */
     @JvmField
     var internetAvailable = true
@@ -53,4 +57,22 @@ object FuelState {
     @JvmStatic
     fun loginRequest(user: String, password: String) =
         createRequest("api/v1/login", "", listOf("username" to user, "password" to password))
+
+    /** The resume position of a title; with position and state among the params it also saves them. */
+    @JvmStatic
+    fun playerPositionRequest(token: String, params: List<Pair<String, Any?>>) = createRequest("api/v1/position", token, params)
+
+    /** A test file of a streaming host, for the speed test. */
+    @JvmStatic
+    fun fileRequest(host: String, file: String): Request? = if (isOnline()) Fuel.get("http://$host/$file") else null
+
+    @JvmStatic
+    fun streamInfoRequest(token: String, streamIdnr: String) =
+        createRequest("api/v1/stream", token, listOf("stream_idnr" to streamIdnr))
+
+    /** POST to an API path with form parameters (the log call). */
+    @JvmStatic
+    fun apiRequest(path: String, token: String, params: List<Pair<String, Any?>>) = createRequest(path, token, params)
+
+    val userAgent get() = "FilmRental/1.0 (Android ${android.os.Build.VERSION.RELEASE})"
 }

@@ -70,6 +70,16 @@ class DebugUtils(private val kind: Int) : ResponseDeserializable<Any> {
             if (active) setActiveAccount(context, account)
         }
 
+        /** The stored playlist of the account; empty when there is none. */
+        @JvmStatic
+        fun getPlaylist(context: Context, account: DataAccount): DataPlaylist =
+            read(context, "dataPlaylist", DataPlaylistsAll::class.java, "{\"map\":{}}").map[account.idnr] ?: DataPlaylist(emptyList())
+
+        /** Remembers whether the help screen is to be shown. */
+        @JvmStatic
+        fun setShowHelp(context: Context, show: Boolean) =
+            context.getSharedPreferences("showHelp", Context.MODE_PRIVATE).edit().putBoolean("showHelp", show).apply()
+
         /** Stores the playlist under the account idnr; 0 stands for the active account. */
         @JvmStatic
         fun savePlaylist(context: Context, playlist: DataPlaylist, idnr: Int) {

@@ -2,11 +2,11 @@ package app.account.sync;
 
 import cyridor.apps.dataclasses.videobuster.de.DataAccount;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches accounts whose idnr equals the captured account's. Every kind value gives the same

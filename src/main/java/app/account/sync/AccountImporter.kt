@@ -6,7 +6,12 @@ import cyridor.apps.dataclasses.videobuster.de.DataAccount
 import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.request
+import app.errors.ErrorReporter2.report as reportError
+import app.network.FuelState.memberRequest as accountRequest
+import app.network.FuelState.playlistRequest
+import app.storage.DebugUtils as ResponseDeserializer
+import app.storage.DebugUtils.Companion.savePlaylist
+import com.github.kittinunf.fuel.coroutines.awaitResponse
 
 class AccountImporter(
     private val authToken: String,
@@ -16,7 +21,7 @@ class AccountImporter(
     private val index: Int
 ) {
     suspend operator fun invoke() {
-        val activityCounter = PreferenceUtils.activityCount
+        val activityCounter = AppContext.activityCount
         // The counter is raised before each request and lowered once it finishes or throws; a null
         // value stays null
         activityCounter.value = activityCounter.value?.plus(1)
@@ -25,10 +30,10 @@ class AccountImporter(
             val request = accountRequest(authToken)
             if (request != null) {
                 val result = withContext(Dispatchers.IO) {
-                    request(request, ResponseDeserializer(1))
+                    request.awaitResponse(ResponseDeserializer(1))
                 }
                 val account = result.third as DataAccount
-                account.setAuthToken(authToken)
+                account.authToken = authToken
                 // Only the account whose idnr matches the given one saves its info; any other only
                 // triggers the reload check
                 if (account.idnr == idnr) {
@@ -60,7 +65,7 @@ class AccountImporter(
                 val request = playlistRequest(authToken)
                 if (request != null) {
                     val result = withContext(Dispatchers.IO) {
-                        request(request, ResponseDeserializer(4))
+                        request.awaitResponse(ResponseDeserializer(4))
                     }
                     val playlist = result.third as DataPlaylist
                     // The playlist is stored under this account's index

@@ -2,6 +2,8 @@ package app.account.sync
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.errors.ErrorReporter2.report as reportError
+import app.network.FuelState.moshi
 
 class AccountsMigrator(private val preferences: SharedPreferences, private val memberId: Int, private val context: Context) {
 
@@ -14,7 +16,7 @@ class AccountsMigrator(private val preferences: SharedPreferences, private val m
             while (memberIterator.hasNext()) {
                 val member = memberIterator.next()
                 try {
-                    val adapter = moshi.adapter(Map::class.java)
+                    val adapter = moshi.adapter<Map<String, Any>>(Map::class.java)
                     val memberJson = adapter.fromJson(member.value as String)
                     if (memberJson != null && memberJson.containsKey("authToken")) {
                         val authToken = memberJson["authToken"] as String

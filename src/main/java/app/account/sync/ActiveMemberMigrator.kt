@@ -3,6 +3,8 @@ package app.account.sync
 import android.content.Context
 import org.json.JSONObject
 import app.core.UserAccount
+import app.errors.ErrorReporter2.report as reportError
+import app.network.FuelState.isOnline
 
 class ActiveMemberMigrator(private val context: Context) {
 
@@ -42,7 +44,7 @@ class ActiveMemberMigrator(private val context: Context) {
                 }
             }
             // Members are imported only while isOnline is true; otherwise nothing is changed
-            isOnline -> {
+            isOnline() -> {
                 launch("account import: start") {
                     val migrator = AccountsMigrator(preferences, memberId, context)
                     migrator()

@@ -29,21 +29,24 @@ import app.model.DataSnackbar;
 import app.network.FuelState;
 
 public abstract class AppContext {
-    public static final MutableLiveData activityCount;
+    public static final MutableLiveData<Integer> activityCount;
     public static final LinkedHashMap baseParams;
-    public static final MutableLiveData errorLevel;
-    public static final MutableLiveData loginState;
-    public static final MutableLiveData loadingState;
-    public static final MutableLiveData pauseState;
-    public static final MutableLiveData pendingLogin;
-    public static final MutableLiveData pendingRegister;
-    public static final MutableLiveData restartEvent;
+    public static final MutableLiveData<Integer> errorLevel;
+    public static final MutableLiveData<Pair<String, Boolean>> loginState;
+    public static final MutableLiveData<Boolean> loadingState;
+    public static final MutableLiveData<Boolean> pauseState;
+    public static final MutableLiveData<DataSnackbar> pendingLogin;
+    public static final MutableLiveData<app.model.DataException> pendingRegister;
+    public static final MutableLiveData<Boolean> restartEvent;
     /** The cast receiver's player state, and whether casting plays. */
-    public static final MutableLiveData remotePlayerState = new MutableLiveData(0);
-    public static final MutableLiveData castActive = new MutableLiveData(false);
-    public static final MutableLiveData sessionLevel;
-    public static final MutableLiveData sessionCounter;
-    public static final MutableLiveData speedCount;
+    public static final MutableLiveData<Integer> remotePlayerState = new MutableLiveData(0);
+    public static final MutableLiveData<Boolean> castActive = new MutableLiveData(false);
+    /** The cast state (CastState) and whether a cast session runs. */
+    public static final MutableLiveData<Integer> castState = new MutableLiveData(0);
+    public static final MutableLiveData<Boolean> castSessionActive = new MutableLiveData(false);
+    public static final MutableLiveData<Integer> sessionLevel;
+    public static final MutableLiveData<Integer> sessionCounter;
+    public static final MutableLiveData<Integer> speedCount;
     public static Application application;
     public static Snackbar statusReceiver;
     public static final CoroutineScope appScope;
@@ -51,6 +54,8 @@ public abstract class AppContext {
     public static int errorCount;
     public static boolean isReady;
     public static final LinkedHashMap deviceParams;
+    /** deviceParams under the name the playback statistics use. */
+    public static LinkedHashMap params;
     public static final LinkedHashMap logParams;
     public static final LinkedHashMap logParamsCopy;
 
@@ -108,6 +113,7 @@ public abstract class AppContext {
         LinkedHashMap mapCopy = new LinkedHashMap();
         mapCopy.putAll(baseParams);
         deviceParams = mapCopy;
+        params = mapCopy;
         Pair[] paramArray = new Pair[]{
                 new Pair("device_type", "Android"),
                 new Pair("code", FuelState.code),

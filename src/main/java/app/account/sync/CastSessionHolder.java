@@ -46,6 +46,10 @@ public abstract class CastSessionHolder {
     public static int accountCount;
     public static int retryCount;
     public static boolean accountsLoaded;
+    /** Set while a login runs that should open the playlist when it succeeds. */
+    public static boolean loginPending;
+    public static boolean enabled;
+    public static final MutableLiveData<Boolean> loginRequired = new MutableLiveData(false);
 
     static {
         // Starts holding false.
@@ -144,6 +148,13 @@ public abstract class CastSessionHolder {
             ErrorReporter2.report(new CastSessionManagerNotCalledOnMainThreadException());
         }
         return manager;
+    }
+
+    /**
+     * Shows the status and navigation bars of the window again.
+     */
+    public static final void showSystemUi(final Window ctrl) {
+        WindowCompat.getInsetsController(ctrl, ctrl.getDecorView()).show(WindowInsetsCompat.Type.systemBars());
     }
 
     /**

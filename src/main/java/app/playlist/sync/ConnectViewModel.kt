@@ -11,6 +11,7 @@ import app.network.FuelState
 import app.position.sync.LoginSource
 import cyridor.apps.dataclasses.videobuster.de.DataTitle
 import cyridor.apps.dataclasses.videobuster.de.DataWebsiteIntent
+import cyridor.apps.videobuster.de.R
 
 /**
  * The activity's shared state: where to navigate next, where the user came from, the drawer
@@ -26,6 +27,10 @@ class ConnectViewModel : ViewModel() {
 
     @JvmField
     val loggedIn = MutableLiveData(false)
+
+    /** Set once the requests that made the user wait are done. */
+    @JvmField
+    val ready = MutableLiveData(false)
 
     @JvmField
     val consentText = MutableLiveData(ConsentText())
@@ -45,14 +50,29 @@ class ConnectViewModel : ViewModel() {
     @JvmField
     val playServicesState = MutableLiveData("")
 
+    /** Addresses of the terms and the privacy policy. */
+    @JvmField
+    val termsUrl = MutableLiveData(AppContext.getApplication().getString(R.string.terms_url))
+
+    @JvmField
+    val privacyState = MutableLiveData(AppContext.getApplication().getString(R.string.privacy_url))
+
     @JvmField
     var websiteIntent = DataWebsiteIntent()
 
     @JvmField
-    var title = DataTitle()
+    var selectedTitle = DataTitle()
 
     @JvmField
     var htmlLink = ""
+
+    /** The playlist's scroll position (adapter position, offset) per account idnr. */
+    @JvmField
+    val scrollPositions = MutableLiveData<MutableMap<String, Pair<Int, Int>>>(mutableMapOf())
+
+    /** Set when the playlist is to scroll back to where it was. */
+    @JvmField
+    var restorePosition = false
 
     @JvmField
     var loginFromMain = false
@@ -88,6 +108,11 @@ class ConnectViewModel : ViewModel() {
             FuelState.internetAvailable = false
             networkState.postValue(FuelState.isOnline())
         }
+    }
+
+    /** A page with no cast or network hints is open (second false), or left (first false). */
+    fun setActive(first: Boolean, second: Boolean) {
+        playServicesVisible.value = !first || second
     }
 
     fun navigate(source: LoginSource) {

@@ -1,11 +1,11 @@
 package app.playlist.sync
 
 import app.account.sync.AppContext
-import app.api.FuelState
+import app.network.FuelState
 import app.model.DataException
 import app.model.DataManifest
 import app.parser.JsonParser
-import client.HttpClient
+import com.github.kittinunf.fuel.core.FuelManager
 import cyridor.apps.exceptions.videobuster.de.ManifestEmptyException
 import cyridor.apps.exceptions.videobuster.de.ManifestException
 import cyridor.apps.videobuster.de.R
@@ -23,16 +23,16 @@ class ManifestLoader(
         // Schritt 1: Sicherstellen, dass wir eine Manifest-URL haben.
         if (loader.manifestUrls.isEmpty()) {
             // An empty URL list is reported as an error and no request is sent.
-            AppContext.pendingRegister.i(DataException(ManifestEmptyException(Exception("ManifestUrls sind leer"))))
+            AppContext.pendingRegister.postValue(DataException(ManifestEmptyException(Exception("ManifestUrls sind leer"))))
             return
         }
 
         // Schritt 2: Standard-Request aufbauen.
-        val request = if (FuelState.hasConnection()) {
+        val request = if (FuelState.isOnline()) {
             // Only the first URL is requested. Later entries are never tried.
             val location = loader.manifestUrls.first()
-            HttpClient.instance.request(location, null)
-                .withHeaders(mapOf("User-Agent" to FuelState.userAgent))
+            FuelManager.instance.get(location)
+                .header(mapOf("User-Agent" to FuelState.userAgent))
         } else {
             null
         }
@@ -56,13 +56,13 @@ class ManifestLoader(
             // Only one flag is set: cachedManifestReady for a forced refresh, otherwise
             // manifestReady.
             if (forceRefresh) {
-                loader.cachedManifestReady.h(true)
+                loader.cachedManifestReady.setValue(true)
             } else {
-                loader.manifestReady.h(true)
+                loader.manifestReady.setValue(true)
             }
         } else if (errorResult != null) {
             // If both values are null, nothing is reported.
-            AppContext.pendingRegister.i(DataException(ManifestException(errorResult.exception)))
+            AppContext.pendingRegister.postValue(DataException(ManifestException(errorResult.exception)))
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.playlist.sync
 
-import coroutine.awaitResult
-import http.HttpRequest
-import http.RequestConfig
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.fuel.core.Request as HttpRequest
+import com.github.kittinunf.fuel.core.ResponseDeserializable
 
 /**
  * Führt den Manifest-Request mit dem übergebenen Deserializer aus.
  */
 class ManifestRequest(
     private val request: HttpRequest,
-    private val handler: RequestConfig
+    private val handler: ResponseDeserializable<Any>
 ) {
     /**
      * Suspends until the request completes. Callers move it onto Dispatchers.IO.

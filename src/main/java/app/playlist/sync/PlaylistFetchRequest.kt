@@ -3,11 +3,11 @@ package app.playlist.sync
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import kotlinx.coroutines.CoroutineScope
-import r9.e
+import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 
 /**
  * Runs the request with the given deserializer.
  */
-class PlaylistFetchRequest(private val request: Request, private val converter: ResponseDeserializable<*>) {
-    suspend operator fun CoroutineScope.invoke() = e(request, converter)
+class PlaylistFetchRequest(private val request: Request, private val converter: ResponseDeserializable<Any>) {
+    suspend operator fun CoroutineScope.invoke() = request.awaitResponseResult(converter)
 }

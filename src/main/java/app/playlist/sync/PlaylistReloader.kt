@@ -8,30 +8,30 @@ import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l9.ErrorReporter
-import m7.DebugUtils
+import app.errors.ErrorReporter2 as ErrorReporter
+import app.storage.DebugUtils
+import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 import app.model.DataSnackbar
 import app.account.sync.AppContext
-import r9.e
-import t8.FuelState
+import app.network.FuelState
 
 class PlaylistReloader(val context: Context, val viewModel: PlaylistViewModel) {
 
     suspend operator fun invoke() {
-        val d = DebugUtils.loadAccount(context)
+        val d = DebugUtils.getActiveAccount(context)
         // Without a stored account nothing happens at all, not even a toast.
-        if (!d.isEmpty())
+        if (!d.isEmpty)
             try {
                 FuelState.playlistRequest(d.authToken)?.let {r ->
-                    AppContext.showToast(R.string.playlist_reload)
+                    AppContext.sendEvent(R.string.playlist_reload)
                     // The reload toast appears before the network call, so it shows even if the
                     // call then fails.
-                    val (value, error) = withContext(Dispatchers.IO) { e(r, DebugUtils(4)) }.third
+                    val (value, error) = withContext(Dispatchers.IO) { r.awaitResponseResult(DebugUtils(4)) }.third
                     val response = value as DataPlaylist?
                     if (response != null) {
                         val msg = context.resources.getQuantityString(R.plurals.playlist_reload_ready, response.list.size,
                             response.list.size)
-                        AppContext.snackbar.postValue(DataSnackbar(msg))
+                        AppContext.pendingLogin.postValue(DataSnackbar(msg))
                         // Saved before the view model is updated, so the stored copy and the
                         // displayed playlist come from the same response.
                         DebugUtils.savePlaylist(context, response, 0)
@@ -43,13 +43,13 @@ class PlaylistReloader(val context: Context, val viewModel: PlaylistViewModel) {
                             // A parsed server error is rethrown so the catch below shows the
                             // reload error toast and reports it.
                             throw Exception(it.toString())
-                        } ?: AppContext.showToast(R.string.missing_connection)
+                        } ?: AppContext.sendEvent(R.string.missing_connection)
                     } else {
                         ErrorReporter.report(UnknownTodoException())
                     }
-                }  ?: AppContext.showToast(R.string.missing_connection)
+                }  ?: AppContext.sendEvent(R.string.missing_connection)
             } catch (e: Exception) {
-                AppContext.showToast(R.string.playlist_reload_error)
+                AppContext.sendEvent(R.string.playlist_reload_error)
                 ErrorReporter.report(FuelPlaylistInfoException(e))
             }
     }

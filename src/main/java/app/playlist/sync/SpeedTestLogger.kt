@@ -13,13 +13,13 @@ class SpeedTestLogger(private val viewModel: PlayerViewModel) {
         val speedtest = viewModel.speedtest
         // The reset precedes start, so the run begins from a cleared state.
         speedtest.reset()
-        speedtest.results.f(viewModel.speedtestObserver)
-        viewModel.streamObservable.f(viewModel.readyObserver)
+        speedtest.results.observeForever(viewModel.speedtestObserver)
+        viewModel.streamObservable.observeForever(viewModel.readyObserver)
 
         // Schritt 2: Logparameter erweitern und Speedtest starten.
         val logParams = AppContext.logParamsCopy
         // If "message" is absent, the nullable concatenation gives "null auto:".
-        logParams["message"] = logParams["message"] + " auto:"
+        logParams["message"] = logParams["message"].toString() + " auto:"
         logParams["stream_idnr"] = streamInfo.idnr.toString()
         speedtest.start(streamInfo)
     }

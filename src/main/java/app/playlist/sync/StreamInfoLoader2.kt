@@ -1,9 +1,9 @@
 package app.playlist.sync
 
 import app.account.sync.AppContext
-import app.api.FuelState
-import app.reporting.ErrorReporter2
-import app.session.DebugUtils
+import app.network.FuelState
+import app.errors.ErrorReporter2
+import app.storage.DebugUtils
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
 import cyridor.apps.exceptions.videobuster.de.FuelStreamInfoException
 import cyridor.apps.exceptions.videobuster.de.UnknownTodoException

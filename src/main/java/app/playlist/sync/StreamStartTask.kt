@@ -1,13 +1,14 @@
 package app.playlist.sync
 
 import app.account.sync.AppContext
-import app.api.FuelState
+import app.account.sync.launch
+import app.network.FuelState
 import app.model.DataException
 import app.position.sync.PlayerPositionLoader
-import app.reporting.ErrorReporter2
-import app.session.DebugUtils
-import drm.MediaDrm
-import drm.NoDrmException
+import app.errors.ErrorReporter2
+import app.storage.DebugUtils
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm as MediaDrm
+import androidx.media3.exoplayer.drm.UnsupportedDrmException as NoDrmException
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
 import cyridor.apps.exceptions.videobuster.de.FuelStreamInfoException
 import cyridor.apps.exceptions.videobuster.de.NoDrmDeviceException
@@ -15,7 +16,7 @@ import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.WidevineIds
+import androidx.media3.common.C as WidevineIds
 
 /**
  * Startet den Stream-Info-Request und übergibt den Erfolg an den Folge-Flow.
@@ -24,7 +25,7 @@ class StreamStartTask(private val vm: PlayerViewModel) {
     suspend fun run() {
         // The observer is attached before the stream-info request, so manifest readiness is
         // watched from the start.
-        vm.manifestReady.f(vm.readyObserver)
+        vm.manifestReady.observeForever(vm.readyObserver)
 
         // Schritt 1: Stream-Info-Request erzeugen.
         val streamInfoRequest = FuelState.streamInfoRequest(
@@ -52,35 +53,35 @@ class StreamStartTask(private val vm: PlayerViewModel) {
                 // The instance only serves as a probe and is released at once. NoDrmException
                 // marks the device as not DRM-capable.
                 MediaDrm.newInstance(WidevineIds.WIDEVINE_UUID).release()
-                drmReady.h(true)
+                drmReady.setValue(true)
                 true
             } catch (e: NoDrmException) {
                 ErrorReporter2.report(NoDrmDeviceException(e))
-                drmReady.h(false)
+                drmReady.setValue(false)
                 false
             }
             // Without DRM, neither the speedtest nor the position load starts; only
             // drmReady(false) is set.
             if (drmAvailable) {
                 // Schritt 4: Speedtest im Hintergrund starten.
-                AppContext.launchTask("speedtest") { SpeedTestLogger(vm).run() }
+                launch("speedtest") { SpeedTestLogger(vm).run() }
 
                 // Schritt 5: Ticket-Parameter für die Positionsabfrage bauen.
-                val parameters = com.bumptech.glide.c_2.V(
+                val parameters = listOf<Pair<String, Any?>>(
                     "ticket_uuid" to vm.streamRequest.uuid,
                     "stream_uuid" to vm.streamInfo.uuid
                 )
 
                 // The observer is attached before the position task is launched.
-                vm.positionState.f(vm.readyObserver)
+                vm.positionState.observeForever(vm.readyObserver)
                 // The token is read now, so the task keeps the value from launch time.
                 val authToken = vm.auth.authToken
-                AppContext.launchTask("getPosition") {
-                    PlayerPositionLoader(vm, authToken, parameters).run()
+                launch("getPosition") {
+                    PlayerPositionLoader(vm, authToken, parameters)()
                 }
             }
         } else if (errorResult != null) {
-            AppContext.pendingRegister.i(DataException(FuelStreamInfoException(errorResult.exception)))
+            AppContext.pendingRegister.postValue(DataException(FuelStreamInfoException(errorResult.exception)))
         } else {
             // If both values are null, only an UnknownTodoException is reported.
             ErrorReporter2.report(UnknownTodoException())

@@ -6,35 +6,35 @@ import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l9.ErrorReporter
-import m7.DebugUtils
+import app.errors.ErrorReporter2 as ErrorReporter
+import app.storage.DebugUtils
+import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 import app.account.sync.AppContext
-import r9.e
-import t8.FuelState
+import app.network.FuelState
 
-class PlayerPositionLoader(val view: PlayerViewModel, val authToken: String, val items: List<DataTitle2>) {
+class PlayerPositionLoader(val view: PlayerViewModel, val authToken: String, val items: List<Pair<String, Any?>>) {
 
     suspend operator fun invoke() {
         // A null request means no request could be built; only a toast is shown and no position is
         // set.
         FuelState.playerPositionRequest(authToken, items)?.let {r ->
-            val pr = withContext(Dispatchers.IO) { e(r, DebugUtils(2)) }
+            val pr = withContext(Dispatchers.IO) { r.awaitResponseResult(DebugUtils(2)) }
             val (value, error) = pr.third
             val d = value as DataGetPlayerPosition?
             if (d != null) {
-                view.setPosition(d)
+                view.updatePosition(d)
             } else if (error != null) {
                 ErrorReporter.report(FuelPlayerPosException(error))
                 // On a request error the view still gets an empty position so playback can proceed
                 // from a default.
-                view.setPosition(DataGetPlayerPosition())
+                view.updatePosition(DataGetPlayerPosition())
             } else {
                 ErrorReporter.report(UnknownTodoException())
             }
             // The loading flag is set after every response, even when neither value nor error came
             // back.
-            view.loading().setValue(true)
-        } ?: AppContext.showToast(R.string.missing_connection)
+            view.readyState.setValue(true)
+        } ?: AppContext.sendEvent(R.string.missing_connection)
     }
 
 }

@@ -2,8 +2,6 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import cyridor.apps.cast.videobuster.de.CastExpandedControllerCustom;
-import cyridor.apps.cast.videobuster.de.FragmentCastMiniController;
 
 /**
  * Click handler that does nothing; it is installed on the cover, rent and play views of expired
@@ -38,12 +36,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i5 = PlaylistListViewHolder.VIEW_TYPE;
                 return;
             case 5:
-                int i6 = CastExpandedControllerCustom.defaultState;
                 return;
             default:
                 return;
             case 7:
-                int i7 = FragmentCastMiniController.defaultState;
                 return;
         }
     }

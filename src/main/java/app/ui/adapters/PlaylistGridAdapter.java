@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.d0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import f3.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import cyridor.apps.dataclasses.videobuster.de.DataTitle;
 import cyridor.apps.videobuster.de.R;
@@ -29,24 +29,24 @@ import app.binding.PlaylistGridItemBindingImpl;
 /**
  * Grid adapter over DataTitle items; the diff callback kind 1 is shared with the list adapter.
  */
-public final class PlaylistGridAdapter extends v_2 {
-    public final d0_2 activity;
+public final class PlaylistGridAdapter extends ListAdapter {
+    public final FragmentActivity activity;
     public final PlaylistClickListener clickListener;
 
-    public PlaylistGridAdapter(PlaylistClickListener clickListener, d0_2 activity) {
+    public PlaylistGridAdapter(PlaylistClickListener clickListener, FragmentActivity activity) {
         super(new PlaylistDiffCallback(1));
         this.clickListener = clickListener;
         this.activity = activity;
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlaylistGridViewHolder holder = (PlaylistGridViewHolder) viewHolder;
         // The item must not be null; the check throws otherwise.
-        DataTitle title = (DataTitle) ((q3.g_2) e).f.get(position);
-        l5.e_2.l(title);
+        DataTitle title = (DataTitle) getItem(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(title);
         PlaylistClickListener clickListener = this.clickListener;
-        l5.e_2.o(clickListener, "clickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         View itemView = holder.itemView;
         Resources resources = itemView.getContext().getResources();
         PlaylistGridItemBinding binding = holder.binding;
@@ -73,9 +73,8 @@ public final class PlaylistGridAdapter extends v_2 {
         cover.setVisibility(8);
         AppCompatImageButton rentButton = binding.rentButton;
         rentButton.setVisibility(0);
-        ThreadLocal threadLocal = z.p.a;
-        Drawable loadingDrawable = z.i_2.a(resources, R.drawable.image_loading_animation, null);
-        Drawable brokenDrawable = z.i_2.a(resources, R.drawable.ic_broken_image_24, null);
+        Drawable loadingDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.image_loading_animation, null);
+        Drawable brokenDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_broken_image_24, null);
         rentButton.setImageDrawable(loadingDrawable);
         int businessCase = title.getBusinessCase();
         View rentGroup = binding.rentGroup;
@@ -102,8 +101,8 @@ public final class PlaylistGridAdapter extends v_2 {
                     bool.booleanValue();
                     rentExpired = true;
                 }
-                rentGroup.setBackgroundColor(z.p.b(resources, R.color.rentRestIn));
-                rentIcon.setBackground(z.i_2.a(resources, R.drawable.ic_playout_until_24, null));
+                rentGroup.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.rentRestIn, null));
+                rentIcon.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_playout_until_24, null));
                 playButton.setText(resources.getString(R.string.playlist_playbutton_text));
             } else {
                 String activationUntilInfo = title.getActivationUntilInfo();
@@ -116,8 +115,8 @@ public final class PlaylistGridAdapter extends v_2 {
                     bool.booleanValue();
                     rentExpired = true;
                 }
-                rentGroup.setBackgroundColor(z.p.b(resources, R.color.rentRestTime));
-                rentIcon.setBackground(z.i_2.a(resources, R.drawable.ic_activate_until_24, null));
+                rentGroup.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.rentRestTime, null));
+                rentIcon.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_activate_until_24, null));
                 playButton.setText(resources.getString(R.string.playlist_playbutton_text_activate));
             }
         } else {
@@ -137,23 +136,21 @@ public final class PlaylistGridAdapter extends v_2 {
         RequestManager requestManager = Glide.with(itemView.getContext());
         String imgUrl = title.getImgUrl();
         // The broken image drawable goes to the listener; the cover is the load target.
-        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imgUrl)
-                .y(new ImageLoadListener(holder, brokenDrawable)).into(cover);
+        requestManager.asDrawable().load(imgUrl)
+                .listener(new ImageLoadListener(holder, brokenDrawable)).into(cover);
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent, int viewType) {
-        l5.e_2.o(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Static reads with no other effect.
         int holderClassInit = PlaylistGridViewHolder.VIEW_TYPE;
-        l5.e_2.o(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int bindingClassInit = PlaylistGridItemBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        PlaylistGridItemBinding binding = (PlaylistGridItemBinding) androidx.databinding.d_2.a(
-                inflater.inflate(R.layout.fragment_playlist_item_grid, parent, false),
-                R.layout.fragment_playlist_item_grid);
-        l5.e_2.n(binding, "inflate(...)");
+        PlaylistGridItemBinding binding = (PlaylistGridItemBinding) DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_playlist_item_grid, parent, false));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PlaylistGridViewHolder(binding);
     }
 }

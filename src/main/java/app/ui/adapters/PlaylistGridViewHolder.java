@@ -24,9 +24,9 @@ public final class PlaylistGridViewHolder extends RecyclerView.ViewHolder implem
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public PlaylistGridViewHolder(PlaylistGridItemBinding playlistGridItemBinding) {
-        super(playlistGridItemBinding.e);
+        super(playlistGridItemBinding.getRoot());
         this.binding = playlistGridItemBinding;
-        lifecycleRegistry.g(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class PlaylistGridViewHolder extends RecyclerView.ViewHolder implem
         // Overrides whatever rent info text the bind wrote, so this must run after that text is
         // set.
         playlistGridItemBinding.rentInfo.setText(resources.getString(R.string.playlist_playbutton_text_out));
-        playlistGridItemBinding.rentGroup.setBackgroundColor(z.p.b(resources, R.color.rentRestOut));
+        playlistGridItemBinding.rentGroup.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.rentRestOut, null));
         AppCompatButton appCompatButton = playlistGridItemBinding.playButton;
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
         appCompatButton.setVisibility(4);
         playlistGridItemBinding.cover.setOnClickListener(new ActionClickListener(0));
         playlistGridItemBinding.rentButton.setOnClickListener(new ActionClickListener(1));
         appCompatButton.setOnClickListener(new ActionClickListener(2));
-        this.lifecycleRegistry.g(Lifecycle.State.STARTED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         // Drops any running rent timer reference for this holder.
         this.rentTimer = null;
     }

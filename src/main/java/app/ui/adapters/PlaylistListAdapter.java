@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import f3.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import cyridor.apps.dataclasses.videobuster.de.DataTitle;
 import cyridor.apps.videobuster.de.R;
 
 import app.binding.AbstractPlaylistItemBinding;
 
-public final class PlaylistListAdapter extends v_2 {
+public final class PlaylistListAdapter extends ListAdapter {
     public final PlaylistClickListener clickListener;
 
     public PlaylistListAdapter(PlaylistClickListener clickListener) {
@@ -31,12 +31,12 @@ public final class PlaylistListAdapter extends v_2 {
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Boolean bool;
-        DataTitle item = (DataTitle) ((q3.g_2) e).f.get(i);
-        l5.e_2.l(item);
+        DataTitle item = (DataTitle) getItem(i);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(item);
         PlaylistClickListener clickListener = this.clickListener;
-        l5.e_2.o(clickListener, "clickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         PlaylistListViewHolder playlistListViewHolder = (PlaylistListViewHolder) viewHolder;
         Resources resources = playlistListViewHolder.itemView.getContext().getResources();
         AbstractPlaylistItemBinding abstractPlaylistItemBinding = playlistListViewHolder.binding;
@@ -68,8 +68,8 @@ public final class PlaylistListAdapter extends v_2 {
                     bool.booleanValue();
                     rentExpired = true;
                 }
-                view.setBackgroundColor(z.p.b(resources, R.color.rentRestIn));
-                abstractPlaylistItemBinding.rentIcon.setBackground(z.i_2.a(resources, R.drawable.ic_playout_until_24, null));
+                view.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.rentRestIn, null));
+                abstractPlaylistItemBinding.rentIcon.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_playout_until_24, null));
                 appCompatButton.setText(resources.getString(R.string.playlist_playbutton_text));
             } else {
                 String activationUntilInfo = item.getActivationUntilInfo();
@@ -82,8 +82,8 @@ public final class PlaylistListAdapter extends v_2 {
                     bool.booleanValue();
                     rentExpired = true;
                 }
-                view.setBackgroundColor(z.p.b(resources, R.color.rentRestTime));
-                abstractPlaylistItemBinding.rentIcon.setBackground(z.i_2.a(resources, R.drawable.ic_activate_until_24, null));
+                view.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.rentRestTime, null));
+                abstractPlaylistItemBinding.rentIcon.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_activate_until_24, null));
                 appCompatButton.setText(resources.getString(R.string.playlist_playbutton_text_activate));
             }
         } else {
@@ -95,7 +95,7 @@ public final class PlaylistListAdapter extends v_2 {
         // empty deadline with the out text.
         if (rentExpired) {
             textView.setText(resources.getString(R.string.playlist_playbutton_text_out));
-            view.setBackgroundColor(z.p.b(resources, R.color.rentRestOut));
+            view.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.rentRestOut, null));
             // INVISIBLE keeps the play button's space; cover and play get no-op handlers, kinds 3
             // and 4.
             appCompatButton.setVisibility(4);
@@ -113,20 +113,18 @@ public final class PlaylistListAdapter extends v_2 {
         RequestManager requestManager = Glide.with(playlistListViewHolder.itemView.getContext());
         // Unlike the grid, the list loads the cover directly with fixed request options and no
         // listener.
-        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(item.getImgUrl()).apply(((n4.f_2) new n4.f_2().j()).e()).into(appCompatImageView);
+        requestManager.asDrawable().load(item.getImgUrl()).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().dontAnimate()).into(appCompatImageView);
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent, int i) {
-        l5.e_2.o(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         int holderClassInit = PlaylistListViewHolder.VIEW_TYPE;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int bindingClassInit = AbstractPlaylistItemBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        AbstractPlaylistItemBinding binding = (AbstractPlaylistItemBinding) androidx.databinding.d_2.a(
-                inflater.inflate(R.layout.fragment_playlist_item_list, parent, false),
-                R.layout.fragment_playlist_item_list);
-        l5.e_2.n(binding, "inflate(...)");
+        AbstractPlaylistItemBinding binding = (AbstractPlaylistItemBinding) DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_playlist_item_list, parent, false));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PlaylistListViewHolder(binding);
     }
 }

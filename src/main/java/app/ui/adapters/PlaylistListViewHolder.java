@@ -17,8 +17,8 @@ public final class PlaylistListViewHolder extends RecyclerView.ViewHolder {
      * value.
      */
     public PlaylistListViewHolder(AbstractPlaylistItemBinding abstractPlaylistItemBinding) {
-        super(abstractPlaylistItemBinding.e);
+        super(abstractPlaylistItemBinding.getRoot());
         this.binding = abstractPlaylistItemBinding;
-        this.qualityLabels = b9.w_2.D0(new a9.g_2[]{new a9.g_2(0, "?"), new a9.g_2(2, "SD"), new a9.g_2(4, "HD"), new a9.g_2(6, "UHD"), new a9.g_2(7, "3D")});
+        this.qualityLabels = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(0, "?"), new kotlin.Pair(2, "SD"), new kotlin.Pair(4, "HD"), new kotlin.Pair(6, "UHD"), new kotlin.Pair(7, "3D")});
     }
 }

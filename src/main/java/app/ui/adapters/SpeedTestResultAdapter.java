@@ -1,11 +1,13 @@
 package app.ui.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f3.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cyridor.apps.videobuster.de.R;
 
@@ -17,38 +19,30 @@ import app.binding.SpeedtestResultBindingImpl;
 /**
  * Adapter for speed test results using diff callback kind 2.
  */
-public final class SpeedTestResultAdapter extends v_2 {
+public final class SpeedTestResultAdapter extends ListAdapter {
     public SpeedTestResultAdapter() {
         super(new PlaylistDiffCallback(2));
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SpeedTestResultViewHolder holder = (SpeedTestResultViewHolder) viewHolder;
-        DataSpeedtestResult result = (DataSpeedtestResult) ((q3.g_2) e).f.get(position);
-        l5.e_2.l(result);
+        DataSpeedtestResult result = (DataSpeedtestResult) getItem(position);
+        Intrinsics.checkNotNull(result);
         SpeedtestResultBindingImpl binding = (SpeedtestResultBindingImpl) holder.binding;
-        binding.result = result;
-        // Mark the bound result dirty and rebind.
-        synchronized (binding) {
-            binding.dirtyFlags |= 1L;
-        }
-        // Notifies property id 8 changed and then triggers the pending bindings to run.
-        binding.b(8);
-        binding.l();
+        // Sets the result, marks it dirty and rebinds. to run.
+        binding.setResult(result);
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent, int viewType) {
-        l5.e_2.o(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int holderClassInit = SpeedTestResultViewHolder.VIEW_TYPE;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int bindingClassInit = SpeedtestResultBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        SpeedtestResultBinding binding = (SpeedtestResultBinding) androidx.databinding.d_2.a(
-                inflater.inflate(R.layout.fragment_speedtest_result_item, parent, false),
-                R.layout.fragment_speedtest_result_item);
-        l5.e_2.n(binding, "inflate(...)");
+        SpeedtestResultBinding binding = (SpeedtestResultBinding) DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_speedtest_result_item, parent, false));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new SpeedTestResultViewHolder(binding);
     }
 }

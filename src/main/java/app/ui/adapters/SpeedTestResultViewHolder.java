@@ -9,7 +9,7 @@ public final class SpeedTestResultViewHolder extends RecyclerView.ViewHolder {
     public final SpeedtestResultBinding binding;
 
     public SpeedTestResultViewHolder(SpeedtestResultBinding binding) {
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

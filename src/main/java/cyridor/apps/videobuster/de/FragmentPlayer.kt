@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 
 import androidx.annotation.OptIn
 import androidx.core.view.MenuProvider
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -22,7 +23,7 @@ import androidx.media3.ui.PlayerView
 
 import com.google.android.gms.cast.framework.CastState
 
-import databinding.FragmentPlayerBinding
+import app.binding.PlayerLayoutBinding as FragmentPlayerBinding
 
 import cyridor.apps.listerner.videobuster.de.AnalyticsListener
 import cyridor.apps.listerner.videobuster.de.CastSessionMessageReceivedCallbackCustom
@@ -30,39 +31,38 @@ import cyridor.apps.listerner.videobuster.de.CastStateListenerCustom
 import cyridor.apps.runnable.videobuster.de.SendPlayerPosRunnable
 import cyridor.apps.runnable.videobuster.de.SendPlayerStatsRunnable
 
-import l1.e_2
-import l1.j0_2
+import androidx.media3.exoplayer.util.EventLogger as j0_2
 
 import org.json.JSONException
 
-import states.NavigationAction
-import states.ReceiverState
+import app.position.sync.LoginSource as NavigationAction
+import app.position.sync.PlayState as ReceiverState
 
 import utils.AppState
 import utils.DeviceUtils
-import utils.Utils
+import app.account.sync.CastSessionHolder as Utils
 
-import viewmodels.SharedViewModel
-import viewmodels.StreamViewModel
+import app.playlist.sync.ConnectViewModel as SharedViewModel
+import app.playlist.sync.PlayerViewModel as StreamViewModel
 
 /**
  * Plays the selected title locally with ExoPlayer or hands it to a connected cast receiver. The
  * player is built on each resume and released on stop.
  */
 class FragmentPlayer : Fragment() {
-    private lateinit var binding: FragmentPlayerBinding
+    lateinit var binding: FragmentPlayerBinding
     private var player: ExoPlayer? = null
     private var bufferingProgress: ProgressBar? = null
     private val playerViewModel by activityViewModels<SharedViewModel>()
     private val streamViewModel by viewModels<StreamViewModel>()
-    private val playerListener = j0_2(e_2(23))
+    private val playerListener = j0_2("FragmentPlayer")
     private val analyticsListener: AnalyticsListener = AnalyticsListener(lifecycle)
     private val sendPosRunnable = SendPlayerPosRunnable()
     private val sendStatsRunnable = SendPlayerStatsRunnable()
 
     @OptIn(UnstableApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentPlayerBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_player, container, false)
         bufferingProgress = binding.playerView.findViewById(R.id.exo_buffering)
 
         //Live data binding
@@ -89,7 +89,7 @@ class FragmentPlayer : Fragment() {
         }
 
         // Save stream info
-        streamViewModel.streamInfo.observe(viewLifecycleOwner) { AppState.launch("streamInfo", it) }
+        streamViewModel.streamInfoLoaded.observe(viewLifecycleOwner) { AppState.launch("streamInfo", it) }
 
         // Loading indicator
         streamViewModel.loader.loading.observe(viewLifecycleOwner) {
@@ -100,7 +100,7 @@ class FragmentPlayer : Fragment() {
 
         // Cast playback started
         streamViewModel.castPlaying.observe(viewLifecycleOwner) {
-            if (it) { binding.castOverlay.visibility = View.VISIBLE }
+            if (it) { binding.castConnectInfo.visibility = View.VISIBLE }
         }
 
         // Error handling player
@@ -189,7 +189,7 @@ class FragmentPlayer : Fragment() {
                     if (client != null) {
                         // The overlay is shown only when no local player exists.
                         if (player == null) {
-                            binding.castOverlay.visibility = View.VISIBLE
+                            binding.castConnectInfo.visibility = View.VISIBLE
                         }
                         val customData = client.mediaInfo?.customData
                         // With no custom data from the receiver, the cast stream is loaded.
@@ -200,7 +200,7 @@ class FragmentPlayer : Fragment() {
                                     && customData.get("quality") == streamViewModel.title.quality.toString()) {
                                     // Returns to the main screen instead of reloading what the
                                     // receiver already plays.
-                                    playerViewModel.navigation.value = NavigationAction.PLAYER_TO_MAIN
+                                    playerViewModel.navigationAction.value = NavigationAction.PLAYER_TO_MAIN
                                 } else {
                                     streamViewModel.loadCastStreamInfo()
                                 }
@@ -235,7 +235,7 @@ class FragmentPlayer : Fragment() {
         // Report the stopped state
         if (player?.isPlaying == true) {
             // STOPPED is sent only if the player was playing at pause.
-            sendPosRunnable.currentReceiverState = ReceiverState.STOPPED
+            sendPosRunnable.playState = ReceiverState.STOPPED
             sendPosRunnable.sendState()
         }
         // On API 26 through 31 in multi-window mode, the player is released at pause rather than
@@ -244,7 +244,7 @@ class FragmentPlayer : Fragment() {
             releasePlayer()
         }
         // Reset
-        binding.castOverlay.visibility = View.GONE
+        binding.castConnectInfo.visibility = View.GONE
         binding.playerView.setCustomErrorMessage(null)
         AppState.postMessage(R.string.clear)
     }
@@ -261,11 +261,11 @@ class FragmentPlayer : Fragment() {
     private fun updateFullscreen(s: String) {
         val activity = requireActivity()
         if (s == "stop") {
-            activity.window?.let { Utils.showSystemBars(it) }
+            activity.window?.let { Utils.showSystemUi(it) }
             binding.toolbar.visibility = View.GONE
             (activity as MainActivityKT).supportActionBar?.show()
         } else if (s == "start") {
-            activity.window?.let { Utils.hideSystemBars(it) }
+            activity.window?.let { Utils.hideSystemUi(it) }
             val title = playerViewModel.selectedTitle.parentName
             binding.toolbar.apply {
                 setTitle(title)
@@ -293,6 +293,7 @@ class FragmentPlayer : Fragment() {
             it.removeAnalyticsListener(analyticsListener)
             it.release()
         }
+        player = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

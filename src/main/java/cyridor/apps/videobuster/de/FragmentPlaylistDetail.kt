@@ -9,16 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.MenuProvider
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
 import com.bumptech.glide.Glide
 
-import databinding.FragmentPlaylistDetailBinding
+import app.binding.StreamDetailLayoutBinding as FragmentPlaylistDetailBinding
 
-import viewmodels.PlaylistViewModel
-import viewmodels.SharedViewModel
+import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.PlaylistViewModel
 
 /**
  * Shows the title selected in the shared view model, together with its cover image.
@@ -28,18 +29,18 @@ class FragmentPlaylistDetail : Fragment() {
     /**
      * Activity-scoped, so it holds the title that was selected on the previous screen.
      */
-    private val viewModel by activityViewModels<SharedViewModel>()
+    private val viewModel by activityViewModels<ConnectViewModel>()
     private val streamViewModel by viewModels<PlaylistViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentPlaylistDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_playlist_detail, container, false)
         binding.title = viewModel.selectedTitle
 
         // LiveData used by the binding then follows the view's lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Load data binding
-        Glide.with(binding.root.context).load(viewModel.selectedTitle.imgUrl).into(binding.cover)
+        Glide.with(binding.root.context).load(viewModel.selectedTitle.imgUrl).into(binding.coverView)
 
         return binding.root
     }

@@ -1,6 +1,6 @@
 package cyridor.apps.videobuster.de
 
-import a9.BrandEntry
+import kotlin.Pair as BrandEntry
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
 import cyridor.apps.exceptions.videobuster.de.GridSpanCountException
-import l9.ErrorReporter2
-import app.ui.adapters.ItemClickListener
+import app.errors.ErrorReporter2
+import app.ui.adapters.PlaylistClickListener
 import app.ui.adapters.PlaylistGridAdapter
 import app.ui.adapters.PlaylistGridViewHolder
-import app.account.sync.AccountConstants
+import app.storage.DebugUtils
 import app.account.sync.AppContext
 import app.playlist.sync.ConnectViewModel
 import app.playlist.sync.LoadActiveMemberList
-import app.playlist.sync.PlayerViewModel
+import app.playlist.sync.PlaylistViewModel
 import app.fragments.FragmentMenuProvider
 import app.fragments.FragmentSelectionHandler
 import app.fragments.TypedValue
@@ -35,8 +35,8 @@ class FragmentPlaylistGrid : Fragment() {
 		const val DEFAULT_POSITION = 0
 	}
 
-	val mainViewModel: ConnectViewModel by activityViewModels()
-	val playlistViewModel: PlayerViewModel by viewModels()
+	val connectViewModel: ConnectViewModel by activityViewModels()
+	val playlistViewModel: PlaylistViewModel by viewModels()
 	val scrollListener = TypedValue(DEFAULT_POSITION, this)
 	lateinit var binding: RecyclerLayoutBinding
 
@@ -76,12 +76,12 @@ class FragmentPlaylistGrid : Fragment() {
 				requireArguments().restoreAdapterArgs()
 				// The no-op observer keeps playlist active for the view's lifetime; its value is
 				// read in onResume.
-				playlistViewModel.playlist.observe(viewLifecycleOwner) {}
+				playlistViewModel.playlist.observe(viewLifecycleOwner) { (binding.recyclerView.adapter as PlaylistGridAdapter?)?.submitList(it.list) }
 			}
 		}
 
 		context?.run {
-			AppContext.sendEvent("load active meberlist", LoadActiveMemberList(this, playlistViewModel, null))
+			AppContext.launchTask("load active meberlist", LoadActiveMemberList(this, playlistViewModel))
 		}
 
 		return binding.root
@@ -89,7 +89,7 @@ class FragmentPlaylistGrid : Fragment() {
 
 	override fun onPause() {
 		super.onPause()
-		mainViewModel.updateState(
+		connectViewModel.setActive(
 			first = false,
 			second = false
 		)
@@ -98,14 +98,14 @@ class FragmentPlaylistGrid : Fragment() {
 
 	override fun onResume() {
 		// This only ever sets the flag; it is not cleared here.
-		if (requireArguments().restoreAdapterArgs().restore) {
-			mainViewModel.restorePosition = true
+		if (playlistViewModel.run { requireArguments().restoreAdapterArgs() }.calledFromMain) {
+			connectViewModel.restorePosition = true
 		}
 		super.onResume()
 		// Added here and removed in onPause, so the listener is attached only while resumed and
 		// never twice.
 		binding.recyclerView.addOnScrollListener(scrollListener)
-		mainViewModel.updateState(
+		connectViewModel.setActive(
 			first = true,
 			second = false
 		)
@@ -113,11 +113,11 @@ class FragmentPlaylistGrid : Fragment() {
 		// playlist's current value, which may still be null.
 		if (binding.recyclerView.adapter == null) {
 			val adapter = PlaylistGridAdapter(
-				clickListener = ItemClickListener(FragmentSelectionHandler(this, 1)),
-				activity = requireActivity()
+				PlaylistClickListener(FragmentSelectionHandler(this, 1)),
+				requireActivity()
 			)
 			binding.recyclerView.adapter = adapter
-			adapter.submit((playlistViewModel.playlist.value as DataPlaylist?)?.list)
+			adapter.submitList((playlistViewModel.playlist.value as DataPlaylist?)?.list)
 		}
 		// Runs on every resume, after pending layout work.
 		view?.post { binding.recyclerView.scrollToPosition(DEFAULT_POSITION) }
@@ -155,8 +155,8 @@ class FragmentPlaylistGrid : Fragment() {
 							// RecyclerView coordinates. A row at 240 px stores (pos, 240).
 							binding.recyclerView.offsetDescendantRectToMyCoords(child, r)
 							@Suppress("UNCHECKED_CAST")
-							val map: MutableMap<String, BrandEntry<Int, Int>> = mainViewModel.scrollPositions.value as MutableMap<String, BrandEntry<Int, Int>>? ?: return@requireActivity
-							map[AccountConstants.activeAccount(requireContext()).idnr] = BrandEntry(pos, r.top)
+							val map: MutableMap<String, BrandEntry<Int, Int>> = connectViewModel.scrollPositions.value as MutableMap<String, BrandEntry<Int, Int>>? ?: return@requireActivity
+							map[DebugUtils.getActiveAccount(requireContext()).idnr.toString()] = BrandEntry(pos, r.top)
 						}
 					}
 				}

@@ -1,6 +1,6 @@
 package cyridor.apps.videobuster.de
 
-import a9.BrandEntry
+import kotlin.Pair as BrandEntry
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,14 +13,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractRecyclerListBinding
-import app.ui.adapters.ItemClickListener
+import app.ui.adapters.PlaylistClickListener
 import app.ui.adapters.PlaylistListAdapter
-import q3.LinearSpacing
-import app.account.sync.AccountConstants
+import app.ui.adapters.LinearSpacing
+import app.storage.DebugUtils
 import app.account.sync.AppContext
 import app.playlist.sync.ConnectViewModel
 import app.playlist.sync.LoadActiveMemberList
-import app.playlist.sync.PlayerViewModel
+import app.playlist.sync.PlaylistViewModel
 import app.fragments.FragmentSelectionHandler
 import app.fragments.FragmentMenuProvider
 
@@ -30,8 +30,8 @@ class FragmentPlaylistList : Fragment() {
 		const val DEFAULT_POSITION = 0
 	}
 
-	val mainViewModel: ConnectViewModel by activityViewModels()
-	val playlistViewModel: PlayerViewModel by viewModels()
+	val connectViewModel: ConnectViewModel by activityViewModels()
+	val playlistViewModel: PlaylistViewModel by viewModels()
 	lateinit var binding: AbstractRecyclerListBinding
 
 	override fun onCreateView(
@@ -47,12 +47,12 @@ class FragmentPlaylistList : Fragment() {
 			playlistViewModel.run {
 				requireArguments().restoreListArgs()
 				// The no-op observer keeps playlist active for the view's lifetime.
-				playlistViewModel.playlist.observe(viewLifecycleOwner) {}
+				playlistViewModel.playlist.observe(viewLifecycleOwner) { (binding.recyclerView.adapter as PlaylistListAdapter?)?.submitList(it.list) }
 			}
 		}
 
 		context?.run {
-			AppContext.sendEvent("load active meberlist", LoadActiveMemberList(this, playlistViewModel, null))
+			AppContext.launchTask("load active meberlist", LoadActiveMemberList(this, playlistViewModel))
 		}
 
 		return binding.root
@@ -60,7 +60,7 @@ class FragmentPlaylistList : Fragment() {
 
 	override fun onPause() {
 		super.onPause()
-		mainViewModel.updateState(
+		connectViewModel.setActive(
 			first = false,
 			second = false
 		)
@@ -68,7 +68,7 @@ class FragmentPlaylistList : Fragment() {
 
 	override fun onResume() {
 		super.onResume()
-		mainViewModel.updateState(
+		connectViewModel.setActive(
 			first = true,
 			second = false
 		)
@@ -76,7 +76,7 @@ class FragmentPlaylistList : Fragment() {
 			// Adapter, spacing decoration and the scroll to position 0 happen only when no adapter
 			// is set: on the first resume and after onStop cleared it.
 			binding.recyclerView.adapter = PlaylistListAdapter(
-				clickListener = ItemClickListener(FragmentSelectionHandler(this, 2))
+				PlaylistClickListener(FragmentSelectionHandler(this, 2))
 			)
 			binding.recyclerView.addItemDecoration(LinearSpacing(context))
 			view?.post { binding.recyclerView.scrollToPosition(DEFAULT_POSITION) }
@@ -106,8 +106,8 @@ class FragmentPlaylistList : Fragment() {
 							// RecyclerView coordinates.
 							binding.recyclerView.offsetDescendantRectToMyCoords(child, r)
 							@Suppress("UNCHECKED_CAST")
-							val map: MutableMap<String, BrandEntry<Int, Int>> = mainViewModel.scrollPositions.value as MutableMap<String, BrandEntry<Int, Int>>? ?: return@requireActivity
-							map[AccountConstants.activeAccount(requireContext()).idnr] = BrandEntry(pos, r.top)
+							val map: MutableMap<String, BrandEntry<Int, Int>> = connectViewModel.scrollPositions.value as MutableMap<String, BrandEntry<Int, Int>>? ?: return@requireActivity
+							map[DebugUtils.getActiveAccount(requireContext()).idnr.toString()] = BrandEntry(pos, r.top)
 						}
 					}
 				}

@@ -13,18 +13,13 @@ import androidx.fragment.app.viewModels
 import cyridor.apps.utils.videobuster.de.CustomWebViewClientKT
 import app.account.sync.AppContext
 import app.playlist.sync.ConnectViewModel
-import app.playlist.sync.PrivacyViewModel
-import t8.FuelState
+import app.network.FuelState
 import app.fragments.FragmentMenuProvider
 import app.binding.AbstractWebViewBinding
 
 class FragmentPrivacy : Fragment() {
 
 	lateinit var binding: AbstractWebViewBinding
-
-	init {
-		viewModels<PrivacyViewModel>()
-	}
 
 	/**
 	 * Activity-scoped, so this state is shared with other fragments of the same activity.
@@ -39,13 +34,13 @@ class FragmentPrivacy : Fragment() {
 	): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_privacy, container, false)
 		binding.lifecycleOwner = viewLifecycleOwner
-		privacyViewModel.privacyState.observe(viewLifecycleOwner) {  }
+		privacyViewModel.privacyState.observe(viewLifecycleOwner) { binding.webView.loadUrl(it) }
 		return binding.root
 	}
 
 	override fun onPause() {
 		super.onPause()
-		privacyViewModel.updateState(
+		privacyViewModel.setActive(
 			first = false,
 			second = false
 		)
@@ -53,7 +48,7 @@ class FragmentPrivacy : Fragment() {
 
 	override fun onResume() {
 		super.onResume()
-		privacyViewModel.updateState(
+		privacyViewModel.setActive(
 			first = true,
 			second = false
 		)
@@ -71,9 +66,9 @@ class FragmentPrivacy : Fragment() {
 		webView.webViewClient = webViewClient
 		// When offline, the WebView is hidden and only a message is shown; the check runs once per
 		// view creation.
-		if (!FuelState.isNetworkAvailable()) {
+		if (!FuelState.isOnline()) {
 			binding.webView?.visibility = View.GONE
-			AppContext.showMessage(R.string.webview_client_error)
+			AppContext.sendEvent(R.string.webview_client_error)
 		}
 		requireActivity().addMenuProvider(
 			FragmentMenuProvider(this, 9),

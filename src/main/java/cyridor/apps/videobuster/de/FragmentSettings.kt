@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import t8.FuelState
+import androidx.preference.PreferenceManager
+import app.network.FuelState
 import app.fragments.FragmentMenuProvider
 import app.binding.AbstractNoViewBinding
 
@@ -29,7 +30,7 @@ class FragmentSettings : Fragment() {
 		// Re-read on every stop so a change made on this screen reaches FuelState when the user
 		// leaves it; a missing key counts as false.
 		FuelState.ignoreNetworkState = context
-			.getSharedPreferences(n3.a0_2.a(context), Context.MODE_PRIVATE)
+			.let { PreferenceManager.getDefaultSharedPreferences(it) }
 			?.getBoolean("settingsIgnoreNetworkState", false) ?: false
 	}
 

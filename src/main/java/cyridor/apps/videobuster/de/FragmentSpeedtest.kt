@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -58,7 +59,7 @@ class FragmentSpeedtest : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         // DataBinding is used for observing the state
-        binding = SpeedtestFragmentBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_speedtest_new, container, false)
         binding.viewModel = speedtestViewModel
         // With the view lifecycle as owner, bound LiveData stops updating once the view is
         // destroyed.
@@ -91,7 +92,7 @@ class FragmentSpeedtest : Fragment() {
             // Every new state gets its own observer on its resultItems. Each one lives until the
             // view is destroyed.
             newState?.resultItems?.observe(viewLifecycleOwner, { resultItems ->
-                resultsAdapter.setItems(resultItems)
+                resultsAdapter.submitList(resultItems)
             })
         })
 
@@ -100,7 +101,7 @@ class FragmentSpeedtest : Fragment() {
         })
 
         speedtestViewModel.speedtestStateData.value?.resultItems?.observe(viewLifecycleOwner, Observer { resultItems ->
-            resultsAdapter.setItems(resultItems)
+            resultsAdapter.submitList(resultItems)
         })
 
         return binding.root

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -13,9 +14,8 @@ import app.binding.TermsFragmentBinding
 import app.account.sync.AppContext
 import cyridor.apps.utils.videobuster.de.CustomWebViewClientKT
 import app.fragments.FragmentMenuProvider
-import fuel.FuelState
+import app.network.FuelState
 import app.playlist.sync.ConnectViewModel
-import viewmodels.PlaylistSyncViewModel
 
 /**
  * Fragment that shows the terms in a web view.
@@ -24,7 +24,6 @@ class FragmentTerms : Fragment() {
 
     lateinit var binding: TermsFragmentBinding
     private val controlViewModel: ConnectViewModel by activityViewModels()
-    private val playlistSyncViewModel: PlaylistSyncViewModel by viewModels()
 
     override fun onPause() {
         super.onPause()
@@ -59,7 +58,7 @@ class FragmentTerms : Fragment() {
 
         // When Fuel is unavailable, the web view is hidden and an error event is sent. The menu is
         // still set up afterwards.
-        if (!FuelState.isAvailable()) {
+        if (!FuelState.isOnline()) {
             // Hide the web view and show the error
             binding.webView?.let { forWebView ->
                 forWebView.visibility = View.GONE
@@ -83,10 +82,11 @@ class FragmentTerms : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         // DataBinding is used for observing the state
-        binding = TermsFragmentBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_terms, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
 
         controlViewModel.termsUrl.observe(viewLifecycleOwner, Observer {
+            binding.webView.loadUrl(it)
         })
 
         return binding.root

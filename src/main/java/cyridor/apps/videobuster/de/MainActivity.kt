@@ -1,6 +1,6 @@
 package cyridor.apps.videobuster.de
 
-import account.AccountHelper
+import app.storage.DebugUtils
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -14,9 +14,9 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.p0_2
-import androidx.navigation.NavHostController
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
@@ -27,14 +27,16 @@ import androidx.preference.PreferenceManager
 import com.google.android.material.internal.NavigationMenuView
 
 import app.account.sync.CastSessionHolder
-import core.ConvertAccountsCoroutine
-import core.CrashReporting
-import core.CustomInstanceIdCoroutine
-import core.DeviceInfo
-import core.ForceReloadCoroutine
-import core.NetworkStateSettingsCoroutine
-import core.PermissionStateCoroutine
-import core.SettingsIgnoreCoroutine
+import app.account.sync.ActiveMemberMigrator
+import app.account.sync.AppContext
+import app.account.sync.ForceReloadCoroutine
+import app.account.sync.InstanceIdLoader
+import app.account.sync.PermissionStateCoroutine
+import app.account.sync.PermissionStateLoader
+import app.account.sync.SettingsIgnoreCoroutine
+import app.account.sync.launch
+import app.model.DataException
+import org.acra.ACRA
 
 import app.core.CrashHandler
 import app.core.CrashReport
@@ -45,32 +47,29 @@ import cyridor.apps.dataclasses.videobuster.de.DataWebsiteIntent
 import cyridor.apps.exceptions.videobuster.de.NavDestinationNotFoundException
 import cyridor.apps.exceptions.videobuster.de.WrongTypeException
 import cyridor.apps.listerner.videobuster.de.CastStateListenerCustom
-import cyridor.apps.videobuster.de.databinding.ActivityMainBinding
-import cyridor.apps.videobuster.de.databinding.ActivityMainNavigationHeaderBinding
+import app.binding.DrawerNavBinding as ActivityMainBinding
+import app.binding.ConsentTextBinding as ActivityMainNavigationHeaderBinding
 
-import app.navigation.s_2
+import app.navigation.AppFunctionLambda
 
 import io.jsonwebtoken.Jwts
 
 import java.nio.charset.StandardCharsets
 
-import json.AccountSerializer
-
-import k3.k_2
+import app.network.FuelState
 
 import kotlin.jvm.internal.Ref
 
-import app.fragments.MainActivityHolder
-import main.MainDrawerListener
-import main.MenuScrollListener
-import app.fragments.TokenLoginCoroutine
-import main.WebsiteLinkCoroutine
+import app.fragments.MainActivityHandler
+import app.fragments.showLoginResultCoroutine
+import app.fragments.tokenLoginCoroutine
 
 import app.position.sync.LoginSource
 
 import app.model.DataNavDirection
 
-import reporting.report
+import app.errors.ErrorReporter2
+import app.errors.report
 
 import app.playlist.sync.ConnectViewModel
 import app.playlist.sync.ConsentText
@@ -82,7 +81,7 @@ class MainActivityKT : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
     lateinit var bindingNavHeader: ActivityMainNavigationHeaderBinding
     lateinit var drawerLayout: DrawerLayout
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
     override fun onBackPressed() {
         if (checkUserAccepted())
@@ -99,13 +98,13 @@ class MainActivityKT : AppCompatActivity() {
             CrashReport.diagnostics["IsInMultiWindowMode"] = "minSdk24"
         }
 
-        CastSessionHolder.launch("getCustomInstanceId", CustomInstanceIdCoroutine(applicationContext, null))
+        AppContext.launchTask("getCustomInstanceId", InstanceIdLoader(applicationContext, null))
 
-        CastSessionHolder.customInstanceId.observeForever(k_2(13, o0_2.H))
+        AppContext.errorLevel.observeForever { AppContext.deviceParams["customInstanceID"] = it }
 
         // Migrates the old single settings into "settingsRuntimeCrash" / "settingsVodStats"
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        val setDefaults = p0_2(7, sharedPreferences)
+        val setDefaults = { sharedPreferences.edit().putBoolean("settingsRuntimeCrash", true).putBoolean("settingsVodStats", true).apply() }
         if (!sharedPreferences.all.containsKey("settingsRuntimeCrash")) {
             if (sharedPreferences.all.isEmpty()) {
                 setDefaults.invoke()
@@ -148,14 +147,14 @@ class MainActivityKT : AppCompatActivity() {
                     apply()
                 }
                 if (runtimeCrash)
-                    CrashReporting.handler.setEnabled(true)
+                    ACRA.errorReporter.setEnabled(true)
                 else
-                    CrashReporting.handler.setEnabled(false)
+                    ACRA.errorReporter.setEnabled(false)
             }
         }
 
-        DeviceInfo.isCastUnavailable(applicationContext)
-        DeviceInfo.isCastBlocked(applicationContext)
+        CastSessionHolder.isFireTv(applicationContext)
+        CastSessionHolder.isLeanback(applicationContext)
 
         val packageManager = applicationContext.packageManager
         val permissionChangeNetworkState = if (packageManager != null) {
@@ -167,19 +166,19 @@ class MainActivityKT : AppCompatActivity() {
         } else {
             false
         }
-        CastSessionHolder.launch("setPermissionStateChangeNetworkState", PermissionStateCoroutine(applicationContext, permissionChangeNetworkState, null))
-        CastSessionHolder.launch("setSettingsIgnoreNetworkState", SettingsIgnoreCoroutine(applicationContext, !permissionChangeNetworkState, null))
-        CastSessionHolder.launch("setSettingsIgnoreNetworkState", NetworkStateSettingsCoroutine(applicationContext, null))
+        AppContext.launchTask("setPermissionStateChangeNetworkState", PermissionStateCoroutine(applicationContext, permissionChangeNetworkState))
+        AppContext.launchTask("setSettingsIgnoreNetworkState", SettingsIgnoreCoroutine(applicationContext, !permissionChangeNetworkState))
+        AppContext.launchTask("getPermissionStateChangeNetworkState", PermissionStateLoader(applicationContext, null))
 
-        CastSessionHolder.serviceState.observe(this, k_2(13, MainActivityHolder(this, 5)))
+        AppContext.loginState.observe(this, Observer { MainActivityHandler(this, 5)(it) })
 
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(/* activity = */ this, /* layoutId = */ R.layout.activity_main)
+        binding = DataBindingUtil.setContentView<ActivityMainBinding>(/* activity = */ this, /* layoutId = */ R.layout.activity_main)
         binding.apply {
             lifecycleOwner = this@MainActivityKT
             globalStates.viewModel = this@MainActivityKT.viewModel
-            bindingNavHeader = ActivityMainNavigationHeaderBinding.bind(navView.getHeaderView(0)).apply {
+            bindingNavHeader = DataBindingUtil.bind<ActivityMainNavigationHeaderBinding>(navView.getHeaderView(0))!!.apply {
                 lifecycleOwner = this@MainActivityKT
             }
             this@MainActivityKT.drawerLayout = binding.drawerLayout
@@ -203,26 +202,26 @@ class MainActivityKT : AppCompatActivity() {
             }
         }
 
-        CastSessionHolder.tovie.observe(this, k_2(13, MainActivityHolder(this, 6)))
-        CastSessionHolder.problem.observe(this, k_2(13, MainActivityHolder(this, 7)))
-        pendingFlag.observe(this, k_2(13, MainActivityHolder(this, 8)))
-        viewModel.loginSource.observe(this, k_2(13, MainActivityHolder(this, 9)))
-        CastSessionHolder.crashReports.observeForever(k_2(13, o0_2.G))
-        CastSessionHolder.accountToConvert.observe(this, k_2(13, MainActivityHolder(this, 0)))
-        CastStateListenerCustom.castAvailable.observe(this, k_2(13, MainActivityHolder(this, 1)))
-        viewModel.navDirection.observe(this, k_2(13, MainActivityHolder(this, 2)))
-        viewModel.consentText.observe(this, k_2(13, MainActivityHolder(this, 3)))
-        val statusRef = Ref.ObjectRef<Any?>()
-        CastSessionHolder.statusMessage.observe(this, k_2(13, s_2(2, statusRef, this)))
-        DeviceInfo.deviceState.observe(this, k_2(13, MainActivityHolder(this, 4)))
-        CastSessionHolder.launch("appUpdateConvertAccounts", ConvertAccountsCoroutine(applicationContext, null))
+        AppContext.restartEvent.observe(this, Observer { MainActivityHandler(this, 6)(it) })
+        AppContext.castState.observe(this, Observer { MainActivityHandler(this, 7)(it) })
+        pendingFlag.observe(this, Observer { MainActivityHandler(this, 8)(it) })
+        viewModel.loginSource.observe(this, Observer { MainActivityHandler(this, 9)(it) })
+        AppContext.pendingRegister.observeForever { (it as DataException?)?.let { error -> ErrorReporter2.report(error.exception) } }
+        AppContext.pendingLogin.observe(this, Observer { MainActivityHandler(this, 0)(it) })
+        CastStateListenerCustom.stateLiveData.observe(this, Observer { MainActivityHandler(this, 1)(it) })
+        viewModel.navigationAction.observe(this, Observer { MainActivityHandler(this, 2)(it) })
+        viewModel.consentText.observe(this, Observer { MainActivityHandler(this, 3)(it) })
+        val statusRef = Ref.BooleanRef()
+        AppContext.activityCount.observe(this, Observer { AppFunctionLambda(2, statusRef, this).invoke(it) })
+        AppContext.loadingState.observe(this, Observer { MainActivityHandler(this, 4)(it) })
+        launch("appUpdateConvertAccounts") { ActiveMemberMigrator(applicationContext)() }
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         if (menu != null)
             for (indexItem in 0 until menu.size()) {
                 menu.getItem(indexItem)
-                DeviceInfo.isCastBlocked(applicationContext)
+                CastSessionHolder.isLeanback(applicationContext)
             }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -246,7 +245,7 @@ class MainActivityKT : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (applicationContext?.let { !DeviceInfo.isCastBlocked(it) && !DeviceInfo.isCastUnavailable(it) } == true) {
+        if (applicationContext?.let { !CastSessionHolder.isLeanback(it) && !CastSessionHolder.isFireTv(it) } == true) {
             val namespace = getString(R.string.player_cast_namespace)
             CastStateListenerCustom.instance?.unregister()
             CastStateListenerCustom.instance = CastStateListenerCustom(lifecycle, namespace)
@@ -260,8 +259,8 @@ class MainActivityKT : AppCompatActivity() {
             x.containsKey("token").takeIf { it }?.let {
                 x.getString("token")?.also {
                     intent.replaceExtras(null as Bundle?)
-                    CastSessionHolder.showMessage(R.string.please_wait)
-                    CastSessionHolder.launch("magic link:", TokenLoginCoroutine(it, this@MainActivityKT, null))
+                    AppContext.sendEvent(R.string.please_wait)
+                    launch("magic link:") { tokenLoginCoroutine(it, this@MainActivityKT) }
                 }
             }
             x.containsKey("config").takeIf { it }?.let {
@@ -270,7 +269,7 @@ class MainActivityKT : AppCompatActivity() {
                         intent.replaceExtras(null as Bundle?)
                         websiteIntent.body?.also { claims ->
                             try {
-                                val moshi = AccountSerializer.moshi
+                                val moshi = FuelState.moshi
                                 moshi.adapter(Map::class.java).toJson(claims.toMap())?.also {
                                     val dataWebsiteIntent = moshi.adapter(DataWebsiteIntent::class.java).fromJson(/* json = */ it)
 
@@ -282,8 +281,8 @@ class MainActivityKT : AppCompatActivity() {
                                                 authToken = dataWebsiteIntent.authToken
                                             })
                                         }
-                                        CastSessionHolder.showMessage(R.string.please_wait)
-                                        CastSessionHolder.launch("website link:", WebsiteLinkCoroutine(this@MainActivityKT, result, null))
+                                        AppContext.sendEvent(R.string.please_wait)
+                                        launch("website link:") { showLoginResultCoroutine(this@MainActivityKT, result) }
                                     }
                                 }
                             } catch (e: java.lang.Exception) {
@@ -295,11 +294,11 @@ class MainActivityKT : AppCompatActivity() {
             }
         }
 
-        CastSessionHolder.launch("checkAllAccToForceReloadOnce", ForceReloadCoroutine(applicationContext, null))
-        AccountHelper.refresh(applicationContext, false, 6)
+        AppContext.launchTask("checkAllAccToForceReloadOnce", ForceReloadCoroutine(applicationContext))
+        CastSessionHolder.reloadPlaylist(applicationContext, false)
         updateNavHeader()
         checkUserAccepted()
-        DeviceInfo.checkPendingMessage(applicationContext).apply {
+        CastSessionHolder.getPlayServicesStatus(applicationContext).apply {
             if (!(first as Boolean)) {
                 viewModel.statusText.value = second as String
             }
@@ -340,23 +339,23 @@ class MainActivityKT : AppCompatActivity() {
         val accepted = checkUserAccepted()
         return when (navController.currentDestination?.id) {
             R.id.fragment_player -> {
-                navigateSafe(DataNavDirection(R.id.action_player_to_main))
+                navigate(DataNavDirection(R.id.action_player_to_main))
                 false
             }
             R.id.fragment_login -> {
                 when {
                     viewModel.loginFromMain -> {
                         viewModel.resetOrigin()
-                        navigateSafe(DataNavDirection(R.id.action_login_to_main))
+                        navigate(DataNavDirection(R.id.action_login_to_main))
                         false
                     }
                     viewModel.loginFromSpeedtest -> {
                         viewModel.resetOrigin()
-                        navigateSafe(DataNavDirection(R.id.action_login_to_speedtest))
+                        navigate(DataNavDirection(R.id.action_login_to_speedtest))
                         false
                     }
                     else -> {
-                        navigateSafe(DataNavDirection(R.id.action_login_to_account))
+                        navigate(DataNavDirection(R.id.action_login_to_account))
                         false
                     }
                 }
@@ -365,11 +364,11 @@ class MainActivityKT : AppCompatActivity() {
                 when {
                     viewModel.playlistFromMain -> {
                         viewModel.resetOrigin()
-                        navigateSafe(DataNavDirection(R.id.action_playlist_to_main))
+                        navigate(DataNavDirection(R.id.action_playlist_to_main))
                         false
                     }
                     else -> {
-                        navigateSafe(DataNavDirection(R.id.action_playlist_to_account))
+                        navigate(DataNavDirection(R.id.action_playlist_to_account))
                         false
                     }
                 }
@@ -378,11 +377,11 @@ class MainActivityKT : AppCompatActivity() {
                 when {
                     viewModel.playlistFromMain -> {
                         viewModel.resetOrigin()
-                        navigateSafe(DataNavDirection(R.id.action_playlist_to_main))
+                        navigate(DataNavDirection(R.id.action_playlist_to_main))
                         false
                     }
                     else -> {
-                        navigateSafe(DataNavDirection(R.id.action_playlist_to_account))
+                        navigate(DataNavDirection(R.id.action_playlist_to_account))
                         false
                     }
                 }
@@ -394,7 +393,7 @@ class MainActivityKT : AppCompatActivity() {
     }
 
     fun updateNavHeader() {
-        val account = AccountHelper.getCurrentAccount(applicationContext)
+        val account = DebugUtils.getActiveAccount(applicationContext)
         val accountId = account.idnr.toString()
         val header = viewModel.consentText
         // Only update when another account is shown
@@ -414,10 +413,10 @@ class MainActivityKT : AppCompatActivity() {
             navController.currentDestination?.let {
                 when (it.id) {
                     R.id.fragment_accept -> {
-                        navigateSafe(DataNavDirection(R.id.action_accept_to_self))
+                        navigate(DataNavDirection(R.id.action_accept_to_self))
                     }
                     R.id.fragment_main -> {
-                        navigateSafe(DataNavDirection(R.id.action_main_to_accept))
+                        navigate(DataNavDirection(R.id.action_main_to_accept))
                     }
                     R.id.fragment_privacy, R.id.fragment_settings, R.id.fragment_terms -> {
                         accepted = true
@@ -430,7 +429,7 @@ class MainActivityKT : AppCompatActivity() {
         return accepted
     }
 
-    fun navigateSafe(f: DataNavDirection) {
+    fun navigate(f: DataNavDirection) {
         if (navController.currentDestination?.getAction(f.actionId) != null) {
             navController.navigate(f)
         } else {

@@ -4,5 +4,5 @@ package cyridor.apps.dataclasses.videobuster.de
  * Login response; an absent list parses as empty.
  */
 data class DataLoginResult(
-	val accounts: List<DataLogin> = ArrayList()
+	val accounts: MutableList<DataLogin> = ArrayList()
 )

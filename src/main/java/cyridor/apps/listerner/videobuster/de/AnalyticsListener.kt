@@ -1,21 +1,17 @@
 package cyridor.apps.listerner.videobuster.de
 
-import analytics.EventTime
-import android.support.v4.media.session.n_2
+import androidx.media3.common.PlaybackException as PlaybackError
+import androidx.media3.common.Player.PositionInfo as PlayerPosition
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import codec.CodecStats
 import app.account.sync.AppContext
 import app.model.DataBandwidthEstimate
-import player.PlaybackError
-import player.PlayerHandle
-import player.PlayerPosition
-import player.VideoInfo
-import reporting.ErrorReporter2
-import source.LoadEventInfo
-import source.MediaLoadData
+import app.errors.ErrorReporter2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 import app.position.sync.PlayState
 import java.io.IOException
 
@@ -23,8 +19,8 @@ import java.io.IOException
  * Playback listener that turns player callbacks into LiveData flags and running counters in
  * AppContext.statistics; it registers itself as an observer on the lifecycle passed in.
  */
-class AnalyticsListener(lifecycleOwner: Lifecycle) : cyridor.apps.listerner.videobuster.de.AnalyticsListener, DefaultLifecycleObserver {
-    private var seekStartTime: Long = 0
+class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.analytics.AnalyticsListener, DefaultLifecycleObserver {
+    var seekStartTime: Long = 0
     var seeking = false
     private var started = false
     val playerErrorState = MutableLiveData(false)
@@ -34,23 +30,25 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : cyridor.apps.listerner.vide
     val videoReady = MutableLiveData(false)
     val playerReady = MutableLiveData(false)
     val bufferStats = MutableLiveData(DataBandwidthEstimate(0,0L,0L))
+
+    /** The player's events, the error text to show, and whether the player's options show. */
+    val events = MutableLiveData<androidx.media3.exoplayer.analytics.AnalyticsListener.Events>()
+    val playerError = MutableLiveData<String?>()
+    val optionsVisible = MutableLiveData(false)
+
+    /** The player, handed on when playback starts, for sending its position and its statistics. */
+    val position = MutableLiveData<androidx.media3.common.Player>()
+    val playerStats = MutableLiveData<androidx.media3.common.Player>()
+
+    /** The state to report for the position. */
+    val receiverState = MutableLiveData(PlayState.UNKNOWN)
     init {
-        lifecycleOwner.a(this)
-    }
-    override fun n() {
+        lifecycleOwner.addObserver(this)
     }
 
-    override fun q() {
-    }
 
-    override fun a(owner: LifecycleOwner) {
-    }
 
-    override fun h(owner: LifecycleOwner) {
-    }
 
-    override fun onStart(owner: LifecycleOwner) {
-    }
 
     /**
      * Clears the render flags so a restarted screen waits for a new first frame instead of reusing
@@ -58,102 +56,51 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : cyridor.apps.listerner.vide
      */
     override fun onStop(owner: LifecycleOwner) {
         started = false
-        videoReady.h(false)
-        playerReady.h(false)
-        firstFrameRendered.h(false)
+        videoReady.setValue(false)
+        playerReady.setValue(false)
+        firstFrameRendered.setValue(false)
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
 
 
-    }
 
-    override fun t(owner: LifecycleOwner) {
 
-    }
 
-    override fun a0() {
-    }
 
-    override fun z() {
-    }
 
-    override fun i() {
-    }
 
-    override fun g0() {
-    }
 
-    override fun j0() {
-    }
 
-    override fun d0() {
-    }
 
-    override fun x() {
-    }
 
-    override fun y() {
-    }
 
-    override fun u() {
-    }
 
-    override fun k() {
-    }
 
-    override fun A(
-        eventTime: EventTime,
-        mediaLoadData: MediaLoadData
-    ) {
-    }
-
-    override fun L() {
-    }
-
-    override fun H(value: CodecStats) {
-    }
-
-    override fun h0(
+    override fun onDrmSessionManagerError(
         eventTime: EventTime,
         error: Exception
     ) {
         // Throws if "drmError" has no Int entry in statistics yet, so the map must be seeded
         // before the first error arrives.
-        AppContext.statistics["drmError"] = AppContext.statistics["drmError"] as Int + 1
+        AppContext.deviceParams["drmError"] = AppContext.deviceParams["drmError"] as Int + 1
     }
 
-    override fun J() {
-    }
 
-    override fun d() {
-    }
 
-    override fun r0() {
-    }
 
-    override fun N() {
-    }
 
-    override fun S() {
-    }
 
-    override fun l() {
-    }
 
-    override fun Q() {
-    }
 
-    override fun b0() {
-    }
 
     /**
      * First-frame callback; it marks the player as started, which later makes play-when-ready
      * changes count as resumes.
      */
-    override fun j(
+    override fun onRenderedFirstFrame(
         eventTime: EventTime,
-        output: Any
+        output: Any,
+        renderTimeMs: Long
     ) {
         started = true;
         // Only a seek that was flagged in t0 restamps seekStartTime, and seeking is reset
@@ -162,25 +109,25 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : cyridor.apps.listerner.vide
             val now = System.currentTimeMillis();
             seekStartTime = now;
         }
-        videoReady.h(true)
-        playerReady.h(true)
-        firstFrameRendered.h(true)
+        videoReady.setValue(true)
+        playerReady.setValue(true)
+        firstFrameRendered.setValue(true)
         seeking = false;
     }
 
-    override fun f(
-        state: Int,
+    override fun onPlaybackStateChanged(
         eventTime: EventTime,
+        state: Int,
     ) {
         // Any other state value leaves playbackState unchanged.
         when (state) {
-            3 -> playbackState.h(PlayState.READY)
-            2 -> playbackState.h(PlayState.BUFFERING)
-            4 -> playbackState.h(PlayState.ENDED)
+            3 -> playbackState.setValue(PlayState.READY)
+            2 -> playbackState.setValue(PlayState.BUFFERING)
+            4 -> playbackState.setValue(PlayState.ENDED)
         }
     }
 
-    override fun m0(
+    override fun onBandwidthEstimate(
         eventTime: EventTime,
         totalLoadTimeMs: Int,
         totalBytesLoaded: Long,
@@ -189,42 +136,34 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : cyridor.apps.listerner.vide
         // Averages the old value with the new estimate, then divides the whole sum by 1000, so the
         // stored value shrinks by a factor of 1000 on every call. Example: (0 + 8000000) / 2 /
         // 1000 = 4000; the next 8000000 gives (4000 + 8000000) / 2 / 1000 = 4002.
-        AppContext.statistics["bufferFillRate"] = ((AppContext.statistics["bufferFillRate"] as Int + bitrateEstimate) / 2 / 1000).toInt();
+        AppContext.deviceParams["bufferFillRate"] = ((AppContext.deviceParams["bufferFillRate"] as Int + bitrateEstimate) / 2 / 1000).toInt();
 
-        bufferStats.h(DataBandwidthEstimate(totalLoadTimeMs, totalBytesLoaded, bitrateEstimate))
+        bufferStats.setValue(DataBandwidthEstimate(totalLoadTimeMs, totalBytesLoaded, bitrateEstimate))
     }
 
-    override fun E() {
-    }
 
-    override fun c() {
 
-    }
 
-    override fun V() {
-
-    }
-
-    override fun f0(
-        reason: Int,
+    override fun onPlayWhenReadyChanged(
         eventTime: EventTime,
-        playWhenReady: Boolean
+        playWhenReady: Boolean,
+        reason: Int
     ) {
         if(playWhenReady){
-            playbackState.h(PlayState.READY)
+            playbackState.setValue(PlayState.READY)
         }
         // a short true/false pulse tells observers that playback was resumed
         if (reason == 1 && started){
-            playbackResumed.h(true)
-            playbackResumed.h(false)
+            playbackResumed.setValue(true)
+            playbackResumed.setValue(false)
         }
     }
 
-    override fun t0(
-        reason: Int,
+    override fun onPositionDiscontinuity(
+        eventTime: EventTime,
         oldPosition: PlayerPosition,
         newPosition: PlayerPosition,
-        eventTime: EventTime
+        reason: Int
     ) {
         // Only reason 1 counts as a seek and starts the seeking window that ends at the next first
         // frame.
@@ -233,138 +172,62 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : cyridor.apps.listerner.vide
         }
     }
 
-    override fun M() {
-    }
 
-    override fun q0() {
 
-    }
 
-    override fun l0() {
 
-    }
 
-    override fun e(value: VideoInfo) {
-    }
 
-    override fun Z() {
-    }
 
-    override fun s() {
-    }
 
-    override fun F() {
-    }
 
-    override fun W(
-        first: PlayerHandle,
-        second: n_2
-    ) {
-    }
 
-    override fun P() {
-    }
 
-    override fun O() {
-    }
-
-    override fun s0() {
-
-    }
-
-    override fun G(
+    override fun onLoadError(
         eventTime: EventTime,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData,
-        error: IOException
+        error: IOException,
+        wasCanceled: Boolean
     ) {
-        AppContext.statistics["loadError"] = AppContext.statistics["loadError"] as Int + 1
+        AppContext.deviceParams["loadError"] = AppContext.deviceParams["loadError"] as Int + 1
         ErrorReporter2.report(error)
     }
 
-    override fun R() {
-    }
 
-    override fun X() {
-    }
 
-    override fun w() {
-    }
 
-    override fun n0() {
-    }
 
-    override fun K(
+    override fun onPlayerError(
         eventTime: EventTime,
         error: PlaybackError
     ) {
         // playerErrorState is set and never cleared here, so a caller has to reset it.
-        AppContext.statistics["playerError"] = AppContext.statistics["playerError"] as Int + 1
+        AppContext.deviceParams["playerError"] = AppContext.deviceParams["playerError"] as Int + 1
         ErrorReporter2.report(error)
-        playerErrorState.h(true)
+        playerErrorState.setValue(true)
+        playerError.value = error.message
     }
 
-    override fun o0() {
-    }
 
-    override fun m(
+    override fun onDroppedVideoFrames(
         eventTime: EventTime,
-        droppedFrames: Int
+        droppedFrames: Int,
+        elapsedMs: Long
     ) {
         // This is a running total of dropped frames, not a rate.
-        AppContext.statistics["droppedFPS"] = AppContext.statistics["droppedFPS"] as Int + droppedFrames
+        AppContext.deviceParams["droppedFPS"] = AppContext.deviceParams["droppedFPS"] as Int + droppedFrames
 
     }
 
-    override fun r() {
+    override fun onEvents(player: androidx.media3.common.Player, events: androidx.media3.exoplayer.analytics.AnalyticsListener.Events) {
+        this.events.value = events
+        if (events.contains(androidx.media3.exoplayer.analytics.AnalyticsListener.EVENT_IS_PLAYING_CHANGED)) {
+            receiverState.value = if (player.isPlaying) PlayState.PLAYING else PlayState.PAUSED
+            if (player.isPlaying) {
+                position.value = player
+                playerStats.value = player
+            }
+        }
     }
-
-    override fun e0() {
-    }
-
-    override fun i0() {
-    }
-
-    override fun Y() {
-    }
-
-    override fun v() {
-    }
-
-    override fun C() {
-    }
-
-    override fun I() {
-    }
-
-    override fun g() {
-    }
-
-    override fun B() {
-    }
-
-    override fun U() {
-    }
-
-    override fun p() {
-    }
-
-    override fun k0() {
-    }
-
-    override fun D() {
-    }
-
-    override fun T() {
-    }
-
-    override fun b() {
-    }
-
-    override fun c0() {
-    }
-
-    override fun p0() {
-    }
-
 }

@@ -25,6 +25,9 @@ class CastSessionMessageReceivedCallbackCustom(
             MutableLiveData("")
         val streamData =
             MutableLiveData(CastStreamData())
+
+        /** A text from the receiver for the user, such as an error. */
+        val message = MutableLiveData<String?>()
     }
 
     init {
@@ -46,6 +49,7 @@ class CastSessionMessageReceivedCallbackCustom(
         } catch (e: Exception) {
             ErrorReporter2.report(MoshiException(e))
         }
+        streamDataTemp?.get("message")?.let { Companion.message.value = it.toString() }
         val login = streamDataTemp?.get("login")
         if (null != login) {
             // Login values other than "success" or "failed" leave the status unchanged.

@@ -52,12 +52,16 @@ class CastStateListenerCustom(
     companion object{
         var instance: CastStateListenerCustom? = null;
         val stateLiveData = MutableLiveData(0)
+
+        /** True while a cast device is connected, so the local player gives way. */
+        val castConnected = MutableLiveData(false)
     }
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onCastStateChanged(state: Int) {
         stateLiveData.value = state
+        castConnected.value = state == com.google.android.gms.cast.framework.CastState.CONNECTED
     }
 
     /**

@@ -3,15 +3,15 @@ package cyridor.apps.runnable.videobuster.de
 import android.os.Handler
 import android.os.Looper
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.t_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.Lifecycle as o_2
+import androidx.lifecycle.LifecycleOwner as t_2
+import androidx.lifecycle.LifecycleRegistry as v_2
 
 import cyridor.apps.exceptions.videobuster.de.RunnableCanNotStartException
 
-import reporting.ErrorReporter2
+import app.errors.ErrorReporter2
 
 /**
  * Registers itself with the given registry on construction; a null registry means no callback ever
@@ -23,10 +23,10 @@ class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
     val runningState = b0_2(false)
 
     init {
-        lifecycle?.a(this)
+        lifecycle?.addObserver(this)
     }
 
-    override fun a(owner: t_2) {
+    override fun onCreate(owner: t_2) {
         startTimer()
     }
 
@@ -37,14 +37,14 @@ class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
     fun startTimer() {
         if (Handler(Looper.getMainLooper()).postDelayed(this, 1000)) {
             running = true
-            runningState.h(true)
+            runningState.setValue(true)
         } else {
             // A failed post leaves running and runningState unchanged.
             ErrorReporter2.report(RunnableCanNotStartException())
         }
     }
 
-    override fun h(owner: t_2) {
+    override fun onResume(owner: t_2) {
     }
 
     override fun onDestroy(owner: t_2) {
@@ -64,8 +64,8 @@ class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
      * After this the timer stops at the next tick, because run() no longer re-posts once running
      * is false.
      */
-    override fun t(owner: t_2) {
-        lifecycle?.b(this)
+    override fun onPause(owner: t_2) {
+        lifecycle?.removeObserver(this)
         lifecycle = null
         running = false
     }

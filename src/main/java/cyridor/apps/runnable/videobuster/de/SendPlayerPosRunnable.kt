@@ -3,24 +3,24 @@ package cyridor.apps.runnable.videobuster.de
 import android.os.Handler
 import android.os.Looper
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.LifecycleOwner as t_2
 
-import app.account.sync.AppContext
+import app.account.sync.launch
 import app.model.PlaybackSession
 import app.position.sync.PlayState
 import app.position.sync.PlayerPositionAuthLoader
-import position.PlayerViewModel
+import app.position.sync.PlayerViewModel
 
 import cyridor.apps.dataclasses.videobuster.de.DataGetPlayerPosition
 import cyridor.apps.exceptions.videobuster.de.RunnableCanNotStartException
 
-import d1.j_2
-import k1.e0_2
-import k1.s_2
+import androidx.media3.common.Player as j_2
+import androidx.media3.exoplayer.ExoPlayer as e0_2
+import androidx.media3.exoplayer.ExoPlayer as s_2
 
-import reporting.ErrorReporter2
+import app.errors.ErrorReporter2
 
 class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
     var running = false
@@ -39,10 +39,10 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
     override fun updatePosition(position: DataGetPlayerPosition) {
     }
 
-    override fun a(owner: t_2) {
+    override fun onCreate(owner: t_2) {
     }
 
-    override fun h(owner: t_2) {
+    override fun onResume(owner: t_2) {
     }
 
     override fun onDestroy(owner: t_2) {
@@ -68,7 +68,7 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
         }
     }
 
-    override fun t(owner: t_2) {
+    override fun onPause(owner: t_2) {
     }
 
     /**
@@ -90,7 +90,7 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
             val exoPlayer = simpleExoPlayer as e0_2
             var stateChanged = false
             // Playback states: 2 = buffering, 3 = ready, 4 = ended
-            when (exoPlayer.E()) {
+            when (exoPlayer.playbackState) {
                 2 -> {
                     playState = PlayState.BUFFERING
                 }
@@ -100,7 +100,7 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
                     // a state other than STOPPED or UNKNOWN.
                     if (playState !== PlayState.STOPPED && playState !== PlayState.UNKNOWN) {
                         stateChanged = true
-                        playState = when ((simpleExoPlayer as j_2).h()) {
+                        playState = when ((simpleExoPlayer as j_2).isPlaying) {
 
                             true -> PlayState.PLAYING
 
@@ -112,29 +112,44 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
                 4 -> playState = PlayState.ENDED
             }
             // isPlaying overrides every state except STOPPED
-            if ((simpleExoPlayer as j_2).h() && playState !== PlayState.STOPPED) playState = PlayState.PLAYING
+            if ((simpleExoPlayer as j_2).isPlaying && playState !== PlayState.STOPPED) playState = PlayState.PLAYING
             // A save is only triggered when the position moved or a ready-state transition was
             // recorded, so a paused player sends nothing.
-            if (lastPosition != exoPlayer.y() || stateChanged) {
-                lastPosition = exoPlayer.y()
+            if (lastPosition != exoPlayer.currentPosition || stateChanged) {
+                lastPosition = exoPlayer.currentPosition
                 playbackData.position = lastPosition
                 var bitrate = 0
                 (player as e0_2?)?.let {
-                    it.X()
                     // Bitrate is 0 when the player has no current format.
-                    bitrate = it.O?.r ?: 0
+                    bitrate = it.videoFormat?.bitrate ?: 0
                 }
                 playbackData.bitrate = bitrate
                 playbackData.playstate = playState
                 // UNKNOWN never launches a save; a sent state is cleared so the same state is not
                 // sent twice.
                 if (playState !== PlayState.UNKNOWN) {
-                    AppContext.launch("savePosition", PlayerPositionAuthLoader(this, null))
+                    launch("savePosition") { PlayerPositionAuthLoader(this)() }
                     playState = PlayState.UNKNOWN
                 }
             }
         }
     }
 
+    /** Samples the player's position every 10 seconds and saves it when it changed. */
+    fun startSending(player: androidx.media3.common.Player) {
+        this.player = player as s_2
+        intervalMs = 10_000
+        if (!running) scheduleNext()
+    }
 
+    fun setState(state: PlayState) {
+        playState = state
+    }
+
+    /** Saves the current position with playState now, for instance when playback stops. */
+    fun sendState() {
+        playbackData.position = lastPosition
+        playbackData.playstate = playState
+        launch("savePosition") { PlayerPositionAuthLoader(this)() }
+    }
 }

@@ -3,8 +3,8 @@ package cyridor.apps.runnable.videobuster.de
 import android.os.Handler
 import android.os.Looper
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.LifecycleOwner as t_2
 
 import app.account.sync.AppContext
 
@@ -12,14 +12,13 @@ import cyridor.apps.exceptions.videobuster.de.MoshiException
 import cyridor.apps.exceptions.videobuster.de.RunnableCanNotStartException
 import cyridor.apps.listerner.videobuster.de.AnalyticsListener
 
-import g1.x_2
 
-import k1.e0_2
-import k1.s_2
+import androidx.media3.exoplayer.ExoPlayer as e0_2
+import androidx.media3.exoplayer.ExoPlayer as s_2
 
-import reporting.ErrorReporter2
+import app.errors.ErrorReporter2
 
-import json.FuelState
+import app.network.FuelState
 
 import stats.PlaybackStatsSender
 
@@ -30,10 +29,10 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
     var analyticsListener: AnalyticsListener? = null
     var statsJson = ""
 
-    override fun a(owner: t_2) {
+    override fun onCreate(owner: t_2) {
     }
 
-    override fun h(owner: t_2) {
+    override fun onResume(owner: t_2) {
     }
 
     override fun onDestroy(owner: t_2) {
@@ -53,32 +52,30 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
         if (running) {
             player?.let {
                 val exoPlayer = it as e0_2
-                exoPlayer.X()
-                AppContext.params["buffer"] = x_2.S(exoPlayer.h0.q)
+                AppContext.params["buffer"] = exoPlayer.totalBufferedDuration
                 // Position and time since the last seek are sent in whole seconds; with no
                 // listener the seek time is 0, so the value is seconds since the epoch.
-                AppContext.params["position_in_stream"] = ((player as e0_2?)?.y() ?: 0L) / 1000
+                AppContext.params["position_in_stream"] = ((player as e0_2?)?.currentPosition ?: 0L) / 1000
                 AppContext.params["seconds_since_seek"] = (System.currentTimeMillis() - (analyticsListener?.seekStartTime
                         ?: 0L)) / 1000
                 val currentPlayer = player as e0_2?
                 if (currentPlayer != null) {
-                    currentPlayer.X()
-                    val format = currentPlayer.O
+                    val format = currentPlayer.videoFormat
                     if (format != null) {
-                        AppContext.params["playbackRate"] = format.r
+                        AppContext.params["playbackRate"] = format.bitrate
                         // For example, a format rate of 4500000 gives playbackRate 4500000 and
                         // bitrate 4500.
-                        AppContext.params["bitrate"] = format.r / 1000
-                        for (arrayIndex in currentPlayer.B().k) {
+                        AppContext.params["bitrate"] = format.bitrate / 1000
+                        for (arrayIndex in currentPlayer.currentTracks.groups) {
                             // Track type 2 is video
-                            if (arrayIndex.l.m == 2) {
-                                AppContext.params["maxVpIndex"] = arrayIndex.k
+                            if (arrayIndex.type == 2) {
+                                AppContext.params["maxVpIndex"] = arrayIndex.length
                                 // curVpIndex is one-based, so 0 means no track matched the current
                                 // format; the last match wins.
-                                for (i1 in 0 until arrayIndex.k) {
-                                    val format1 = arrayIndex.l.n[i1]
-                                    if (format1.k != null) {
-                                        if (format1.k == format.k) {
+                                for (i1 in 0 until arrayIndex.length) {
+                                    val format1 = arrayIndex.getTrackFormat(i1)
+                                    if (format1.id != null) {
+                                        if (format1.id == format.id) {
                                             AppContext.params["curVpIndex"] = i1 + 1
                                         }
                                     }
@@ -88,7 +85,7 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
                     }
                 }
                 val map = try {
-                    FuelState.moshi.a(Map::class.java).toJson(AppContext.params)
+                    FuelState.moshi.adapter(Map::class.java).toJson(AppContext.params)
                 } catch (e: Exception) {
                     ErrorReporter2.report(MoshiException(e))
                     null
@@ -112,7 +109,7 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
                     // An empty serialised string is never sent, but the next tick is still
                     // scheduled.
                     if (map.isNotEmpty()) {
-                        AppContext.launch("playbackStats", PlaybackStatsSender(this, map, null))
+                        AppContext.launchTask("playbackStats", PlaybackStatsSender(this, map))
                     }
                 }
                 // Scheduling happens only while a player is set; a null player ends the loop even
@@ -123,7 +120,7 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
         }
     }
 
-    override fun t(owner: t_2) {
+    override fun onPause(owner: t_2) {
     }
 
     fun scheduleNext() {
@@ -132,5 +129,12 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
         } else {
             ErrorReporter2.report(RunnableCanNotStartException())
         }
+    }
+
+    /** Sends the playback statistics every 60 seconds while the player plays. */
+    fun startSending(player: androidx.media3.common.Player) {
+        this.player = player as s_2
+        intervalMs = 60_000
+        if (!running) scheduleNext()
     }
 }

@@ -1,15 +1,15 @@
 package cyridor.apps.utils.videobuster.de
 
 import android.os.Build
-import android.support.v4.media.session.v_2
+import androidx.lifecycle.ViewModelProvider as v_2
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.fragment.app.d0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.t_2
+import androidx.fragment.app.FragmentActivity as d0_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.Lifecycle as o_2
+import androidx.lifecycle.LifecycleOwner as t_2
 
 import app.account.sync.CastSessionHolder
 
@@ -20,10 +20,10 @@ import app.playlist.sync.ConnectViewModel
 class CustomWebViewClientKT : WebViewClient(), e_2 {
     lateinit var sharedViewModel: ConnectViewModel
 
-    override fun a(owner: t_2) {
+    override fun onCreate(owner: t_2) {
     }
 
-    override fun h(owner: t_2) {
+    override fun onResume(owner: t_2) {
     }
 
     override fun onDestroy(owner: t_2) {
@@ -47,7 +47,7 @@ class CustomWebViewClientKT : WebViewClient(), e_2 {
         }
     }
 
-    override fun t(owner: t_2) {
+    override fun onPause(owner: t_2) {
     }
 
     /**
@@ -57,7 +57,7 @@ class CustomWebViewClientKT : WebViewClient(), e_2 {
     fun openLink(url: String?) {
         if (url != null) {
             // Hand the link to the shared view model to open it in the browser
-            sharedViewModel.url = url
+            sharedViewModel.htmlLink = url
             sharedViewModel.navigate(LoginSource.OPEN_LINK_IN_BROWSER)
         }
     }
@@ -78,7 +78,7 @@ class CustomWebViewClientKT : WebViewClient(), e_2 {
      * Registers with the lifecycle before the view model is fetched from the owner's provider.
      */
     fun attach(lifecycle: o_2, owner: d0_2) {
-        lifecycle.a(this)
-        sharedViewModel = v_2(owner).o(ConnectViewModel::class.java)
+        lifecycle.addObserver(this)
+        sharedViewModel = v_2(owner).get(ConnectViewModel::class.java)
     }
 }

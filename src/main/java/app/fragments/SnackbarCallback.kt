@@ -1,0 +1,13 @@
+package app.fragments
+
+import app.account.sync.AppContext
+import com.google.android.material.snackbar.Snackbar
+
+/** Forgets the shown snackbar once it is dismissed. */
+class SnackbarCallback : Snackbar.Callback() {
+    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+        if (AppContext.statusReceiver === transientBottomBar) {
+            AppContext.statusReceiver = null
+        }
+    }
+}

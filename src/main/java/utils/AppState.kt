@@ -1,0 +1,32 @@
+package utils
+
+import androidx.lifecycle.MutableLiveData
+import app.account.sync.AppContext
+
+/**
+ * State of the player screen: the error text it shows, the swipe that shows or hides its controls,
+ * and the player settings with their defaults, which also keep the loaded stream info.
+ */
+object AppState {
+    @JvmField
+    val errorMessage = MutableLiveData<String?>()
+
+    /** 1 and 3 hide the player's controls, 2 shows them. */
+    @JvmField
+    val swipeState = MutableLiveData(0)
+
+    @JvmField
+    val defaultSettings: Map<String, Any?> = mapOf("quality" to 0, "audio" to "")
+
+    @JvmField
+    val settings: MutableMap<String, Any?> = defaultSettings.toMutableMap()
+
+    /** Keeps a value for the playback under the key. */
+    @JvmStatic
+    fun launch(key: String, value: Any?) {
+        settings[key] = value
+    }
+
+    @JvmStatic
+    fun postMessage(stringRes: Int) = AppContext.sendEvent(stringRes)
+}

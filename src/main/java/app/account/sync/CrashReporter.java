@@ -48,7 +48,7 @@ public abstract class CrashReporter {
 
         // Entries are sent in the map's insertion order, so empty keys are numbered in that order.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            putCustomData((String) entry.getKey(), (String) entry.getValue());
+            putCustomData((String) entry.getKey(), String.valueOf(entry.getValue()));
         }
     }
 

@@ -36,11 +36,15 @@ object FuelState {
     @JvmStatic
     fun canDoRequest() = isOnline()
 
+    /** Address of the API server: the string resource api_url unless this is set (tests set it). */
+    @JvmField
+    var apiUrl: String? = null
+
     /** POST to an API path with form parameters, authorized by the token when there is one. */
     @JvmStatic
     fun createRequest(path: String, token: String, params: List<Pair<String, Any?>>): Request? {
         if (!isOnline()) return null
-        val request = Fuel.post(AppContext.getApplication().getString(R.string.api_url) + path, params)
+        val request = Fuel.post((apiUrl ?: AppContext.getApplication().getString(R.string.api_url)) + path, params)
         return if (token.isEmpty()) request else request.header("Authorization" to "Bearer $token")
     }
 

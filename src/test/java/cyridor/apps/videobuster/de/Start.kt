@@ -1,44 +1,77 @@
 package cyridor.apps.videobuster.de
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import app.account.sync.AppContext
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
- * The host's part of a start (README: start command): Robolectric launches MainActivityKT, and the
- * visible texts and buttons of the screen are printed. Optional system property "click": the
- * texts of buttons to press one after another.
+ * The host's part of a start (README: start command): Robolectric launches MainActivityKT and the
+ * screen's title, texts and buttons are printed. System properties: "extras" (name=value,...) for
+ * the start intent, and "steps" (;-separated): "text" presses the button with that text,
+ * "hint=text" types into the field with that hint, "<back>" presses back and "<drawer>" opens the
+ * navigation drawer.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivityKT::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        for (label in System.getProperty("click", "").split(',').filter { it.isNotBlank() }) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivityKT::class.java)
+        System.getProperty("extras", "").split(',').filter { '=' in it }.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+        val activity = Robolectric.buildActivity(MainActivityKT::class.java, intent).setup().get()
+        settle()
+        for (step in System.getProperty("steps", "").split(';').filter { it.isNotBlank() }) {
             printScreen(activity)
-            println("> press \"$label\"")
-            find(activity.window.decorView) { it is Button && it.isShown && it.text.toString() == label }?.performClick()
-            ShadowLooper.idleMainLooper()
+            println("> $step")
+            val root = activity.window.decorView
+            if (step == "<back>") {
+                activity.onBackPressedDispatcher.onBackPressed()
+            } else if (step == "<drawer>") {
+                activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false)
+            } else if ('=' in step) {
+                (find(root) { it is EditText && hint(it) == step.substringBefore('=') } as EditText?)?.setText(step.substringAfter('='))
+            } else {
+                find(root) { it is Button && it.isShown && it.text.toString() == step }?.performClick()
+            }
+            settle()
         }
         printScreen(activity)
     }
 
+    /** Lets the app's requests and timers run for a few seconds. */
+    private fun settle() = repeat(60) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(25)
+    }
+
     private fun printScreen(activity: MainActivityKT) {
         println("== ${activity.supportActionBar?.title} ==")
+        activity.bindingNavHeader.thirdText.text.takeIf { it.isNotBlank() }?.let {
+            println("(drawer: $it, ${activity.bindingNavHeader.secondText.text}, ${activity.bindingNavHeader.firstText.text})")
+        }
         find(activity.findViewById<View>(R.id.navigation_host)!!) { view ->
-            if (view is TextView && view.isShown && view.text.isNotBlank()) {
-                println(if (view is Button) "[ ${view.text} ]" else view.text)
+            if (view is TextView && view.isShown && (view.text.isNotBlank() || view is EditText)) {
+                println(if (view is Button) "[ ${view.text} ]" else if (view is EditText) "${hint(view)}: ${view.text}" else view.text)
             }
             false
         }
+        AppContext.statusReceiver?.takeIf { it.isShown }?.view
+            ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { println("(message: ${it.text})") }
     }
+
+    /** A field's hint, which a TextInputLayout around it takes over. */
+    private fun hint(field: EditText) = (field.hint ?: (field.parent?.parent as? TextInputLayout)?.hint)?.toString()
 
     private fun find(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view

@@ -2,21 +2,28 @@ package cyridor.apps.videobuster.de
 
 import android.content.Context
 import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private val started = mutableListOf<ActivityController<MainActivityKT>>()
+
     private fun start(): MainActivityKT {
-        val activity = Robolectric.buildActivity(MainActivityKT::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivityKT::class.java).setup().also { started += it }.get()
         ShadowLooper.idleMainLooper()
         return activity
     }
+
+    @After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
 
     @Test
     fun firstStartAsksForConsentUntilAgreedThenOpensTheMainScreen() {

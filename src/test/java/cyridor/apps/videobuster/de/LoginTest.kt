@@ -1,71 +1,19 @@
 package cyridor.apps.videobuster.de
 
-import android.content.Context
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
-import app.account.sync.AppContext
-import app.network.FuelState
 import app.storage.DebugUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import stubs.ApiServer
 import java.net.URL
-import java.nio.file.Path
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    private lateinit var server: ApiServer
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(0, Path.of("stubs/data.json"))
-        FuelState.apiUrl = "http://127.0.0.1:${server.port()}/"
-        context.getSharedPreferences("userAcceptedSettings", Context.MODE_PRIVATE).edit().putBoolean("userAcceptedSettings", true).commit()
-    }
-
-    @After
-    fun stopServer() {
-        started.forEach { it.pause().stop().destroy() }
-        server.stop()
-        FuelState.apiUrl = null
-    }
-
-    private val started = mutableListOf<ActivityController<MainActivityKT>>()
-
-    private fun start(intent: Intent? = null) =
-        (if (intent == null) Robolectric.buildActivity(MainActivityKT::class.java) else Robolectric.buildActivity(MainActivityKT::class.java, intent))
-            .setup().also { started += it }.get().also { idle() }
-
-    /** Runs the main looper, frames included. */
-    private fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-
-    /** Runs the main looper until the condition holds, while the requests run on their threads. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met; requests: " + server.received.map { it.path() })
-    }
-
-    /** The text of the snackbar on screen. */
-    private fun snackbarText() = AppContext.statusReceiver?.view
-        ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
+class LoginTest : AppTest() {
     private fun login(activity: MainActivityKT, mail: String, password: String) {
         activity.findViewById<EditText>(R.id.login_mail_field)!!.setText(mail)
         activity.findViewById<EditText>(R.id.login_pass_field)!!.setText(password)

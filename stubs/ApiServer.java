@@ -52,6 +52,12 @@ public final class ApiServer {
         Map<String, Object> data = (Map<String, Object>) new Json(Files.readString(dataFile)).value();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ApiServer api = new ApiServer(server, data);
+        // Tokens issued before the app's current storage existed: "user/member idnr".
+        ((Map<String, Object>) data.getOrDefault("legacy_tokens", Map.of())).forEach((token, owner) -> {
+            for (Object m : (List<Object>) api.user(((String) owner).split("/")[0]).get("members")) {
+                if (String.valueOf(((Map<String, Object>) m).get("idnr")).equals(((String) owner).split("/")[1])) api.tokens.put(token, (Map<String, Object>) m);
+            }
+        });
         server.createContext("/", api::handle);
         server.start();
         return api;

@@ -28,14 +28,14 @@ class SettingsIgnoreCoroutine(private val context: Context, private val ignore: 
 /** Reloads the member info of every stored account, once per run of the app. */
 class ForceReloadCoroutine(private val context: Context) : suspend () -> Unit {
     override suspend fun invoke() {
-        if (done) return
-        done = true
+        if (doneFor === AppContext.application) return
+        doneFor = AppContext.application
         for (account in DebugUtils.getAccountStore(context).list) {
             CastSessionHolder.reloadMemberInfo(context, account)
         }
     }
 
     companion object {
-        private var done = false
+        private var doneFor: Any? = null
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The host's part of a start (README: start command): Robolectric launches MainActivityKT and the
  * screen's title, texts and buttons are printed. System properties: "extras" (name=value,...) for
- * the start intent, and "steps" (;-separated): "text" presses the button with that text,
+ * the start intent, and "steps" (;-separated): "text" presses the button (or drawer item) with that text,
  * "hint=text" types into the field with that hint, "<back>" presses back and "<drawer>" opens the
  * navigation drawer.
  */
@@ -42,7 +42,9 @@ class Start {
             } else if ('=' in step) {
                 (find(root) { it is EditText && hint(it) == step.substringBefore('=') } as EditText?)?.setText(step.substringAfter('='))
             } else {
-                find(root) { it is Button && it.isShown && it.text.toString() == step }?.performClick()
+                var target = find(root) { it.isShown && ((it as? TextView)?.text?.toString() == step || it.contentDescription?.toString() == step) }
+                while (target != null && !target.isClickable) target = target.parent as? View
+                target?.performClick()
             }
             settle()
         }

@@ -63,6 +63,11 @@ public final class ApiServer {
         return api;
     }
 
+    /** The data the answers come from; tests may change it. */
+    public Map<String, Object> data() {
+        return data;
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -86,9 +91,10 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getPath();
             received.add(new Request(exchange.getRequestMethod(), path, token, params));
             Object[] answer = answer(path, token, params);
-            // "{self}" in the data stands for this server's own address, as hosts and links.
+            // "{self}" in the data stands for this server's own address, as hosts and links, and
+            // "{in:N}" for the time N seconds from now, as rent deadlines.
             byte[] bytes = answer[1] instanceof byte[] b ? b
-                    : Json.write(answer[1]).replace("{self}", "127.0.0.1:" + port()).getBytes(StandardCharsets.UTF_8);
+                    : relativeTimes(Json.write(answer[1]).replace("{self}", "127.0.0.1:" + port())).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", answer.length > 2 ? (String) answer[2] : "application/json");
             exchange.sendResponseHeaders((Integer) answer[0], bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -236,6 +242,16 @@ public final class ApiServer {
                 + "<Representation bandwidth=\"1000000\" width=\"1280\" height=\"720\" codecs=\"avc1.4d401f\"/></AdaptationSet>"
                 + "<AdaptationSet contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"de\"><Representation bandwidth=\"128000\" codecs=\"mp4a.40.2\" audioSamplingRate=\"48000\"/>"
                 + "</AdaptationSet></Period></MPD>";
+    }
+
+    private static String relativeTimes(String json) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{in:(-?\\d+)}").matcher(json);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) {
+            java.time.LocalDateTime at = java.time.LocalDateTime.now().plusSeconds(Long.parseLong(m.group(1)));
+            m.appendReplacement(sb, at.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd H:m:s")));
+        }
+        return m.appendTail(sb).toString();
     }
 
     private static Map<String, String> form(String text) {

@@ -38,11 +38,12 @@ class ConnectViewModel : ViewModel() {
     @JvmField
     val statusText = MutableLiveData("")
 
+    /** Whether the device is online, and whether a loss of the network was seen (the warning). */
     @JvmField
-    val connectState = MutableLiveData(false)
+    val connectState = MutableLiveData(FuelState.isOnline())
 
     @JvmField
-    val networkState = MutableLiveData(FuelState.isOnline())
+    val networkState = MutableLiveData(false)
 
     @JvmField
     val playServicesVisible = MutableLiveData(false)
@@ -100,13 +101,14 @@ class ConnectViewModel : ViewModel() {
         override fun onAvailable(network: Network) {
             AppContext.pendingCount++
             FuelState.internetAvailable = true
-            networkState.postValue(FuelState.isOnline())
+            connectState.postValue(true)
         }
 
         override fun onLost(network: Network) {
             AppContext.errorCount++
             FuelState.internetAvailable = false
-            networkState.postValue(FuelState.isOnline())
+            connectState.postValue(false)
+            networkState.postValue(true)
         }
     }
 

@@ -20,7 +20,9 @@ import com.bumptech.glide.RequestManager;
 
 import androidx.recyclerview.widget.ListAdapter;
 
+import app.navigation.AppFunctionLambda;
 import cyridor.apps.dataclasses.videobuster.de.DataTitle;
+import cyridor.apps.runnable.videobuster.de.PlaylistRentTimer;
 import cyridor.apps.videobuster.de.R;
 
 import app.binding.PlaylistGridItemBinding;
@@ -132,6 +134,15 @@ public final class PlaylistGridAdapter extends ListAdapter {
             rentButton.setOnClickListener(new PlaylistItemClickListener(clickListener, title, 2));
             playButton.setVisibility(0);
             playButton.setOnClickListener(new PlaylistItemClickListener(clickListener, title, 3));
+            // A recycled holder stops the timer of its former title first.
+            if (holder.rentTimer != null) {
+                holder.rentTimer.onPause(holder);
+            }
+            if (businessCase == 1) {
+                // Ticks each second: the observer writes the time left and marks a rent that ran out.
+                holder.rentTimer = new PlaylistRentTimer(holder.lifecycleRegistry);
+                holder.rentTimer.getRunningState().observe(holder, running -> new AppFunctionLambda(1, title, holder).invoke(running));
+            }
         }
         RequestManager requestManager = Glide.with(itemView.getContext());
         String imgUrl = title.getImgUrl();

@@ -35,9 +35,6 @@ class ConnectViewModel : ViewModel() {
     @JvmField
     val consentText = MutableLiveData(ConsentText())
 
-    @JvmField
-    val statusText = MutableLiveData("")
-
     /** Whether the device is online, and whether a loss of the network was seen (the warning). */
     @JvmField
     val connectState = MutableLiveData(FuelState.isOnline())

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.preference.Preference
+import org.acra.ACRA
 import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import app.fragments.LoginOrSettingsMenuProvider
@@ -48,8 +49,8 @@ class FragmentSettingsSub : BasePreferenceFragment() {
         }
 
         (findPreference("settingsRuntimeCrash") as SwitchPreferenceCompat?)?.let {
-            // This listener returns true for every change, so every new value is accepted.
-            it.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            // Every new value is accepted, and crash reports are sent or not from now on.
+            it.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, value -> ACRA.errorReporter.setEnabled(value as Boolean); true }
         }
     }
 }

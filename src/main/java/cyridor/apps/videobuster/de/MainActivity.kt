@@ -300,7 +300,7 @@ class MainActivityKT : AppCompatActivity() {
         checkUserAccepted()
         CastSessionHolder.getPlayServicesStatus(applicationContext).apply {
             if (!(first as Boolean)) {
-                viewModel.statusText.value = second as String
+                viewModel.playServicesState.value = second as String
             }
         }
 

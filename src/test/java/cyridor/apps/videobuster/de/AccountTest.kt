@@ -31,6 +31,8 @@ class AccountTest : AppTest() {
     fun accountListSelectsAndDeletesAccounts() {
         val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-ben"))
         waitFor { stored() == listOf(201, 202) }
+        // The login's own message comes after a pause; it is let pass before the list's messages.
+        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
         activity.navController.navigate(R.id.fragment_account)
         waitFor { activity.findViewById<RecyclerView>(R.id.account_recycler_view)!!.childCount == 2 }
         row(activity, 201).findViewById<View>(R.id.account_item_select)!!.performClick()

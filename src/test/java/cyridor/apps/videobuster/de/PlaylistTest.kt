@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +16,7 @@ class PlaylistTest : AppTest() {
     private fun annasGrid(): MainActivityKT {
         val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
         waitFor { app.storage.DebugUtils.getPlaylist(context, app.storage.DebugUtils.getActiveAccount(context)).list.size == 2 }
+        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
         activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
         waitFor { items(activity, R.id.playlist_recycler_view_grid) == 2 }
         return activity
@@ -64,8 +64,7 @@ class PlaylistTest : AppTest() {
         val activity = annasGrid()
         val info = { activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)!!.getChildAt(0).findViewById<TextView>(R.id.playlist_grid_rent_info)!!.text.toString() }
         val before = info()
-        repeat(30) { idle(); Thread.sleep(50) }
-        assertNotEquals(before, info())
+        waitFor { info() != before }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package utils
 
 import androidx.lifecycle.MutableLiveData
-import app.account.sync.AppContext
 
 /**
  * State of the player screen: the error text it shows, the swipe that shows or hides its controls,
@@ -26,7 +25,4 @@ object AppState {
     fun launch(key: String, value: Any?) {
         settings[key] = value
     }
-
-    @JvmStatic
-    fun postMessage(stringRes: Int) = AppContext.sendEvent(stringRes)
 }

@@ -16,10 +16,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import app.account.sync.AppContext
 
 import com.google.android.gms.cast.framework.CastState
 
@@ -131,7 +134,7 @@ class FragmentPlayer : Fragment() {
         }
 
         // Start local playback on request
-        streamViewModel.playLocal.observe(viewLifecycleOwner) { if (it) { preparePlayback() } }
+        streamViewModel.playLocal.observe(viewLifecycleOwner) { if (it) { play() } }
 
         return binding.root
     }
@@ -246,7 +249,7 @@ class FragmentPlayer : Fragment() {
         // Reset
         binding.castConnectInfo.visibility = View.GONE
         binding.playerView.setCustomErrorMessage(null)
-        AppState.postMessage(R.string.clear)
+        AppContext.sendEvent(R.string.clear)
     }
 
     override fun onStop() {
@@ -313,6 +316,32 @@ class FragmentPlayer : Fragment() {
                 return false
             }
         }, viewLifecycleOwner)
+    }
+
+    /**
+     * Plays the loaded stream: its manifest with the Widevine licence address of the stream, from
+     * the resume position the server keeps.
+     */
+    @OptIn(UnstableApi::class)
+    private fun play() {
+        val player = player ?: return
+        val authority = if (app.storage.DebugUtils.isDebug(false)) R.string.debug_authority else R.string.release_authority
+        val licenseUrl = getString(R.string.player_license_url_path, getString(authority))
+        val mediaItem = MediaItem.Builder()
+            .setUri(streamViewModel.manifestUrls.firstOrNull())
+            .setDrmConfiguration(
+                MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(licenseUrl).setMultiSession(true)
+                    .setLicenseRequestHeaders(mapOf("Authorization" to "Bearer ${streamViewModel.auth.authToken}")).build()
+            )
+            .build()
+        // The position reports name the ticket and the stream of this title, for its account.
+        sendPosRunnable.playbackData.setTicketUuid(streamViewModel.title.uuid)
+        sendPosRunnable.playbackData.setStreamUuid(streamViewModel.streamInfo.uuid)
+        sendPosRunnable.playbackData.setAuthToken(streamViewModel.auth.authToken)
+        player.setMediaItem(mediaItem)
+        player.prepare()
+        player.seekTo(streamViewModel.position.positionResume)
+        player.play()
     }
 
     companion object {

@@ -135,10 +135,10 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
         }
     }
 
-    /** Samples the player's position every 10 seconds and saves it when it changed. */
+    /** Samples the player's position every 15 seconds and saves it when it changed. */
     fun startSending(player: androidx.media3.common.Player) {
         this.player = player as s_2
-        intervalMs = 10_000
+        intervalMs = 15_000
         if (!running) scheduleNext()
     }
 

@@ -131,10 +131,10 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
         }
     }
 
-    /** Sends the playback statistics every 60 seconds while the player plays. */
+    /** Sends the playback statistics every 15 seconds while the player plays. */
     fun startSending(player: androidx.media3.common.Player) {
         this.player = player as s_2
-        intervalMs = 60_000
+        intervalMs = 15_000
         if (!running) scheduleNext()
     }
 }

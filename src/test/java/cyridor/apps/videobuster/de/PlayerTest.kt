@@ -1,0 +1,31 @@
+package cyridor.apps.videobuster.de
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest : AppTest() {
+    @Test
+    fun playSavesThePositionWhilePlayingAndTheStoppedStateOnLeaving() {
+        val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
+        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
+        activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
+        waitFor { (activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)?.childCount ?: 0) == 2 }
+        activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)!!.getChildAt(0)
+            .findViewById<View>(R.id.playlist_grid_item_play)!!.performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.fragment_player }
+        waitFor { server.received.any { it.path() == "/api/v1/position" && "position" in it.params() } }
+        activity.onBackPressed()
+        waitFor { server.received.any { it.path() == "/api/v1/position" && it.params()["playstate"] == "STOPPED" } }
+        val stopped = server.received.last { it.path() == "/api/v1/position" }
+        assertEquals("stream-501", stopped.params()["stream_uuid"])
+        assertEquals("ticket-1001", stopped.params()["ticket_uuid"])
+        assert(stopped.token().isNotEmpty())
+        assert(server.received.any { it.path() == "/api/v1/stats" })
+    }
+}

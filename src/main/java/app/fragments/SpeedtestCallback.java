@@ -3,7 +3,7 @@ package app.fragments;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import cyridor.apps.videobuster.de.FragmentSpeedtest;
 import cyridor.apps.videobuster.de.R;
@@ -22,12 +22,12 @@ import app.model.SpeedtestState;
 
 import app.position.sync.LoginSource;
 
-import app.functions.Function1;
-import app.runtime.Lambda;
-import app.runtime.ErrorReporter2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.errors.ErrorReporter2;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.DebugUtils;
-import app.state.DefaultState;
+import app.storage.DebugUtils;
+import kotlin.Unit;
 
 /**
  * One callback type serves several observers, chosen by kind: 0 handles a count, 1 a snackbar, 2 a
@@ -46,7 +46,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        DefaultState unit = DefaultState.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         // Fallback divisor for the progress branch; stays 1 when no state is available, so the
         // division never runs by zero.
@@ -90,9 +90,9 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                             binding = getBindingOrThrow(fragment);
                             binding.progressBar.setVisibility(View.GONE);
                             
-                            AppContext.showToast(R.string.error_speedtest);
+                            AppContext.sendEvent(R.string.error_speedtest);
                             
-                            AppContext.speedtestCounter.h(convertedValue3);
+                            AppContext.sessionCounter.setValue((Integer) convertedValue3);
                             
                             SpeedtestState value3 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
                             if (value3 != null) {
@@ -134,7 +134,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                         int marker = FragmentSpeedtest.initMarker;
                         // The state is set back to UNKNOWN before acting, so the same value is not
                         // handled twice when observed again.
-                        fragment.getNavigationHandler().connectionState.h(unknownState);
+                        fragment.getNavigationHandler().connectionState.setValue(unknownState);
                         
                         int ordinal = refreshToken.ordinal();
                         // Ordinal 1 starts a login, ordinal 2 starts the test, and any other
@@ -147,14 +147,14 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                                     
                                     // The test needs a non-empty result list; otherwise only a
                                     // toast is shown.
-                                    boolean empty = DebugUtils.loadResults(context, DebugUtils.getResultsStore(context)).getList().isEmpty();
+                                    boolean empty = DebugUtils.getPlaylist(context, DebugUtils.getActiveAccount(context)).getList().isEmpty();
                                     if (empty) {
-                                        AppContext.showToast(R.string.speedtest_empty_list);
+                                        AppContext.sendEvent(R.string.speedtest_empty_list);
                                     } else {
                                         // This branch runs only when the list is not empty, so the
                                         // throw is never reached.
                                         if (empty) {
-                                            throw new z_2();
+                                            throw new NoWhenBranchMatchedException();
                                         } else {
                                             // Progress is zeroed and the button made invisible
                                             // rather than gone, which keeps its layout space while
@@ -183,7 +183,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                                 }
                             }
                         } else {
-                            ((ConnectViewModel)fragment.connectViewModel.getValue()).startLogin(LoginSource.LOGIN_FROM_SPEEDTEST);
+                            ((ConnectViewModel)fragment.connectViewModel.getValue()).navigate(LoginSource.LOGIN_FROM_SPEEDTEST);
                         }
                     }
                 }

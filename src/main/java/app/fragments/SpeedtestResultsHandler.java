@@ -3,7 +3,7 @@ package app.fragments;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cyridor.apps.exceptions.videobuster.de.UnknownTodoException;
 import cyridor.apps.videobuster.de.FragmentSpeedtest;
@@ -18,18 +18,18 @@ import app.account.sync.AccountConstants;
 import app.binding.SpeedtestFragmentBinding;
 
 import app.model.SpeedtestState;
+import app.network.FuelState;
 
 import app.ui.adapters.SpeedTestResultAdapter;
 
-import app.lists.ResultsSink;
-import app.functions.Function1;
-import app.runtime.Lambda;
-import app.runtime.ErrorReporter2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.errors.ErrorReporter2;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.DebugUtils;
-import app.state.DefaultState;
+import app.storage.DebugUtils;
+import kotlin.Unit;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observer callback for speedtest results; kind 0 refreshes the list on any state update, any
@@ -49,9 +49,9 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        DefaultState unit = DefaultState.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
-        ResultsSink speedTestResultAdapter = this.resultsSink;
+        SpeedTestResultAdapter speedTestResultAdapter = this.resultsSink;
         FragmentSpeedtest fragment = this.fragment;
         
         switch (kind) {
@@ -82,7 +82,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                         if (collection != null) {
                             // The adapter gets a snapshot list in map insertion order, or null
                             // when there is no state.
-                            collection2 = ListUtils.toList((Iterable) collection);
+                            collection2 = CollectionsKt.toList((Iterable) collection);
                         }
                     }
                 }
@@ -105,7 +105,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
 
                     int marker = FragmentSpeedtest.initMarker;
                     SpeedtestState state3 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
-                    b0_2 mutableLiveData;
+                    MutableLiveData mutableLiveData;
                     
                     if (state3 != null) {
                         mutableLiveData = state3.finished;
@@ -115,7 +115,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                     if (mutableLiveData != null) {
                         // The flag is cleared first so a later re-delivery of true is not handled
                         // twice.
-                        mutableLiveData.h(Boolean.FALSE);
+                        mutableLiveData.setValue(Boolean.FALSE);
                     }
                     
                     SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
@@ -140,7 +140,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                                 if (linkedHashMap3 != null) {
                                     Collection collection3 = linkedHashMap3.values();
                                     if (collection3 != null) {
-                                        collection4 = ListUtils.toList((Iterable) collection3);
+                                        collection4 = CollectionsKt.toList((Iterable) collection3);
                                     }
                                 }
                             }
@@ -157,7 +157,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                         
                         // The results store is updated only when a network is present; offline,
                         // the list is not updated.
-                        if (DebugUtils.hasNetwork(requireContext)) {
+                        if (FuelState.isOnline()) {
                             Context requireContext2 = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                             state4.updateList(DebugUtils.getResultsStore(requireContext2));

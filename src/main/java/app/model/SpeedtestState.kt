@@ -1,6 +1,9 @@
 package app.model
 
+import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
+import app.network.FuelState
+import com.squareup.moshi.Types
 import app.account.sync.launch
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
 import kotlin.jvm.internal.Ref
@@ -17,6 +20,13 @@ class SpeedtestState {
     @JvmField
     val testFinished = MutableLiveData(false)
 
+    /** testFinished and progress under the names the speed-test screen reads. */
+    @JvmField
+    val finished = testFinished
+
+    @JvmField
+    val currentCount = progress
+
     @JvmField
     val resultItems = MutableLiveData<List<DataSpeedtestResult>>(emptyList())
 
@@ -25,6 +35,10 @@ class SpeedtestState {
     val pingResults = LinkedHashMap<String, Ping>()
     val speedResults = LinkedHashMap<String, Speed>()
     val listResults = LinkedHashMap<String, DataSpeedtestResult>()
+
+    /** The finished test's rows, one per host. */
+    @JvmField
+    val results = listResults
     var pingCount = 0
     var pingsDone = 0
     var downloadCount = 0
@@ -32,10 +46,9 @@ class SpeedtestState {
     var pingFinished = false
     var downloadFinished = false
 
-    val maxCount get() = pingCount + downloadCount
-
-    /** The finished test's rows, one per host. */
-    val results get() = testFinished
+    /** Requests the test makes, pings and downloads. */
+    @JvmField
+    var maxCount = 0
 
     fun reset() {
         progress.value = 0
@@ -51,6 +64,7 @@ class SpeedtestState {
         downloadsDone = 0
         pingFinished = false
         downloadFinished = false
+        maxCount = 0
     }
 
     /** Pings each host of the stream and downloads a test file from it, [ROUNDS] times each. */
@@ -65,6 +79,7 @@ class SpeedtestState {
         }
         pingCount = hosts.size * ROUNDS
         downloadCount = hosts.size * ROUNDS
+        maxCount = pingCount + downloadCount
         repeat(ROUNDS) {
             for (host in hosts.entries) {
                 val mpd = Ref.ObjectRef<String>().apply { element = streamInfo.urls[host.key]?.toString() ?: "" }
@@ -76,6 +91,13 @@ class SpeedtestState {
 
     fun onFinished() {
         resultItems.value = listResults.values.toList()
+    }
+
+    /** Keeps the rows in the results store. */
+    fun updateList(store: SharedPreferences) {
+        val rows = Types.newParameterizedType(List::class.java, DataSpeedtestResult::class.java)
+        val json = FuelState.moshi.adapter<List<DataSpeedtestResult>>(rows).toJson(listResults.values.toList())
+        store.edit().putString("results", json).apply()
     }
 
     companion object {

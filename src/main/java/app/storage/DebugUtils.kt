@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import app.account.sync.AppContext
 import app.network.FuelState
@@ -74,6 +75,11 @@ class DebugUtils(private val kind: Int) : ResponseDeserializable<Any> {
         @JvmStatic
         fun getPlaylist(context: Context, account: DataAccount): DataPlaylist =
             read(context, "dataPlaylist", DataPlaylistsAll::class.java, "{\"map\":{}}").map[account.idnr] ?: DataPlaylist(emptyList())
+
+        /** The store of the last speed-test results. */
+        @JvmStatic
+        fun getResultsStore(context: Context): SharedPreferences =
+            context.getSharedPreferences("speedtestResult", Context.MODE_PRIVATE)
 
         /** Remembers whether the help screen is to be shown. */
         @JvmStatic

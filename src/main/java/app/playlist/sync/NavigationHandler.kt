@@ -1,6 +1,11 @@
 package app.playlist.sync
 
+import android.content.Context
 import android.view.View
+import app.account.sync.AppContext
+import app.account.sync.launch
+import app.storage.DebugUtils
+import cyridor.apps.videobuster.de.R
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.SpeedtestState
@@ -14,7 +19,15 @@ class NavigationHandler : ViewModel() {
     val connectionState = MutableLiveData(ConnectionState.UNKNOWN)
 
     @JvmField
-    val speedtestStateData = MutableLiveData(SpeedtestState())
+    val state = MutableLiveData(SpeedtestState())
+
+    /** Loads the stream info of the active account's first title and tests its hosts. */
+    fun startSpeedtest(context: Context) {
+        val account = DebugUtils.getActiveAccount(context)
+        if (account.authToken.isEmpty()) return AppContext.sendEvent(R.string.speedtest_empty_acc_list)
+        val title = DebugUtils.getPlaylist(context, account).list.first()
+        launch("speedtest stream info") { StreamInfoLoader(account, title, this@NavigationHandler)() }
+    }
 
     fun navigate(view: View, state: ConnectionState) {
         connectionState.value = state

@@ -79,7 +79,7 @@ class PlayerViewModel : ViewModel(), app.position.sync.PlayerViewModel {
         manifestReady.removeObserver(readyObserver)
         positionState.removeObserver(readyObserver)
         streamObservable.removeObserver(readyObserver)
-        speedtest.results.removeObserver(speedtestObserver)
+        speedtest.finished.removeObserver(speedtestObserver)
         listOf(manifestReady, cachedManifestReady, drmReady, positionState, streamObservable, castPlaying, playLocal).forEach { it.value = false }
         loader.loading.value = false
         speedtest.reset()

@@ -13,7 +13,7 @@ class SpeedTestLogger(private val viewModel: PlayerViewModel) {
         val speedtest = viewModel.speedtest
         // The reset precedes start, so the run begins from a cleared state.
         speedtest.reset()
-        speedtest.results.observeForever(viewModel.speedtestObserver)
+        speedtest.finished.observeForever(viewModel.speedtestObserver)
         viewModel.streamObservable.observeForever(viewModel.readyObserver)
 
         // Schritt 2: Logparameter erweitern und Speedtest starten.

@@ -15,6 +15,8 @@ import app.account.sync.AppContext
 import app.fragments.FragmentMenuProvider
 import app.playlist.sync.ConnectViewModel
 import app.playlist.sync.NavigationHandler
+import app.fragments.SpeedtestCallback
+import app.fragments.SpeedtestResultsHandler
 
 /**
  * Fragment that shows the speedtest and its results.
@@ -22,23 +24,23 @@ import app.playlist.sync.NavigationHandler
 class FragmentSpeedtest : Fragment() {
 
     lateinit var binding: SpeedtestFragmentBinding
-    private val controlViewModel: ConnectViewModel by activityViewModels()
+    @JvmField val connectViewModel = activityViewModels<ConnectViewModel>()
     /**
      * The view model is scoped to the parent fragment, so it is shared with the parent.
      * requireParentFragment throws if this fragment is not nested.
      */
-    val speedtestViewModel by viewModels<NavigationHandler>(ownerProducer = { requireParentFragment() })
+    val navigationHandler by viewModels<NavigationHandler>(ownerProducer = { requireParentFragment() })
 
     override fun onPause() {
         super.onPause()
         // This is paired with onResume, so the activity-wide view model sees this screen as active
         // only while it is resumed.
-        controlViewModel.setActive(false, false)
+        connectViewModel.value.setActive(false, false)
     }
 
     override fun onResume() {
         super.onResume()
-        controlViewModel.setActive(true, false)
+        connectViewModel.value.setActive(true, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +62,7 @@ class FragmentSpeedtest : Fragment() {
     ): View? {
         // DataBinding is used for observing the state
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_speedtest_new, container, false)
-        binding.viewModel = speedtestViewModel
+        binding.viewModel = navigationHandler
         // With the view lifecycle as owner, bound LiveData stops updating once the view is
         // destroyed.
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -72,21 +74,22 @@ class FragmentSpeedtest : Fragment() {
         // the back stack.
         AppContext.sessionCounter.value = 0
         AppContext.sessionCounter.observe(
-            viewLifecycleOwner, Observer { message ->
+            viewLifecycleOwner, Observer { message -> SpeedtestCallback(this, 0).invoke(message)
             }
         )
 
         AppContext.pendingLogin.observe(
-            viewLifecycleOwner, Observer { message ->
+            viewLifecycleOwner, Observer { message -> SpeedtestCallback(this, 1).invoke(message)
             }
         )
 
-        speedtestViewModel.connectionState.observe(viewLifecycleOwner, Observer { isConnected ->
+        navigationHandler.connectionState.observe(viewLifecycleOwner, Observer { isConnected -> SpeedtestCallback(this, 2).invoke(isConnected)
         })
 
         // Activate the processing of the speedtest results
-        speedtestViewModel.speedtestStateData.observe(viewLifecycleOwner, { newState ->
-            newState?.progress?.observe(viewLifecycleOwner, { progressStatus ->
+        navigationHandler.state.observe(viewLifecycleOwner, { newState -> SpeedtestResultsHandler(this, resultsAdapter, 0).invoke(newState)
+            newState?.finished?.observe(viewLifecycleOwner) { SpeedtestResultsHandler(this, resultsAdapter, 1).invoke(it) }
+            newState?.progress?.observe(viewLifecycleOwner, { progressStatus -> SpeedtestCallback(this, 3).invoke(progressStatus)
             })
 
             // Every new state gets its own observer on its resultItems. Each one lives until the
@@ -97,13 +100,18 @@ class FragmentSpeedtest : Fragment() {
         })
 
         // Observe the parts of the state that is already present
-        speedtestViewModel.speedtestStateData.value?.progress?.observe(viewLifecycleOwner, Observer { progressStatus ->
+        navigationHandler.state.value?.progress?.observe(viewLifecycleOwner, Observer { progressStatus -> SpeedtestCallback(this, 3).invoke(progressStatus)
         })
 
-        speedtestViewModel.speedtestStateData.value?.resultItems?.observe(viewLifecycleOwner, Observer { resultItems ->
+        navigationHandler.state.value?.resultItems?.observe(viewLifecycleOwner, Observer { resultItems ->
             resultsAdapter.submitList(resultItems)
         })
 
         return binding.root
+    }
+
+    companion object {
+        @JvmField
+        val initMarker = 0
     }
 }

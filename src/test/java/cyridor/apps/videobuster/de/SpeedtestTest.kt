@@ -1,0 +1,48 @@
+package cyridor.apps.videobuster.de
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.account.sync.AppContext
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SpeedtestTest : AppTest() {
+    private fun speedtest(activity: MainActivityKT): FragmentSpeedtest {
+        activity.navController.navigate(R.id.fragment_speedtest)
+        idle()
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as FragmentSpeedtest
+    }
+
+    @Test
+    fun theTestShowsOneRowPerHostOfTheActiveAccountsStreamAndKeepsThem() {
+        val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
+        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
+        activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
+        waitFor { (activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)?.childCount ?: 0) == 2 }
+        val fragment = speedtest(activity)
+        fragment.binding.speedtestButton.performClick()
+        val results = fragment.binding.resultRecycler
+        waitFor { results.adapter?.itemCount == 2 && results.childCount > 0 }
+        assertEquals(8, server.received.count { it.path() == "/ping.bin" || it.path() == "/512kb.bin" })
+        val row = ((results.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup)
+        val texts = (0 until row.childCount).mapNotNull { (row.getChildAt(it) as? TextView)?.text?.toString() }
+        assert(texts.any { it.startsWith("Server ") } && texts.any { it.endsWith(" MBit/s") }) { texts }
+        assertEquals(View.VISIBLE, fragment.binding.speedtestButton.visibility)
+        assert("Server 1" in AppContext.getApplication().getSharedPreferences("speedtestResult", 0).getString("results", "")!!)
+    }
+
+    @Test
+    fun withoutAnAccountTheTestDoesNotStart() {
+        val fragment = speedtest(start())
+        fragment.binding.speedtestButton.performClick()
+        idle()
+        assertEquals(View.VISIBLE, fragment.binding.speedtestButton.visibility)
+        assert(server.received.none { it.path() == "/api/v1/stream" })
+    }
+}

@@ -6,7 +6,7 @@ import cyridor.apps.dataclasses.videobuster.de.DataAccount
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import w4.a_2
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer as a_2
 
 suspend fun sendLogTask(account: DataAccount) {
     val token = account.authToken

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.network.FuelState
 import com.squareup.moshi.Types
 import app.account.sync.launch
+import app.account.sync.AppContext
+import app.storage.DebugUtils
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
 import kotlin.jvm.internal.Ref
 
@@ -89,15 +91,22 @@ class SpeedtestState {
         }
     }
 
+    /** Shows the rows and uploads them in the log's message for the active account. */
     fun onFinished() {
         resultItems.value = listResults.values.toList()
+        AppContext.logData["message"] = AppContext.logData["message"].toString() + " " + rowsJson()
+        val account = DebugUtils.getActiveAccount(AppContext.getApplication())
+        launch("speedtest log") { sendLogTask(account) }
     }
 
     /** Keeps the rows in the results store. */
     fun updateList(store: SharedPreferences) {
+        store.edit().putString("results", rowsJson()).apply()
+    }
+
+    private fun rowsJson(): String {
         val rows = Types.newParameterizedType(List::class.java, DataSpeedtestResult::class.java)
-        val json = FuelState.moshi.adapter<List<DataSpeedtestResult>>(rows).toJson(listResults.values.toList())
-        store.edit().putString("results", json).apply()
+        return FuelState.moshi.adapter<List<DataSpeedtestResult>>(rows).toJson(listResults.values.toList())
     }
 
     companion object {

@@ -58,6 +58,9 @@ public abstract class AppContext {
     public static LinkedHashMap params;
     public static final LinkedHashMap logParams;
     public static final LinkedHashMap logParamsCopy;
+    /** logParamsCopy and logParams under the names the log upload uses. */
+    public static LinkedHashMap<String, Object> logData;
+    public static LinkedHashMap<String, Object> defaultLogData;
 
     static {
         // One boxed zero serves as the initial value of several holders and of the numeric log
@@ -126,6 +129,8 @@ public abstract class AppContext {
         mapCopy = new LinkedHashMap();
         mapCopy.putAll(logParams);
         logParamsCopy = mapCopy;
+        logData = logParamsCopy;
+        defaultLogData = logParams;
         pendingLogin = new MutableLiveData(null);
         pendingRegister = new MutableLiveData(null);
         // A root job with no parent, combined with the main dispatcher, forms appScope's context.
@@ -160,5 +165,10 @@ public abstract class AppContext {
     public static final void sendEvent(int paramInt) {
         DataSnackbar snackbar = new DataSnackbar(paramInt, null, 30);
         pendingLogin.postValue(snackbar);
+    }
+
+    /** sendEvent under the name the log upload calls. */
+    public static void showMessage(int paramInt) {
+        sendEvent(paramInt);
     }
 }

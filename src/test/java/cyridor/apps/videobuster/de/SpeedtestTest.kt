@@ -20,7 +20,7 @@ class SpeedtestTest : AppTest() {
     }
 
     @Test
-    fun theTestShowsOneRowPerHostOfTheActiveAccountsStreamAndKeepsThem() {
+    fun theTestShowsOneRowPerHostOfTheActiveAccountsStreamKeepsThemAndUploadsThem() {
         val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
         waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
         activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
@@ -35,14 +35,24 @@ class SpeedtestTest : AppTest() {
         assert(texts.any { it.startsWith("Server ") } && texts.any { it.endsWith(" MBit/s") }) { texts }
         assertEquals(View.VISIBLE, fragment.binding.speedtestButton.visibility)
         assert("Server 1" in AppContext.getApplication().getSharedPreferences("speedtestResult", 0).getString("results", "")!!)
+        waitFor { server.received.any { it.path() == "/api/v1/log" } }
+        val log = server.received.single { it.path() == "/api/v1/log" }
+        assert(log.params()["message"]!!.startsWith("Android Speedtest manuell: [") && "Server 2" in log.params()["message"]!!) { log }
+        val stream = server.received.first { it.path() == "/api/v1/stream" }
+        assertEquals(stream.token() to "501", log.token() to log.params()["stream_idnr"])
     }
 
     @Test
-    fun withoutAnAccountTheTestDoesNotStart() {
-        val fragment = speedtest(start())
+    fun withoutAnAccountTheTestDoesNotStartAndTheScreenOffersLogin() {
+        val activity = start()
+        val fragment = speedtest(activity)
         fragment.binding.speedtestButton.performClick()
         idle()
         assertEquals(View.VISIBLE, fragment.binding.speedtestButton.visibility)
         assert(server.received.none { it.path() == "/api/v1/stream" })
+        assertEquals(context.getString(R.string.speedtest_empty_list), snackbarText())
+        fragment.binding.loginButton.performClick()
+        idle()
+        assertEquals(R.id.fragment_login, activity.navController.currentDestination?.id)
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -21,9 +22,10 @@ import java.util.concurrent.TimeUnit
  * screen's title, texts and buttons are printed. System properties: "extras" (name=value,...) for
  * the start intent, and "steps" (;-separated): "text" presses the button (or drawer item) with that text,
  * "hint=text" types into the field with that hint, "<back>" presses back and "<drawer>" opens the
- * navigation drawer.
+ * navigation drawer. The screen is a tall phone's, so that lists show whole.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class Start {
     @Test
     fun start() {

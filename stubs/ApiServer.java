@@ -2,7 +2,7 @@
  * Stand-in for the app's API server, which can't be had here: a plain JDK HTTP server on this
  * machine that answers the calls the app makes, from the accounts, members, titles and streams in
  * data.json beside it. It checks passwords and login keys, issues auth tokens and checks them on
- * every call, keeps saved positions, and records every request it gets.
+ * every call, keeps saved positions, and records every request it gets, crash reports included.
  *
  * Start: java stubs/ApiServer.java [port] [data file]   (defaults 8090 and stubs/data.json)
  * Tests start it in-process: ApiServer.start(0, path) and stop().
@@ -85,11 +85,12 @@ public final class ApiServer {
         try (exchange) {
             String query = exchange.getRequestURI().getRawQuery();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, String> params = form(query == null ? body : query + "&" + body);
+            Map<String, String> params = body.startsWith("{") ? flat(body) : form(query == null ? body : query + "&" + body);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
             String path = exchange.getRequestURI().getPath();
             received.add(new Request(exchange.getRequestMethod(), path, token, params));
+            if (path.equals("/crash-reports")) System.out.println("crash report: " + params.getOrDefault("STACK_TRACE", "").lines().findFirst().orElse(""));
             Object[] answer = answer(path, token, params);
             // "{self}" in the data stands for this server's own address, as hosts and links, and
             // "{in:N}" for the time N seconds from now, as rent deadlines.
@@ -144,6 +145,8 @@ public final class ApiServer {
                 return new Object[]{200, new byte[1], "application/octet-stream"};
             case "/512kb.bin":
                 return new Object[]{200, new byte[512 * 1024], "application/octet-stream"};
+            case "/crash-reports":
+                return new Object[]{200, Map.of()};
             default:
                 break;
         }
@@ -254,6 +257,17 @@ public final class ApiServer {
         return m.appendTail(sb).toString();
     }
 
+    /** A JSON body such as a crash report, its objects' fields as "object.field". */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> flat(String json) {
+        Map<String, String> params = new LinkedHashMap<>();
+        ((Map<String, Object>) new Json(json).value()).forEach((key, value) -> {
+            if (value instanceof Map<?, ?> map) map.forEach((k, v) -> params.put(key + "." + k, String.valueOf(v)));
+            else params.put(key, String.valueOf(value));
+        });
+        return params;
+    }
+
     private static Map<String, String> form(String text) {
         Map<String, String> params = new LinkedHashMap<>();
         for (String pair : text.split("&")) {
@@ -305,8 +319,13 @@ public final class ApiServer {
             if (c == '"') {
                 StringBuilder sb = new StringBuilder();
                 for (i++; s.charAt(i) != '"'; i++) {
-                    if (s.charAt(i) == '\\') i++;
-                    sb.append(s.charAt(i));
+                    char e = s.charAt(i) == '\\' ? s.charAt(++i) : 0;
+                    if (e == 'u') {
+                        sb.append((char) Integer.parseInt(s.substring(i + 1, i + 5), 16));
+                        i += 4;
+                    } else {
+                        sb.append(switch (e) { case 0 -> s.charAt(i); case 'n' -> '\n'; case 't' -> '\t'; case 'r' -> '\r'; case 'b' -> '\b'; case 'f' -> '\f'; default -> e; });
+                    }
                 }
                 i++;
                 return sb.toString();

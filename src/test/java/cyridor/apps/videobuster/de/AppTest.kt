@@ -21,9 +21,12 @@ abstract class AppTest {
     val context: Context get() = RuntimeEnvironment.getApplication()
     private val started = mutableListOf<ActivityController<MainActivityKT>>()
 
+    /** The server's port: any free one, unless a test needs the one the app's settings name. */
+    open val port = 0
+
     @Before
     fun startServer() {
-        server = ApiServer.start(0, Path.of("stubs/data.json"))
+        server = ApiServer.start(port, Path.of("stubs/data.json"))
         FuelState.apiUrl = "http://127.0.0.1:${server.port()}/"
         context.getSharedPreferences("userAcceptedSettings", Context.MODE_PRIVATE).edit().putBoolean("userAcceptedSettings", true).commit()
     }

@@ -1,6 +1,7 @@
 package cyridor.apps.videobuster.de
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,15 +15,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
+import stubs.HostJobs
 import java.util.concurrent.TimeUnit
 
 /**
  * The host's part of a start (README: start command): Robolectric launches MainActivityKT and the
  * screen's title, texts and buttons are printed. System properties: "extras" (name=value,...) for
  * the start intent, and "steps" (;-separated): "text" presses the button (or drawer item) with that text,
- * "hint=text" types into the field with that hint, "<back>" presses back and "<drawer>" opens the
- * navigation drawer. The screen is a tall phone's, so that lists show whole.
+ * "hint=text" types into the field with that hint, "<back>" presses back, "<drawer>" opens the
+ * navigation drawer, and "<offline>" and "<online>" take the network away and give it back. The
+ * screen is a tall phone's, so that lists show whole.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -39,6 +44,10 @@ class Start {
             val root = activity.window.decorView
             if (step == "<back>") {
                 activity.onBackPressedDispatcher.onBackPressed()
+            } else if (step == "<offline>" || step == "<online>") {
+                val network = ShadowNetwork.newInstance(1)
+                shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+                    .forEach { if (step == "<offline>") it.onLost(network) else it.onAvailable(network) }
             } else if (step == "<drawer>") {
                 activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false)
             } else if ('=' in step) {
@@ -53,18 +62,19 @@ class Start {
         printScreen(activity)
     }
 
-    /** Lets the app's requests and timers run for a few seconds. */
+    /** Lets the app's requests, timers and scheduled jobs (crash reports) run for a few seconds. */
     private fun settle() = repeat(60) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         Thread.sleep(25)
-    }
+    }.also { HostJobs.run(RuntimeEnvironment.getApplication()) }
 
     private fun printScreen(activity: MainActivityKT) {
         println("== ${activity.supportActionBar?.title} ==")
         activity.bindingNavHeader.thirdText.text.takeIf { it.isNotBlank() }?.let {
             println("(drawer: $it, ${activity.bindingNavHeader.secondText.text}, ${activity.bindingNavHeader.firstText.text})")
         }
-        find(activity.findViewById<View>(R.id.navigation_host)!!) { view ->
+        // The state hints above the screen, then the screen itself.
+        for (root in listOf(activity.binding.globalStates.root, activity.findViewById<View>(R.id.navigation_host)!!)) find(root) { view ->
             if (view is TextView && view.isShown && (view.text.isNotBlank() || view is EditText)) {
                 println(if (view is Button) "[ ${view.text} ]" else if (view is EditText) "${hint(view)}: ${view.text}" else view.text)
             }

@@ -20,11 +20,14 @@ class PlayerTest : AppTest() {
             .findViewById<View>(R.id.playlist_grid_item_play)!!.performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.fragment_player }
         waitFor { server.received.any { it.path() == "/api/v1/position" && "position" in it.params() } }
+        val saved = server.received.first { it.path() == "/api/v1/position" && "position" in it.params() }.params()["position"]!!.toLong()
+        repeat(40) { idle() }
         activity.onBackPressed()
         waitFor { server.received.any { it.path() == "/api/v1/position" && it.params()["playstate"] == "STOPPED" } }
         val stopped = server.received.last { it.path() == "/api/v1/position" }
         assertEquals("stream-501", stopped.params()["stream_uuid"])
         assertEquals("ticket-1001", stopped.params()["ticket_uuid"])
+        assert(stopped.params()["position"]!!.toLong() > saved) { "$saved, $stopped" }
         assert(stopped.token().isNotEmpty())
         assert(server.received.any { it.path() == "/api/v1/stats" })
     }

@@ -24,10 +24,10 @@ import java.util.concurrent.TimeUnit
 /**
  * The host's part of a start (README: start command): Robolectric launches MainActivityKT and the
  * screen's title, texts and buttons are printed. System properties: "extras" (name=value,...) for
- * the start intent, and "steps" (;-separated): "text" presses the button (or drawer item) with that text,
- * "hint=text" types into the field with that hint, "<back>" presses back, "<drawer>" opens the
- * navigation drawer, and "<offline>" and "<online>" take the network away and give it back. The
- * screen is a tall phone's, so that lists show whole.
+ * the start intent, and "steps" (;-separated): "text" presses the button (or drawer item) with that
+ * text, or else the view with that description, "hint=text" types into the field with that hint,
+ * "<back>" presses back, "<drawer>" opens the navigation drawer, and "<offline>" and "<online>"
+ * take the network away and give it back. The screen is a tall phone's, so that lists show whole.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -43,7 +43,7 @@ class Start {
             println("> $step")
             val root = activity.window.decorView
             if (step == "<back>") {
-                activity.onBackPressedDispatcher.onBackPressed()
+                activity.onBackPressed()
             } else if (step == "<offline>" || step == "<online>") {
                 val network = ShadowNetwork.newInstance(1)
                 shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
@@ -53,7 +53,8 @@ class Start {
             } else if ('=' in step) {
                 (find(root) { it is EditText && hint(it) == step.substringBefore('=') } as EditText?)?.setText(step.substringAfter('='))
             } else {
-                var target = find(root) { it.isShown && ((it as? TextView)?.text?.toString() == step || it.contentDescription?.toString() == step) }
+                var target = find(root) { it.isShown && (it as? TextView)?.text?.toString() == step }
+                    ?: find(root) { it.isShown && it.contentDescription?.toString() == step }
                 while (target != null && !target.isClickable) target = target.parent as? View
                 target?.performClick()
             }

@@ -148,7 +148,7 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
 
     /** Saves the current position with playState now, for instance when playback stops. */
     fun sendState() {
-        playbackData.position = lastPosition
+        playbackData.position = player?.currentPosition ?: lastPosition
         playbackData.playstate = playState
         launch("savePosition") { PlayerPositionAuthLoader(this)() }
     }

@@ -49,6 +49,8 @@ class Start {
                 shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
                     .forEach { if (step == "<offline>") it.onLost(network) else it.onAvailable(network) }
             } else if (step == "<drawer>") {
+                // The drawer's closing slide does not end under Robolectric; it is closed at once first.
+                activity.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START, false)
                 activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false)
             } else if ('=' in step) {
                 (find(root) { it is EditText && hint(it) == step.substringBefore('=') } as EditText?)?.setText(step.substringAfter('='))
@@ -63,9 +65,18 @@ class Start {
         printScreen(activity)
     }
 
-    /** Lets the app's requests, timers and scheduled jobs (crash reports) run for a few seconds. */
+    private var lastMessage: CharSequence? = null
+
+    /**
+     * Lets the app's requests, timers and scheduled jobs (crash reports) run for a few seconds,
+     * printing each message that shows meanwhile.
+     */
     private fun settle() = repeat(60) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val message = AppContext.statusReceiver?.takeIf { it.isShown }?.view
+            ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text
+        if (message != null && message.toString() != lastMessage?.toString()) println("(message: $message)")
+        lastMessage = message
         Thread.sleep(25)
     }.also { HostJobs.run(RuntimeEnvironment.getApplication()) }
 
@@ -81,8 +92,6 @@ class Start {
             }
             false
         }
-        AppContext.statusReceiver?.takeIf { it.isShown }?.view
-            ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { println("(message: ${it.text})") }
     }
 
     /** A field's hint, which a TextInputLayout around it takes over. */

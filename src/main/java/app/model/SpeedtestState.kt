@@ -94,7 +94,7 @@ class SpeedtestState {
     /** Shows the rows and uploads them in the log's message for the active account. */
     fun onFinished() {
         resultItems.value = listResults.values.toList()
-        AppContext.logData["message"] = AppContext.logData["message"].toString() + " " + rowsJson()
+        AppContext.logParamsCopy["message"] = AppContext.logParamsCopy["message"].toString() + " " + rowsJson()
         val account = DebugUtils.getActiveAccount(AppContext.getApplication())
         launch("speedtest log") { sendLogTask(account) }
     }

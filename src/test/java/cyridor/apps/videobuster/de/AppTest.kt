@@ -3,6 +3,7 @@ package cyridor.apps.videobuster.de
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.account.sync.AppContext
 import app.network.FuelState
 import org.junit.After
@@ -41,6 +42,16 @@ abstract class AppTest {
     fun start(intent: Intent? = null): MainActivityKT =
         (if (intent == null) Robolectric.buildActivity(MainActivityKT::class.java) else Robolectric.buildActivity(MainActivityKT::class.java, intent))
             .setup().also { started += it }.get().also { idle() }
+
+    /** Logs Anna in through her login link and opens her playlist grid. */
+    fun annasGrid(): MainActivityKT {
+        val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
+        waitFor { app.storage.DebugUtils.getPlaylist(context, app.storage.DebugUtils.getActiveAccount(context)).list.size == 2 }
+        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
+        activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
+        waitFor { (activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)?.childCount ?: 0) == 2 }
+        return activity
+    }
 
     /** Runs the main looper, frames included. */
     fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)

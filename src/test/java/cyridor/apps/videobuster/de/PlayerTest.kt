@@ -1,6 +1,5 @@
 package cyridor.apps.videobuster.de
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -12,10 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class PlayerTest : AppTest() {
     @Test
     fun playSavesThePositionWhilePlayingAndTheStoppedStateOnLeaving() {
-        val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
-        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
-        activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
-        waitFor { (activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)?.childCount ?: 0) == 2 }
+        val activity = annasGrid()
         activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)!!.getChildAt(0)
             .findViewById<View>(R.id.playlist_grid_item_play)!!.performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.fragment_player }

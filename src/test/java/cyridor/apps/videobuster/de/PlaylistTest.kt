@@ -1,6 +1,5 @@
 package cyridor.apps.videobuster.de
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,16 +11,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistTest : AppTest() {
-    /** Logs Anna in through her login link and opens her playlist grid. */
-    private fun annasGrid(): MainActivityKT {
-        val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
-        waitFor { app.storage.DebugUtils.getPlaylist(context, app.storage.DebugUtils.getActiveAccount(context)).list.size == 2 }
-        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
-        activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
-        waitFor { items(activity, R.id.playlist_recycler_view_grid) == 2 }
-        return activity
-    }
-
     private fun items(activity: MainActivityKT, list: Int) = activity.findViewById<RecyclerView>(list)?.childCount ?: -1
 
     private fun texts(view: View): List<String> = if (view is android.view.ViewGroup)

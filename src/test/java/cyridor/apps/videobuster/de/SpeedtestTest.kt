@@ -1,10 +1,8 @@
 package cyridor.apps.videobuster.de
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.account.sync.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,10 +19,7 @@ class SpeedtestTest : AppTest() {
 
     @Test
     fun theTestShowsOneRowPerHostOfTheActiveAccountsStreamKeepsThemAndUploadsThem() {
-        val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
-        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
-        activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
-        waitFor { (activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)?.childCount ?: 0) == 2 }
+        val activity = annasGrid()
         val fragment = speedtest(activity)
         fragment.binding.speedtestButton.performClick()
         val results = fragment.binding.resultRecycler

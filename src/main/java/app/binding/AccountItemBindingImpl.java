@@ -43,7 +43,7 @@ public final class AccountItemBindingImpl extends AccountItemBinding {
         this.nameText.setTag(null);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -33,7 +33,7 @@ public final class AccountRecyclerBindingImpl extends AbstractRecyclerBinding {
         super(null, root, (RecyclerView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

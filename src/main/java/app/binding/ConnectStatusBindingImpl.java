@@ -37,7 +37,7 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(view2);
+        view2.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

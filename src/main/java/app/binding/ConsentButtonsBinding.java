@@ -45,7 +45,7 @@ public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding i
         ConstraintLayout constraintLayout = (ConstraintLayout) i[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // The second argument is the source id passed to onClick: 1 terms, 2 privacy, 3 customize,
         // 4 agree.
         this.agreeListener = new app.callbacks.OnClickListener(this, 4);

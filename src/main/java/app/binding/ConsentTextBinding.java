@@ -30,7 +30,7 @@ public final class ConsentTextBinding extends AbstractConsentTextBinding {
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
         ((LinearLayout) i[0]).setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

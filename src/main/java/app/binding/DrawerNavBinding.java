@@ -45,7 +45,7 @@ public final class DrawerNavBinding extends AbstractDrawerNavBinding {
         setContainedBinding(this.globalStates);
         this.drawerLayout.setTag(null);
         ((ConstraintLayout) i[1]).setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -37,7 +37,7 @@ public final class FaqFragmentBindingImpl extends FaqFragmentBinding {
         this.headerText.setTag(null);
         this.contentLayout.setTag(null);
         this.scrollView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

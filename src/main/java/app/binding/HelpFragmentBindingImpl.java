@@ -50,7 +50,7 @@ public final class HelpFragmentBindingImpl extends HelpFragmentBinding {
         this.summaryText.setTag(null);
         this.detailText.setTag(null);
         this.scrollView.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -49,7 +49,7 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
         loadingLayout = objects[5] as LinearLayoutCompat
         loadingLayout.setTag(null)
         // The root view's dataBinding tag points back at this binding.
-        setRootTag(localView)
+        localView.setTag(R.id.dataBinding, this)
         // Runs last so the first full bind sees every view field assigned.
         invalidateAll()
     }

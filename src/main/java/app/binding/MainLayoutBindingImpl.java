@@ -63,7 +63,7 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
         this.playlistButton.setTag(null);
         this.rootLayout1 = (ConstraintLayout) bindings[0];
         this.rootLayout1.setTag(null);
-        setRootTag(view2);
+        view2.setTag(R.id.dataBinding, this);
         // The second argument is the source id handled in onViewClick: 1 is login, 2 is playlist.
         this.loginClickListener = new app.callbacks.OnClickListener(this, 1);
         this.playlistClickListener = new app.callbacks.OnClickListener(this, 2);

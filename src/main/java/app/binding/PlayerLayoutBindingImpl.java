@@ -35,7 +35,7 @@ public final class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
     private PlayerLayoutBindingImpl(View view2, Object[] bindings) {
         super(null, view2, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (Toolbar) bindings[3], (PlayerView) bindings[1]);
         this.rootLayout.setTag(null);
-        setRootTag(view2);
+        view2.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

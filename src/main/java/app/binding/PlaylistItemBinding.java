@@ -46,7 +46,7 @@ public final class PlaylistItemBinding extends AbstractPlaylistItemBinding {
     private PlaylistItemBinding(View view, Object[] i) {
         super(null, view, (AppCompatImageView) i[3], (AppCompatButton) i[2], (AppCompatTextView) i[8], (AppCompatTextView) i[9], (AppCompatImageView) i[7], (AppCompatButton) i[1], (AppCompatTextView) i[11], (AppCompatTextView) i[10], (ConstraintLayout) i[4], (AppCompatImageView) i[5], (AppCompatTextView) i[6]);
         ((ConstraintLayout) i[0]).setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and requests the first rebind.
         invalidateAll();
     }

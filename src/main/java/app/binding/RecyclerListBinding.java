@@ -29,7 +29,7 @@ public final class RecyclerListBinding extends AbstractRecyclerListBinding {
     private RecyclerListBinding(View view, Object[] i) {
         super(null, view, (RecyclerView) i[1]);
         ((LinearLayout) i[0]).setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // The binding starts out dirty and schedules its first rebind.
         invalidateAll();
     }

@@ -36,7 +36,7 @@ public final class SettingsSubFragmentBindingImpl extends AbstractNoViewBinding 
         FragmentContainerView settingsSubFragment = (FragmentContainerView) bindings[1];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -79,7 +79,7 @@ public final class SpeedtestFragmentBindingImpl extends SpeedtestFragmentBinding
         this.loginButton.setTag(null);
         this.speedtestButton.setTag(null);
         this.resultHeader.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         // Both callbacks are created before g(), so c() never attaches a null listener.
         mSpeedtestCallback = new app.callbacks.OnClickListener(this, 1);
         mLoginCallback = new app.callbacks.OnClickListener(this, 2);

@@ -35,7 +35,7 @@ public final class SpeedtestResultBindingImpl extends SpeedtestResultBinding {
         this.labelText.setTag(null);
         this.speedText.setTag(null);
         this.statusImage.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

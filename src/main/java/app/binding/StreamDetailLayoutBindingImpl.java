@@ -53,7 +53,7 @@ public final class StreamDetailLayoutBindingImpl  extends StreamDetailLayoutBind
         this.ratingBar.setTag(null);
         this.scrollView.setTag(null);
         this.startGuideline.setTag(null);
-        setRootTag(view2);
+        view2.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -29,7 +29,7 @@ public final class TermsFragmentBindingImpl extends TermsFragmentBinding {
             );
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

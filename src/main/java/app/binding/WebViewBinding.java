@@ -29,7 +29,7 @@ public final class WebViewBinding extends AbstractWebViewBinding {
     private WebViewBinding(View view, Object[] i) {
         super(null, view, (WebView) i[1]);
         ((ConstraintLayout) i[0]).setTag(null);
-        setRootTag(view);
+        view.setTag(R.id.dataBinding, this);
         // The binding starts out dirty and schedules its first rebind.
         invalidateAll();
     }

@@ -41,6 +41,7 @@ import app.network.FuelState;
 import androidx.core.content.ContextCompat;
 
 import kotlin.text.StringsKt;
+import app.account.sync.AccountConstants;
 
 /**
  * Builds and sends one crash report from the constructor; creating an instance is the whole

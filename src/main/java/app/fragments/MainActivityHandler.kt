@@ -337,7 +337,7 @@ class MainActivityHandler(
                 // A null value throws here. false returns without any effect.
                 if (!bool2!!) return
 
-                AppContext.sendEvent(R.string.account_login_valid)
+                AppContext.showMessage(R.string.account_login_valid)
                 activity.viewModel.loggedIn.setValue(true)
                 CastSessionHolder.loginRequired.setValue(false)
                 // loginPending is cleared before the action is posted, so one pending login gives

@@ -28,7 +28,7 @@ suspend fun downloadTask(
     else null
 
     if (downloadUrl == null) {
-        AppContext.sendEvent(R.string.missing_connection)
+        AppContext.showMessage(R.string.missing_connection)
         // Returning here leaves downloadsDone short, so downloadFinished is not set by this call.
         return
     }

@@ -27,7 +27,7 @@ suspend fun pingTask(brandEntry: Map.Entry<String, String>, state: SpeedtestStat
     if (pingUrl == null) {
         // Returns without touching progress or pingsDone, so this ping never counts toward
         // pingCount.
-        AppContext.sendEvent(R.string.missing_connection)
+        AppContext.showMessage(R.string.missing_connection)
         return
     }
     val pingJob = withContext(Dispatchers.IO) {

@@ -16,7 +16,7 @@ class AccountsMigrator(private val preferences: SharedPreferences, private val m
             while (memberIterator.hasNext()) {
                 val member = memberIterator.next()
                 try {
-                    val adapter = moshi.adapter<Map<String, Any>>(Map::class.java)
+                    val adapter = moshi.adapter(Map::class.java)
                     val memberJson = adapter.fromJson(member.value as String)
                     if (memberJson != null && memberJson.containsKey("authToken")) {
                         val authToken = memberJson["authToken"] as String

@@ -27,6 +27,10 @@ import com.google.android.material.snackbar.Snackbar;
 import app.model.DataSnackbar;
 
 import app.network.FuelState;
+import cyridor.apps.exceptions.videobuster.de.UnknownTodoException;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public abstract class AppContext {
     public static final MutableLiveData<Integer> activityCount;
@@ -156,7 +160,8 @@ public abstract class AppContext {
      */
     public static final void launchTask(String name, Object block) {
         Intrinsics.checkNotNullParameter(name, "name");
-        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ((Function1) block).invoke(continuation));
+        CoroutineStart start = CoroutineStart.DEFAULT;
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, start, (scope, continuation) -> ((Function1) block).invoke(continuation));
     }
 
     /**
@@ -167,7 +172,7 @@ public abstract class AppContext {
         pendingLogin.postValue(snackbar);
     }
 
-    /** sendEvent under the name the log upload calls. */
+    /** sendEvent under the name its callers use. */
     public static void showMessage(int paramInt) {
         sendEvent(paramInt);
     }

@@ -162,6 +162,7 @@ public abstract class CastSessionHolder {
      */
     public static final void hideSystemUi(final Window ctrl) {
         View decorView = ctrl.getDecorView();
+        int sdkInt = Build.VERSION.SDK_INT;
         WindowCompat.getInsetsController(ctrl, decorView).hide(WindowInsetsCompat.Type.systemBars());
     }
 

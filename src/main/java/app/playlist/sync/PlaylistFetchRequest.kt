@@ -8,6 +8,6 @@ import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 /**
  * Runs the request with the given deserializer.
  */
-class PlaylistFetchRequest(private val request: Request, private val converter: ResponseDeserializable<Any>) {
+class PlaylistFetchRequest(private val request: Request, private val converter: ResponseDeserializable<*>) {
     suspend operator fun CoroutineScope.invoke() = request.awaitResponseResult(converter)
 }

@@ -8,6 +8,6 @@ import com.github.kittinunf.fuel.coroutines.awaitResult
 /**
  * Runs the request with the given deserializer.
  */
-class PlaylistInfoRequest(private val request: Request, private val converter: ResponseDeserializable<Any>) {
+class PlaylistInfoRequest(private val request: Request, private val converter: ResponseDeserializable<*>) {
     suspend operator fun CoroutineScope.invoke() = request.awaitResult(converter)
 }

@@ -27,6 +27,7 @@ import cyridor.apps.videobuster.de.R;
 
 import app.binding.PlaylistGridItemBinding;
 import app.binding.PlaylistGridItemBindingImpl;
+import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Grid adapter over DataTitle items; the diff callback kind 1 is shared with the list adapter.

@@ -21,6 +21,7 @@ import cyridor.apps.dataclasses.videobuster.de.DataTitle;
 import cyridor.apps.videobuster.de.R;
 
 import app.binding.AbstractPlaylistItemBinding;
+import androidx.databinding.DataBinderMapperImpl;
 
 public final class PlaylistListAdapter extends ListAdapter {
     public final PlaylistClickListener clickListener;

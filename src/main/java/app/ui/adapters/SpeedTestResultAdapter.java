@@ -15,6 +15,7 @@ import app.model.DataSpeedtestResult;
 
 import app.binding.SpeedtestResultBinding;
 import app.binding.SpeedtestResultBindingImpl;
+import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Adapter for speed test results using diff callback kind 2.

@@ -28,6 +28,8 @@ import app.fragments.FragmentMenuProvider
 import app.fragments.FragmentSelectionHandler
 import app.fragments.TypedValue
 import app.binding.RecyclerLayoutBinding
+import app.account.sync.AccountConstants
+import app.playlist.sync.PlayerViewModel
 
 class FragmentPlaylistGrid : Fragment() {
 

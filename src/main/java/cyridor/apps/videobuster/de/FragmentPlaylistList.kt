@@ -23,6 +23,8 @@ import app.playlist.sync.LoadActiveMemberList
 import app.playlist.sync.PlaylistViewModel
 import app.fragments.FragmentSelectionHandler
 import app.fragments.FragmentMenuProvider
+import app.account.sync.AccountConstants
+import app.playlist.sync.PlayerViewModel
 
 class FragmentPlaylistList : Fragment() {
 

@@ -68,7 +68,7 @@ class FragmentPrivacy : Fragment() {
 		// view creation.
 		if (!FuelState.isOnline()) {
 			binding.webView?.visibility = View.GONE
-			AppContext.sendEvent(R.string.webview_client_error)
+			AppContext.showMessage(R.string.webview_client_error)
 		}
 		requireActivity().addMenuProvider(
 			FragmentMenuProvider(this, 9),

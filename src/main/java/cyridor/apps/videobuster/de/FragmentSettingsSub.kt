@@ -9,6 +9,7 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import app.fragments.LoginOrSettingsMenuProvider
 import androidx.preference.PreferenceFragmentCompat as BasePreferenceFragment
+import app.account.sync.AccountConstants
 
 class FragmentSettingsSub : BasePreferenceFragment() {
 
@@ -25,6 +26,7 @@ class FragmentSettingsSub : BasePreferenceFragment() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.app_preferences, rootKey)
+        var newScreen = false
 
 
         // Adjust the "settingsIgnoreNetworkState" switch depending on the stored permission flag

@@ -73,6 +73,7 @@ import app.errors.report
 
 import app.playlist.sync.ConnectViewModel
 import app.playlist.sync.ConsentText
+import androidx.navigation.NavHostController
 
 class MainActivityKT : AppCompatActivity() {
 
@@ -174,7 +175,7 @@ class MainActivityKT : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView<ActivityMainBinding>(/* activity = */ this, /* layoutId = */ R.layout.activity_main)
+        binding = DataBindingUtil.setContentView(/* activity = */ this, /* layoutId = */ R.layout.activity_main)
         binding.apply {
             lifecycleOwner = this@MainActivityKT
             globalStates.viewModel = this@MainActivityKT.viewModel

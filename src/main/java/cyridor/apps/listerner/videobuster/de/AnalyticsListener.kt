@@ -46,9 +46,8 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
         lifecycleOwner.addObserver(this)
     }
 
-
-
-
+    override fun onStart(owner: LifecycleOwner) {
+    }
 
     /**
      * Clears the render flags so a restarted screen waits for a new first frame instead of reusing
@@ -61,7 +60,10 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
         firstFrameRendered.setValue(false)
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
 
+
+    }
 
 
 

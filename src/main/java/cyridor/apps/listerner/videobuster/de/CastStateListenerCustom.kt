@@ -8,6 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.Session
 import app.account.sync.CastSessionHolder
+import android.os.Parcel
+import android.os.RemoteException
+import com.google.android.gms.internal.cast.zza
+import com.google.android.gms.internal.cast.zzc
 
 /**
  * Cast state listener that gives its helpers a lifecycle of their own, which follows the owner's

@@ -150,7 +150,11 @@ public final class ApiServer {
             default:
                 break;
         }
-        if (path.startsWith("/manifest/")) return new Object[]{200, manifest().getBytes(StandardCharsets.UTF_8), "application/dash+xml"};
+        if (path.startsWith("/manifest/")) {
+            // A stream's own manifest document where the data has one ("manifests"), else the plain one.
+            Object document = ((Map<String, Object>) data.getOrDefault("manifests", Map.of())).getOrDefault(path.substring(10), manifest());
+            return new Object[]{200, ((String) document).getBytes(StandardCharsets.UTF_8), "application/dash+xml"};
+        }
         if (!path.startsWith("/api/v1/")) return error(404, "not found", "api_exception_not_found");
         Map<String, Object> member = tokens.get(token);
         if (member == null) return error(403, "token invalid", "api_exception_token_invalid");
@@ -169,7 +173,15 @@ public final class ApiServer {
             }
             case "/api/v1/stream": {
                 Object stream = ((Map<String, Object>) data.get("streams")).get(params.getOrDefault("stream_idnr", ""));
-                return stream == null ? error(404, "no stream", "api_exception_stream_unknown") : new Object[]{200, stream};
+                if (stream == null) return error(404, "no stream", "api_exception_stream_unknown");
+                // The first request for the stream of a title not yet activated activates it.
+                for (Object idnr : (List<Object>) member.get("playlist")) {
+                    Map<String, Object> title = (Map<String, Object>) ((Map<String, Object>) data.get("titles")).get(String.valueOf(idnr));
+                    if (String.valueOf(((Map<String, Object>) title.get("stream")).get("idnr")).equals(params.get("stream_idnr"))) {
+                        ((Map<String, Object>) title.get("vod_ticket")).put("activated", 1L);
+                    }
+                }
+                return new Object[]{200, stream};
             }
             case "/api/v1/position": {
                 String key = member.get("idnr") + "/" + params.getOrDefault("ticket_uuid", "");

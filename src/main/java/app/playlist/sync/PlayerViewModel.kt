@@ -34,7 +34,8 @@ class PlayerViewModel : ViewModel(), app.position.sync.PlayerViewModel {
 
     val manifestReady = MutableLiveData(false)
     val cachedManifestReady = MutableLiveData(false)
-    val drmReady = MutableLiveData(false)
+    /** Unset until the DRM step has reported; false when the device can't play protected streams. */
+    val drmReady = MutableLiveData<Boolean>()
     val positionState = MutableLiveData(false)
     val streamObservable = MutableLiveData(false)
     val speedtest = SpeedtestState()
@@ -80,7 +81,8 @@ class PlayerViewModel : ViewModel(), app.position.sync.PlayerViewModel {
         positionState.removeObserver(readyObserver)
         streamObservable.removeObserver(readyObserver)
         speedtest.finished.removeObserver(speedtestObserver)
-        listOf(manifestReady, cachedManifestReady, drmReady, positionState, streamObservable, castPlaying, playLocal).forEach { it.value = false }
+        listOf(manifestReady, cachedManifestReady, positionState, streamObservable, castPlaying, playLocal).forEach { it.value = false }
+        drmReady.value = null
         loader.loading.value = false
         speedtest.reset()
     }

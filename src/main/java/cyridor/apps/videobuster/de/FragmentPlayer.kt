@@ -1,5 +1,6 @@
 package cyridor.apps.videobuster.de
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,6 +24,8 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.account.sync.AppContext
+import app.model.DataException
+import app.storage.DebugUtils
 
 import com.google.android.gms.cast.framework.CastState
 
@@ -33,6 +36,10 @@ import cyridor.apps.listerner.videobuster.de.CastSessionMessageReceivedCallbackC
 import cyridor.apps.listerner.videobuster.de.CastStateListenerCustom
 import cyridor.apps.runnable.videobuster.de.SendPlayerPosRunnable
 import cyridor.apps.runnable.videobuster.de.SendPlayerStatsRunnable
+import cyridor.apps.exceptions.videobuster.de.ExoplayerIsNullException
+import cyridor.apps.exceptions.videobuster.de.FuelStreamInfoException
+import cyridor.apps.exceptions.videobuster.de.ManifestEmptyException
+import cyridor.apps.exceptions.videobuster.de.ManifestException
 
 import androidx.media3.exoplayer.util.EventLogger as j0_2
 
@@ -76,6 +83,20 @@ class FragmentPlayer : Fragment() {
         analyticsListener.events.observe(viewLifecycleOwner) { }
         // Error message
         AppState.errorMessage.observe(viewLifecycleOwner) { binding.playerView.setCustomErrorMessage(it) }
+        // A load that failed: its message, then the error view. Other causes change nothing; each
+        // is taken once, so a later player does not show it again.
+        AppContext.pendingRegister.observe(viewLifecycleOwner) {
+            val message = when (it?.exception) {
+                is FuelStreamInfoException -> R.string.error_counter_03
+                is ManifestException -> R.string.error_player_manifest
+                is ManifestEmptyException -> R.string.error_player_manifest_1
+                is ExoplayerIsNullException -> R.string.error_player_exo_null
+                else -> return@observe
+            }
+            AppContext.pendingRegister.value = null
+            AppContext.showMessage(message)
+            showError(R.string.error_player_message)
+        }
         // Show or hide the controls
         AppState.swipeState.value = 0
         // swipeState is set to 0 just above, so no branch runs until a new value arrives. Values
@@ -107,10 +128,48 @@ class FragmentPlayer : Fragment() {
         }
 
         // Error handling player
-        analyticsListener.playerError.observe(viewLifecycleOwner) { binding.playerView.setCustomErrorMessage(it) }
+        analyticsListener.playerErrorState.observe(viewLifecycleOwner) {
+            if (it) {
+                // The player stops, and the idle state that follows shows the error view.
+                player?.stop()
+                binding.playerView.setCustomErrorMessage(getString(R.string.error_player_during_playback))
+                AppContext.showMessage(R.string.error_player_during_playback_a)
+                analyticsListener.playerReady.value = false
+                analyticsListener.playerErrorState.value = false
+            }
+        }
 
         // Player state
-        analyticsListener.playbackState.observe(viewLifecycleOwner) { }
+        analyticsListener.playbackState.observe(viewLifecycleOwner) {
+            // Stopped before playback was ever ready: the error view, and which load failed.
+            if (it == ReceiverState.STOPPED && analyticsListener.playerReady.value == false) {
+                showError(R.string.error_player_message)
+                val vm = streamViewModel
+                if (vm.streamInfoLoaded.value == null) {
+                    if (vm.positionState.value == false && vm.streamObservable.value == false) AppContext.showMessage(R.string.error_player_streaminfo)
+                } else if (vm.positionState.value == false) {
+                    AppContext.showMessage(R.string.error_player_playerpos)
+                } else if (vm.streamObservable.value == false) {
+                    AppContext.showMessage(R.string.error_player_speedtest)
+                }
+            }
+        }
+
+        // The DRM step failed before playback
+        streamViewModel.drmReady.observe(viewLifecycleOwner) {
+            if (it == false) {
+                showError(R.string.error_drm_message)
+                AppContext.showMessage(R.string.error_drm_before_play)
+            }
+        }
+
+        // A title of business case 1 not yet activated is activated by playing it: once it plays,
+        // the playlist is reloaded, past AppContext.isReady, to show it activated.
+        analyticsListener.position.observe(viewLifecycleOwner) {
+            if (streamViewModel.title.businessCase == 1 && streamViewModel.title.activated == 0) {
+                Utils.reloadPlaylist(requireContext(), true)
+            }
+        }
 
         // Options dialog closed
         analyticsListener.optionsVisible.observe(viewLifecycleOwner) {
@@ -318,30 +377,62 @@ class FragmentPlayer : Fragment() {
         }, viewLifecycleOwner)
     }
 
+    /** Hides the spinner and shows the controls with the error text on the player view. */
+    private fun showError(text: Int) {
+        bufferingProgress?.visibility = View.GONE
+        binding.playerView.showController()
+        binding.playerView.setCustomErrorMessage(getString(text))
+    }
+
     /**
-     * Plays the loaded stream: its manifest with the Widevine licence address of the stream, from
-     * the resume position the server keeps.
+     * Plays the loaded stream: its manifest in the title's quality variant, with the Widevine
+     * licence address of the title's DRM provider and ticket, from the resume position the server
+     * keeps; the playback statistics get the stream's data. An empty stream plays nothing.
      */
     @OptIn(UnstableApi::class)
     private fun play() {
-        val player = player ?: return
-        val authority = if (app.storage.DebugUtils.isDebug(false)) R.string.debug_authority else R.string.release_authority
-        val licenseUrl = getString(R.string.player_license_url_path, getString(authority))
+        val vm = streamViewModel
+        if (vm.streamInfo.isEmpty()) return
+        val streamUri = Uri.parse(vm.manifestUrls.first().replace("{STREAM_VARIANT}", vm.title.qualityString))
+        // The licence request names the account by its token, not by an Authorization header.
+        val headers = mapOf("x-nl-api-request-token" to vm.auth.authToken, "x-nl-auth-method" to "webtoken")
+        val authority = getString(if (DebugUtils.isDebug(true)) R.string.debug_authority else R.string.release_authority)
+        val licenseUri = Uri.Builder().scheme("https").authority(authority)
+            .path(getString(R.string.player_license_url_path).replace("{DRMPROVIDER}", vm.title.defaultDrmProvider))
+            .appendQueryParameter("ticket_uuid", vm.title.uuid)
+            .appendQueryParameter("quality_idnr", vm.title.quality.toString()).build()
         val mediaItem = MediaItem.Builder()
-            .setUri(streamViewModel.manifestUrls.firstOrNull())
+            .setUri(streamUri)
             .setDrmConfiguration(
-                MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(licenseUrl).setMultiSession(true)
-                    .setLicenseRequestHeaders(mapOf("Authorization" to "Bearer ${streamViewModel.auth.authToken}")).build()
+                MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(licenseUri).setMultiSession(true)
+                    .setLicenseRequestHeaders(headers).build()
             )
             .build()
         // The position reports name the ticket and the stream of this title, for its account.
-        sendPosRunnable.playbackData.setTicketUuid(streamViewModel.title.uuid)
-        sendPosRunnable.playbackData.setStreamUuid(streamViewModel.streamInfo.uuid)
-        sendPosRunnable.playbackData.setAuthToken(streamViewModel.auth.authToken)
-        player.setMediaItem(mediaItem)
-        player.prepare()
-        player.seekTo(streamViewModel.position.positionResume)
-        player.play()
+        sendPosRunnable.playbackData.setTicketUuid(vm.title.uuid)
+        sendPosRunnable.playbackData.setStreamUuid(vm.streamInfo.uuid)
+        sendPosRunnable.playbackData.setAuthToken(vm.auth.authToken)
+        player?.run {
+            setMediaItem(mediaItem)
+            prepare()
+            seekTo(vm.position.positionResume)
+            play()
+        } ?: AppContext.pendingRegister.postValue(DataException(ExoplayerIsNullException()))
+        val stats = AppContext.deviceParams
+        try {
+            stats["server"] = streamUri.host + "/" + streamUri.pathSegments[0]
+            stats["stream_scope"] = streamUri.pathSegments[1]
+        } catch (e: IndexOutOfBoundsException) {
+            stats["server"] = "unknown"
+            stats["stream_scope"] = "unknown"
+        }
+        stats["url"] = streamUri.toString()
+        stats["content_provider"] = vm.streamInfo.contentProviderIdnr
+        stats["stream_idnr"] = vm.streamInfo.idnr
+        stats["stream_uuid"] = vm.streamInfo.uuid
+        stats["stream_quality"] = vm.title.quality
+        stats["stream_variant"] = vm.title.qualityString
+        stats["startToPlay"] = 1
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package cyridor.apps.videobuster.de
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,5 +27,16 @@ class PlayerTest : AppTest() {
         assert(stopped.params()["position"]!!.toLong() > saved) { "$saved, $stopped" }
         assert(stopped.token().isNotEmpty())
         assert(server.received.any { it.path() == "/api/v1/stats" })
+    }
+
+    @Test
+    fun aRefusedStreamShowsItsMessageAndTheErrorView() {
+        @Suppress("UNCHECKED_CAST")
+        (server.data()["streams"] as MutableMap<String, Any>).remove("501")
+        val activity = annasGrid()
+        activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)!!.getChildAt(0)
+            .findViewById<View>(R.id.playlist_grid_item_play)!!.performClick()
+        waitFor { snackbarText() == context.getString(R.string.error_counter_03) }
+        assertEquals(context.getString(R.string.error_player_message), activity.findViewById<TextView>(R.id.exo_error_message)!!.text.toString())
     }
 }

@@ -75,7 +75,7 @@ class Start {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         val message = AppContext.statusReceiver?.takeIf { it.isShown }?.view
             ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text
-        if (message != null && message.toString() != lastMessage?.toString()) println("(message: $message)")
+        if (!message.isNullOrBlank() && message.toString() != lastMessage?.toString()) println("(message: $message)")
         lastMessage = message
         Thread.sleep(25)
     }.also { HostJobs.run(RuntimeEnvironment.getApplication()) }

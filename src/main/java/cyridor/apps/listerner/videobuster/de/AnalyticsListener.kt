@@ -31,9 +31,8 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
     val playerReady = MutableLiveData(false)
     val bufferStats = MutableLiveData(DataBandwidthEstimate(0,0L,0L))
 
-    /** The player's events, the error text to show, and whether the player's options show. */
+    /** The player's events, and whether the player's options show. */
     val events = MutableLiveData<androidx.media3.exoplayer.analytics.AnalyticsListener.Events>()
-    val playerError = MutableLiveData<String?>()
     val optionsVisible = MutableLiveData(false)
 
     /** The player, handed on when playback starts, for sending its position and its statistics. */
@@ -126,6 +125,8 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
             3 -> playbackState.setValue(PlayState.READY)
             2 -> playbackState.setValue(PlayState.BUFFERING)
             4 -> playbackState.setValue(PlayState.ENDED)
+            // Idle: the player stopped, or failed.
+            1 -> playbackState.setValue(PlayState.STOPPED)
         }
     }
 
@@ -208,7 +209,6 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
         AppContext.deviceParams["playerError"] = AppContext.deviceParams["playerError"] as Int + 1
         ErrorReporter2.report(error)
         playerErrorState.setValue(true)
-        playerError.value = error.message
     }
 
 

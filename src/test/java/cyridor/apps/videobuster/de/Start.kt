@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.account.sync.AppContext
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Test
@@ -25,9 +26,9 @@ import java.util.concurrent.TimeUnit
  * The host's part of a start (README: start command): Robolectric launches MainActivityKT and the
  * screen's title, texts and buttons are printed. System properties: "extras" (name=value,...) for
  * the start intent, and "steps" (;-separated): "text" presses the button (or drawer item) with that
- * text, or else the view with that description, "hint=text" types into the field with that hint,
- * "<back>" presses back, "<drawer>" opens the navigation drawer, and "<offline>" and "<online>"
- * take the network away and give it back. The screen is a tall phone's, so that lists show whole.
+ * text, or else the view with that description, or else the action bar's menu item with that title,
+ * "hint=text" types into the field with that hint, "<back>" presses back, "<drawer>" opens the
+ * navigation drawer, and "<offline>" and "<online>" take the network away and give it back. The screen is a tall phone's, so that lists show whole.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -59,6 +60,11 @@ class Start {
                     ?: find(root) { it.isShown && it.contentDescription?.toString() == step }
                 while (target != null && !target.isClickable) target = target.parent as? View
                 target?.performClick()
+                // Else the action bar's menu item with that title, selected as a tap on it would.
+                if (target == null) activity.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)?.menu?.let { menu ->
+                    (0 until menu.size()).map(menu::getItem).firstOrNull { it.title?.toString() == step }
+                        ?.let { menu.performIdentifierAction(it.itemId, 0) }
+                }
             }
             settle()
         }

@@ -34,9 +34,6 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
-        // A message shown until dismissed would keep the shared snackbar queue from the next test's.
-        AppContext.statusReceiver?.dismiss()
-        idle()
         started.forEach { it.pause().stop().destroy() }
         // Values posted while closing (a leaving player's message) are delivered, or LiveData would
         // keep them pending and drop the next test's.

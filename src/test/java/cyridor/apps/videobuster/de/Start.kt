@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit
  * the start intent, and "steps" (;-separated): "text" presses the button (or drawer item) with that
  * text, or else the view with that description, or else the action bar's menu item with that title,
  * "hint=text" types into the field with that hint, "<back>" presses back, "<drawer>" opens the
- * navigation drawer, and "<offline>" and "<online>" take the network away and give it back. The screen is a tall phone's, so that lists show whole.
+ * navigation drawer, and "<offline>" and "<online>" take the network away and give it back. The
+ * screen is a tall phone's, so that lists show whole.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")

@@ -42,7 +42,7 @@ class AccountImporter(
                     context.checkAllAccountsForceReload(account, saveInfo = false)
                 }
                 activityCounter.value = activityCounter.value?.minus(1)
-            }
+            } else activityCounter.value = activityCounter.value?.minus(1)
         } catch (e: Exception) {
             activityCounter.value = activityCounter.value?.minus(1)
             reportError(e)
@@ -71,7 +71,7 @@ class AccountImporter(
                     // The playlist is stored under this account's index
                     savePlaylist(context, playlist, index)
                     activityCounter.value = activityCounter.value?.minus(1)
-                }
+                } else activityCounter.value = activityCounter.value?.minus(1)
             } catch (e: Exception) {
                 activityCounter.value = activityCounter.value?.minus(1)
                 reportError(e)

@@ -33,8 +33,8 @@ class AccountLoginTask(private val data: DataLogin, private val appContext: Cont
         val account = result.component1()
         val error = result.component2()
 
-        // A failed member request returns early, so this login never increments
-        // currentLoginProcesses.
+        // A failed member request saves nothing, but leaves the batch, so the counter check below
+        // still sees the batch end.
         if (account == null) {
             if (error != null) {
                 AppContext.sendEvent(R.string.error_fuel_account)
@@ -43,20 +43,23 @@ class AccountLoginTask(private val data: DataLogin, private val appContext: Cont
                 ErrorReporter2.report(UnknownTodoException())
             }
 
-            return
+            CastSessionHolder.accountCount--
+        } else {
+
+            // The token is copied onto the fetched account before it is saved.
+            account.authToken = data.authToken
+
+            DebugUtils.saveAccount(appContext, account, true)
+
+            // The playlist is loaded as a separate task and is not awaited before the counter check
+            // below.
+            AppContext.launchTask("login: playlist (${data.idnr})", PlaylistLoadTask(data, appContext, account))
+            CastSessionHolder.retryCount++
         }
 
-        // The token is copied onto the fetched account before it is saved.
-        account.authToken = data.authToken
-
-        DebugUtils.saveAccount(appContext, account, true)
-
-        // The playlist is loaded as a separate task and is not awaited before the counter check
-        // below.
-        AppContext.launchTask("login: playlist (${data.idnr})", PlaylistLoadTask(data, appContext, account))
-
         // the last finished login process resets the counters and announces the change
-        if (++CastSessionHolder.retryCount == CastSessionHolder.accountCount) {
+        // once a login of the batch was saved
+        if (CastSessionHolder.retryCount == CastSessionHolder.accountCount && CastSessionHolder.retryCount > 0) {
             // The counters reset before the 1500 ms delay, so a new batch can start counting while
             // the message is pending.
             CastSessionHolder.retryCount = 0

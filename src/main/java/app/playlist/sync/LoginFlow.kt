@@ -12,6 +12,7 @@ import cyridor.apps.dataclasses.videobuster.de.DataLoginResult
 import cyridor.apps.dataclasses.videobuster.de.DataResponeErrorResult
 import cyridor.apps.exceptions.videobuster.de.DummyException
 import cyridor.apps.videobuster.de.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,7 @@ class LoginFlow(
 ) {
     /**
      * Flow: check the user name, then either switch to the two-factor step or log in directly. Any
-     * exception ends in the error display below.
+     * exception but a cancellation ends in the error display below.
      */
     suspend fun run() {
         try {
@@ -52,6 +53,9 @@ class LoginFlow(
                 // The check result is read from the error side of the pair. Without a response
                 // there, the flow stops as missing connection.
                 AppContext.sendEvent(R.string.missing_connection)
+                viewModel.buttonEnabled.value = true
+                viewModel.alpha.value = 1.0f
+                viewModel.buttonText.value = "Anmelden"
                 return
             }
 
@@ -66,6 +70,9 @@ class LoginFlow(
                         // An unparsable payload counts as missing connection, not as a login
                         // error.
                         AppContext.sendEvent(R.string.missing_connection)
+                        viewModel.buttonEnabled.value = true
+                        viewModel.alpha.value = 1.0f
+                        viewModel.buttonText.value = "Anmelden"
                         return
                     }
 
@@ -91,6 +98,9 @@ class LoginFlow(
                     viewModel.password.value.toString()
                 ) ?: run {
                     AppContext.sendEvent(R.string.missing_connection)
+                    viewModel.buttonEnabled.value = true
+                    viewModel.alpha.value = 1.0f
+                    viewModel.buttonText.value = "Anmelden"
                     return
                 }
 
@@ -108,7 +118,14 @@ class LoginFlow(
                     throw DummyException()
                 }
             }
+            // Neither step named: the form is given back.
+            if (dataResponeErrorResult.is2FA() == null) {
+                viewModel.buttonEnabled.value = true
+                viewModel.alpha.value = 1.0f
+                viewModel.buttonText.value = "Anmelden"
+            }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Schritt 10: Fehleranzeige
             viewModel.buttonEnabled.value = true
             viewModel.alpha.value = 1.0f

@@ -266,7 +266,7 @@ class MainActivityKT : AppCompatActivity() {
             }
             x.containsKey("config").takeIf { it }?.let {
                 Jwts.parserBuilder().setSigningKey(getString(R.string.secret_api).toByteArray(StandardCharsets.UTF_8)).build()?.also { parser ->
-                    parser.parseClaimsJws(x.getString("config"))?.also { websiteIntent ->
+                    runCatching { parser.parseClaimsJws(x.getString("config")) }.onFailure { intent.replaceExtras(null as Bundle?); it.report() }.getOrNull()?.also { websiteIntent ->
                         intent.replaceExtras(null as Bundle?)
                         websiteIntent.body?.also { claims ->
                             try {

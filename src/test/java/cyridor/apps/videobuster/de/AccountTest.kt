@@ -5,7 +5,11 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.account.sync.AccountImporter
+import app.account.sync.AppContext
+import app.network.FuelState
 import app.storage.DebugUtils
+import kotlinx.coroutines.runBlocking
 import cyridor.apps.dataclasses.videobuster.de.DataAccount
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,6 +64,17 @@ class AccountTest : AppTest() {
         assertEquals("Anna", DebugUtils.getActiveAccount(context).givenname)
         waitFor { server.received.any { it.token() == "refused" } }
         assertEquals("Gone", DebugUtils.getAccountStore(context).list.first { it.idnr == 999 }.givenname)
+    }
+
+    @Test
+    fun anImportWithoutConnectionCountsNoActivityLeft() {
+        FuelState.internetAvailable = false
+        try {
+            runBlocking { AccountImporter("legacy-anna", 101, context, context.getSharedPreferences("memberList", Context.MODE_PRIVATE), 0)() }
+        } finally {
+            FuelState.internetAvailable = true
+        }
+        assertEquals(0, AppContext.activityCount.value)
     }
 
     @Test

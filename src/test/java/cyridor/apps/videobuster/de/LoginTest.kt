@@ -53,6 +53,16 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
+    fun anAccountThatCannotBeLoadedStillLetsTheOthersLogIn() {
+        val ben = (server.data()["users"] as List<Map<String, Any>>)[1]["members"] as List<MutableMap<String, Any>>
+        ben[1]["status"] = "unreadable"
+        start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-ben"))
+        waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
+        assertEquals(listOf(201), DebugUtils.getAccountStore(context).list.map { it.idnr })
+    }
+
+    @Test
     fun loginLinkLogsInAndAnUnknownKeyIsRejected() {
         start(Intent(context, MainActivityKT::class.java).putExtra("token", "nope"))
         waitFor { snackbarText() == context.getString(R.string.login_token_invalid) }
@@ -63,6 +73,8 @@ class LoginTest : AppTest() {
 
     @Test
     fun websiteLinkLogsInWithTheTokenItCarries() {
+        // A link that is no signed token is dropped, and the app goes on.
+        start(Intent(context, MainActivityKT::class.java).putExtra("config", "not-a-token"))
         val link = URL("http://127.0.0.1:${server.port()}/website-link?username=anna@example.org").readText()
         start(Intent(context, MainActivityKT::class.java).putExtra("config", link))
         waitFor { DebugUtils.getActiveAccount(context).idnr == 101 }

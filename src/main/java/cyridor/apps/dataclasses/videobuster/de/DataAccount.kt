@@ -47,12 +47,10 @@ data class DataAccount(
 	val isEmpty: Boolean
 		get() = idnr<=0
 	/**
-	 * Equality compares only hash codes of idnr, brandIdnr and tenantIdnr, so other fields are
-	 * ignored and unequal accounts whose hashes collide compare equal.
+	 * Equality compares idnr, brandIdnr and tenantIdnr, the fields the hash code is built from.
 	 */
 	override fun equals(other: Any?): Boolean {
-       // With a null other, the comparison is against 0.
-       return if (this.hashCode() == other?.hashCode() ?: 0) {
+       return if (other is DataAccount && idnr == other.idnr && brandIdnr == other.brandIdnr && tenantIdnr == other.tenantIdnr) {
 		   true
 	   } else false
 

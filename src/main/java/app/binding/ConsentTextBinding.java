@@ -60,9 +60,8 @@ public final class ConsentTextBinding extends AbstractConsentTextBinding {
                 label = null;
                 detail = null;
             }
-            // This compares references, not contents, so only the identical "0" instance counts as
-            // no count; then the first line shows empty text instead.
-            if (count != "0") {
+            // A count of "0" counts as no count; then the first line shows empty text instead.
+            if (!"0".equals(count)) {
                 hasCount = true;
             } else {
                 hasCount = false;

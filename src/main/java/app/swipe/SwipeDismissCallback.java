@@ -34,12 +34,11 @@ public final class SwipeDismissCallback extends RequestsKt {
     public int startX;
 
     /**
-     * The behavior is assigned before the superclass constructor runs, so it is already set if
-     * that constructor calls back into this class.
+     * The behavior is assigned right after the superclass constructor runs.
      */
     public SwipeDismissCallback(SwipeDismissBehavior behavior) {
-        this.behavior = behavior;
         super();
+        this.behavior = behavior;
     }
 
     @Override // drag.RequestsKt

@@ -50,6 +50,7 @@ public final class PlaylistGridViewHolder extends RecyclerView.ViewHolder implem
         appCompatButton.setOnClickListener(new ActionClickListener(2));
         this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         // Drops any running rent timer reference for this holder.
+        if (this.rentTimer != null) this.rentTimer.onPause(this);
         this.rentTimer = null;
     }
 }

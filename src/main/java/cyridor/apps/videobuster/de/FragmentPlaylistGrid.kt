@@ -122,7 +122,11 @@ class FragmentPlaylistGrid : Fragment() {
 			adapter.submitList((playlistViewModel.playlist.value as DataPlaylist?)?.list)
 		}
 		// Runs on every resume, after pending layout work.
-		view?.post { binding.recyclerView.scrollToPosition(DEFAULT_POSITION) }
+		view?.post {
+			// With the restore flag set, the grid goes back to where onStop left the active account.
+			val saved = connectViewModel.scrollPositions.value?.get(DebugUtils.getActiveAccount(requireContext()).idnr.toString())?.takeIf { connectViewModel.restorePosition }
+			(binding.recyclerView.layoutManager as GridLayoutManager).scrollToPositionWithOffset(saved?.first ?: DEFAULT_POSITION, saved?.second ?: 0)
+		}
 	}
 
 

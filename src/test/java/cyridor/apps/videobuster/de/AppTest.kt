@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 abstract class AppTest {
     lateinit var server: ApiServer
     val context: Context get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<ActivityController<MainActivityKT>>()
+    val started = mutableListOf<ActivityController<MainActivityKT>>()
 
     /** The server's port: any free one, unless a test needs the one the app's settings name. */
     open val port = 0
@@ -46,13 +46,13 @@ abstract class AppTest {
         (if (intent == null) Robolectric.buildActivity(MainActivityKT::class.java) else Robolectric.buildActivity(MainActivityKT::class.java, intent))
             .setup().also { started += it }.get().also { idle() }
 
-    /** Logs Anna in through her login link and opens her playlist grid. */
-    fun annasGrid(): MainActivityKT {
+    /** Logs Anna in through her login link and opens her playlist grid, of two titles unless told. */
+    fun annasGrid(titles: Int = 2): MainActivityKT {
         val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
-        waitFor { app.storage.DebugUtils.getPlaylist(context, app.storage.DebugUtils.getActiveAccount(context)).list.size == 2 }
+        waitFor { app.storage.DebugUtils.getPlaylist(context, app.storage.DebugUtils.getActiveAccount(context)).list.size == titles }
         waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
         activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
-        waitFor { (activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)?.childCount ?: 0) == 2 }
+        waitFor { (activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)?.childCount ?: 0) >= minOf(titles, 2) }
         return activity
     }
 

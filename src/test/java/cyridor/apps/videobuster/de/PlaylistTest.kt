@@ -2,6 +2,7 @@ package cyridor.apps.videobuster.de
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,6 +47,34 @@ class PlaylistTest : AppTest() {
         shadowOf(activity).clickMenuItem(R.id.action_refresh_playlist)
         waitFor { items(activity, R.id.playlist_recycler_view_grid) == 1 }
         waitFor { snackbarText() == context.resources.getQuantityString(R.plurals.playlist_reload_ready, 1, 1) }
+    }
+
+    @Test
+    fun theListKeepsOneSpacingWhenTheAppComesBack() {
+        val activity = annasGrid()
+        shadowOf(activity).clickMenuItem(R.id.action_grid_to_list)
+        waitFor { items(activity, R.id.playlist_recycler_view_list) == 2 }
+        repeat(2) { started.last().pause().stop().restart().start().resume(); idle() }
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_list)!!.itemDecorationCount)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun theGridComesBackFromADetailPageWhereItWas() {
+        val anna = ((server.data()["users"] as List<Map<String, Any>>)[0]["members"] as List<MutableMap<String, Any>>)[0]
+        anna["playlist"] = List(30) { listOf(1001L, 1002L)[it % 2] }
+        val activity = annasGrid(30)
+        val grid = { activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)!! }
+        grid().scrollToPosition(29)
+        idle()
+        val first = (grid().layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+        assert(first > 0) { first }
+        grid().getChildAt(0).findViewById<View>(R.id.playlist_grid_item_detail)!!.performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.fragment_playlist_detail }
+        activity.onBackPressed()
+        waitFor { activity.navController.currentDestination?.id == R.id.fragment_playlist_grid && grid().childCount > 0 }
+        idle()
+        assertEquals(first, (grid().layoutManager as GridLayoutManager).findFirstVisibleItemPosition())
     }
 
     @Test

@@ -275,7 +275,7 @@ data class DataTitle(
                 seconds -= 60 * 60 * days * 24 + 60 * 60 * hours + 60 * minutes
                 // A past deadline gives a negative remainder, so an expired ticket yields an empty
                 // string instead of negative fields.
-                if (seconds >= 0) {
+                if (seconds >= 0 && !d.isNegative()) {
                     val f = CastSessionHolder.twoDigitFormat
                     untilInfo = f.format(days) +
                             ":" + f.format(hours) +

@@ -68,5 +68,6 @@ class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
         lifecycle?.removeObserver(this)
         lifecycle = null
         running = false
+        runningState.setValue(false)
     }
 }

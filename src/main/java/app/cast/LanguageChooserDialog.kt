@@ -24,7 +24,10 @@ class LanguageChooserDialog : DialogFragment() {
         const val DEFAULT_ARG = 0
     }
 
-    private val model: LanguageViewModel by viewModels()
+    /** The view model's lazy holder, which the Java click listeners read; model is its value. */
+    @JvmField
+    val viewModel: Lazy<LanguageViewModel> = viewModels()
+    private val model: LanguageViewModel by viewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(context, R.style.AppThemeDefault_DialogButtonBar)

@@ -588,10 +588,11 @@ public final class PlayerObserver extends l9.l_2 implements k9.b_2 {
                             String visibleName = this.player.getPlayerViewModel().title.getVisibleName();
                             m_2.h(1, "com.google.android.gms.cast.metadata.TITLE");
                             metadata.l.putString("com.google.android.gms.cast.metadata.TITLE", visibleName);
-                            e_2.e(this.player.getPlayerViewModel().title.getImgUrl(), "");
-                            Uri uri = Uri.parse(this.player.getPlayerViewModel().title.getImgUrl());
-                            d6.a_2 image = new d6.a_2(uri, 0, 0);
-                            metadata.k.add(image);
+                            if (!e_2.e(this.player.getPlayerViewModel().title.getImgUrl(), "")) {
+                                Uri uri = Uri.parse(this.player.getPlayerViewModel().title.getImgUrl());
+                                d6.a_2 image = new d6.a_2(uri, 0, 0);
+                                metadata.k.add(image);
+                            }
                             Map map = w_2.D0(new g_2("ticket", this.player.getPlayerViewModel().title.getUuid()), new g_2("quality", String.valueOf(this.player.getPlayerViewModel().title.getQuality())), new g_2("scope", "movie"));
                             JSONObject customData = new JSONObject(map);
                             String streamIdnr = String.valueOf(this.player.getPlayerViewModel().title.getStreamIdnr());
@@ -632,6 +633,7 @@ public final class PlayerObserver extends l9.l_2 implements k9.b_2 {
                             DataTitle playlist = this.player.getPlayerViewModel().title;
                             androidx.lifecycle.b0_2 currentTitle = AppContext.currentTitle;
                             e_2.o(playlist, "<set-?>");
+                            currentTitle.h(playlist);
                             // For business case 1 titles not yet activated, the global activation
                             // check is turned off once casting takes over.
                             if (this.player.getPlayerViewModel().title.getBusinessCase() == 1 && this.player.getPlayerViewModel().title.getActivated() == 0) {

@@ -100,10 +100,10 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
                         if (listener != null) {
                             listener.onStopTrackingTouch(castSeekBar);
                         }
+                        return true;
                     }
                 }
-                // Returns false even after scrolling, so callers cannot tell a handled scroll from
-                // an ignored one.
+                // Other actions, and any action on a disabled bar, are not handled.
                 return false;
             default:
                 return super.performAccessibilityAction(view, action, bundle);

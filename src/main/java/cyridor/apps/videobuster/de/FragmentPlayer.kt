@@ -267,7 +267,8 @@ class FragmentPlayer : Fragment() {
                                     streamViewModel.loadCastStreamInfo()
                                 }
                             } catch (e: JSONException) {
-                                // Unreadable receiver data, nothing is started
+                                // Receiver data without ticket or quality is not this title's stream
+                                streamViewModel.loadCastStreamInfo()
                             }
                         } else {
                             streamViewModel.loadCastStreamInfo()

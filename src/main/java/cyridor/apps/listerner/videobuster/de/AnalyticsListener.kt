@@ -136,10 +136,9 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
         totalBytesLoaded: Long,
         bitrateEstimate: Long
     ) {
-        // Averages the old value with the new estimate, then divides the whole sum by 1000, so the
-        // stored value shrinks by a factor of 1000 on every call. Example: (0 + 8000000) / 2 /
-        // 1000 = 4000; the next 8000000 gives (4000 + 8000000) / 2 / 1000 = 4002.
-        AppContext.deviceParams["bufferFillRate"] = ((AppContext.deviceParams["bufferFillRate"] as Int + bitrateEstimate) / 2 / 1000).toInt();
+        // Averages the old value with the new estimate, both in kbit/s. Example: (0 + 8000000 /
+        // 1000) / 2 = 4000; the next 8000000 gives (4000 + 8000) / 2 = 6000.
+        AppContext.deviceParams["bufferFillRate"] = ((AppContext.deviceParams["bufferFillRate"] as Int + bitrateEstimate / 1000) / 2).toInt();
 
         bufferStats.setValue(DataBandwidthEstimate(totalLoadTimeMs, totalBytesLoaded, bitrateEstimate))
     }

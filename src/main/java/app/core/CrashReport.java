@@ -147,8 +147,9 @@ public final class CrashReport {
         } catch (Exception e) {
             logParams.put("DrmQuickCheck", "fail");
         }
+        FrameworkMediaDrm drm = null;
         try {
-            FrameworkMediaDrm drm = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
+            drm = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
             logParams.put("DrmVendor", drm.getPropertyString("vendor"));
             logParams.put("DrmVersion", drm.getPropertyString("version"));
             logParams.put("DrmDesc", drm.getPropertyString("description"));
@@ -159,6 +160,7 @@ public final class CrashReport {
             // Not reached if a property read throws, and every DRM key is then set to "unknown".
             drm.release();
         } catch (Exception e) {
+            if (drm != null) drm.release();
             logParams.put("DrmVendor", "unknown");
             logParams.put("DrmVersion", "unknown");
             logParams.put("DrmDesc", "unknown");

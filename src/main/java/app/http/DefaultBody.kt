@@ -47,7 +47,7 @@ data class DefaultBody(
         isEmpty -> "(empty)"
         b() -> "(consumed)"
         else -> {
-            val guessedType = contentType ?: URLConnection.guessContentTypeFromStream(openStream())
+            val guessedType = contentType ?: openStream().use { URLConnection.guessContentTypeFromStream(it) }
             val type = if (guessedType.isNullOrEmpty()) "(unknown)" else guessedType
             if (ContentTypes.TEXT.containsMatchIn(type)) {
                 val charsetPattern = Regex("^CHARSET=.*")
@@ -55,7 +55,7 @@ data class DefaultBody(
                 val parameters = type.uppercase(Locale.getDefault()).split(';').map { it.trim() }
                 val textCharset = try {
                     Charset.forName(parameters.find { charsetPattern.matches(it) }?.substringAfter("CHARSET=") ?: "")
-                } catch (ex: IllegalCharsetNameException) {
+                } catch (ex: IllegalArgumentException) {
                     // A name that Charset rejects as illegal falls back to US-ASCII.
                     Charsets.US_ASCII
                 }

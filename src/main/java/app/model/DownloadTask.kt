@@ -72,7 +72,8 @@ suspend fun downloadTask(
         exitingSpeed.ms += speed.ms
         exitingSpeed.counter++
     } else {
-        state.speedResults[brandEntry.key] = speed
+        // The brand's total starts as a copy, so the sample in speedList keeps its own values.
+        state.speedResults[brandEntry.key] = Speed().apply { mpd = speed.mpd; contentLength = speed.contentLength; ms = speed.ms; status = speed.status }
     }
     state.downloadsDone++
 

@@ -12,7 +12,7 @@ public final class Ping {
     public String status = "";
     public int counter = 1;
 
-    // Equality is decided by the hash of ms and host only
+    // Equality is decided by ms and host only; unequal hashes rule it out at once
     public final boolean equals(Object obj) {
         int otherHash;
         int hashCode = hashCode();
@@ -21,7 +21,7 @@ public final class Ping {
         } else {
             otherHash = 0;
         }
-        return hashCode == otherHash;
+        return hashCode == otherHash && obj instanceof Ping && this.ms == ((Ping) obj).ms && Objects.equals(this.host, ((Ping) obj).host);
     }
 
     public final int hashCode() {

@@ -15,7 +15,7 @@ public final class Speed {
     public String status = "";
     public int counter = 1;
 
-    // Equality is decided by the hash of ms and mBit only
+    // Equality is decided by ms and mBit only; unequal hashes rule it out at once
     public final boolean equals(Object obj) {
         int otherHash;
         int hashCode = hashCode();
@@ -24,7 +24,7 @@ public final class Speed {
         } else {
             otherHash = 0;
         }
-        return hashCode == otherHash;
+        return hashCode == otherHash && obj instanceof Speed && this.ms == ((Speed) obj).ms && Float.compare(this.mBit, ((Speed) obj).mBit) == 0;
     }
 
     public final int hashCode() {

@@ -139,6 +139,7 @@ class FragmentPlaylistGrid : Fragment() {
 			val view = binding.recyclerView.getChildAt(i)
 			val viewHolder = view?.let { binding.recyclerView.getChildViewHolder(it) } as PlaylistGridViewHolder?
 			viewHolder?.lifecycleRegistry?.currentState = Lifecycle.State.STARTED
+			viewHolder?.rentTimer?.onPause(viewHolder)
 			viewHolder?.rentTimer = null
 		}
 

@@ -124,7 +124,8 @@ class FragmentPlaylistGrid : Fragment() {
 		// Runs on every resume, after pending layout work.
 		view?.post {
 			// With the restore flag set, the grid goes back to where onStop left the active account.
-			val saved = connectViewModel.scrollPositions.value?.get(DebugUtils.getActiveAccount(requireContext()).idnr.toString())?.takeIf { connectViewModel.restorePosition }
+			val saved = if (!connectViewModel.restorePosition) null
+				else connectViewModel.scrollPositions.value?.get(DebugUtils.getActiveAccount(requireContext()).idnr.toString())
 			(binding.recyclerView.layoutManager as GridLayoutManager).scrollToPositionWithOffset(saved?.first ?: DEFAULT_POSITION, saved?.second ?: 0)
 		}
 	}

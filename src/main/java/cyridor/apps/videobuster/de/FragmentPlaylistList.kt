@@ -80,8 +80,7 @@ class FragmentPlaylistList : Fragment() {
 			binding.recyclerView.adapter = PlaylistListAdapter(
 				PlaylistClickListener(FragmentSelectionHandler(this, 2))
 			)
-			if (binding.recyclerView.itemDecorationCount > 0) binding.recyclerView.removeItemDecorationAt(0)
-			binding.recyclerView.addItemDecoration(LinearSpacing(context))
+			if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(LinearSpacing(context))
 			view?.post { binding.recyclerView.scrollToPosition(DEFAULT_POSITION) }
 		}
 	}

@@ -14,13 +14,13 @@ import app.playlist.sync.ConsentListener;
 
 import cyridor.apps.videobuster.de.R;
 
-import app.callbacks.ConsentClickListener;
+import app.callbacks.BindingClickListener;
 
 /**
  * Binding for the consent buttons: each button gets a listener carrying a source id, and onClick
  * maps that id to a ConsentAction for the bound listener.
  */
-public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding implements ConsentClickListener {
+public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding implements BindingClickListener {
     public final app.callbacks.OnClickListener agreeListener;
     public final app.callbacks.OnClickListener customizeListener;
     public long dirtyFlags = -1;
@@ -55,7 +55,7 @@ public final class ConsentButtonsBinding extends AbstractConsentButtonsBinding i
         invalidateAll();
     }
 
-    @Override // listeners.ConsentClickListener
+    @Override // BindingClickListener
     public final void onClick(View view, int sourceId) {
         boolean z = false;
         // Any source id outside 1 to 4 does nothing, and a null listener swallows the click.

@@ -17,12 +17,12 @@ import androidx.lifecycle.MutableLiveData
 import app.account.sync.AppContext
 import app.account.sync.launch
 import app.adapters.BindingAdapters
-import app.callbacks.ConsentClickListener
+import app.callbacks.BindingClickListener
 import com.google.android.material.textfield.TextInputLayout
 import cyridor.apps.videobuster.de.R
 
 class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
-    LoginFragmentBinding(null, localView, objects[1] as ConstraintLayout?, objects[2] as AppCompatEditText?, objects[3] as AppCompatEditText?, objects[4] as AppCompatButton?), ConsentClickListener {
+    LoginFragmentBinding(null, localView, objects[1] as ConstraintLayout?, objects[2] as AppCompatEditText?, objects[3] as AppCompatEditText?, objects[4] as AppCompatButton?), BindingClickListener {
     /**
      * Bit map: 0x1 content visibility, 0x2 progress, 0x4 button text, 0x8 button enabled, 0x10
      * mail, 0x20 password, 0x40 alpha, 0x100 full rebind. The starting value of -1 is replaced by

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.Group;
 
 import app.account.sync.AccountConstants;
 import app.adapters.BindingAdapters;
-import app.callbacks.ConsentClickListener;
+import app.callbacks.BindingClickListener;
 import app.storage.DebugUtils;
-import app.tasks.DelayedViewTask;
+import app.tasks.HideViewTask;
 import app.playlist.sync.NavigationListener;
 import app.playlist.sync.NavigationTarget;
-import app.tasks.ViewTask;
+import app.tasks.ShowViewTask;
 import cyridor.apps.videobuster.de.R;
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ import java.util.Iterator;
  * Binds the main layout; login state changes post tasks to description views, and the two buttons
  * route clicks to the navigation listener.
  */
-public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements ConsentClickListener {
+public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements BindingClickListener {
 
     /**
      * Views with an id but no expression; the value is their slot in the bindings array.
@@ -225,7 +225,7 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
                             while (iterator.hasNext()) {
                                 View view2 = rootView.findViewById(((Number) iterator.next()).intValue());
                                 if (view2 != null) {
-                                    view2.post(new ViewTask(view2, 1));
+                                    view2.post(new ShowViewTask(view2, 1));
                                 }
                             }
                         }
@@ -244,7 +244,7 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
                         View view2 = rootView.findViewById(((Number) iterator.next()).intValue());
                         if (view2 != null) {
                             // The delay is 2 milliseconds.
-                            view2.postDelayed(new DelayedViewTask(view2, 1), 2L);
+                            view2.postDelayed(new HideViewTask(view2, 1), 2L);
                         }
                     }
                 }

@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
-import app.callbacks.ConsentClickListener;
+import app.callbacks.BindingClickListener;
 import app.playlist.sync.ConnectionState;
 import app.playlist.sync.NavigationHandler;
 import cyridor.apps.videobuster.de.R;
 
 /**
- * Implements ConsentClickListener so that both buttons can share this object as their click
+ * Implements BindingClickListener so that both buttons can share this object as their click
  * target, told apart by source id.
  */
-public final class SpeedtestFragmentBindingImpl extends SpeedtestFragmentBinding implements ConsentClickListener {
+public final class SpeedtestFragmentBindingImpl extends SpeedtestFragmentBinding implements BindingClickListener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** Click listener of one bound view: hands the click to its binding with the view's source id. */
 public final class OnClickListener implements View.OnClickListener {
-    private final ConsentClickListener listener;
+    private final BindingClickListener listener;
     private final int sourceId;
 
-    public OnClickListener(ConsentClickListener listener, int sourceId) {
+    public OnClickListener(BindingClickListener listener, int sourceId) {
         this.listener = listener;
         this.sourceId = sourceId;
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.playlist.sync.LanguageViewModel
 
 import cyridor.apps.dataclasses.videobuster.de.CastStreamData
@@ -60,7 +60,7 @@ class LanguageChooserDialog : DialogFragment() {
             // the first language flagged as active is preselected
             playingLang.element = references.first.filterValues { it }.keys.first().toInt()
         } catch (e: Exception) {
-            ErrorReporter2.report(UnknownTodoException())
+            ErrorReporter.report(UnknownTodoException())
         }
 
         // The display names (third) and the short codes (second) are expected to share indices.

@@ -7,7 +7,7 @@ import kotlin.collections.MapsKt;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import app.errors.ErrorReporter2;
+import app.errors.ErrorReporter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,13 +57,13 @@ public final class UserAccount {
                 try {
                     String brandName = (String) MapsKt.getValue(this.brandNames, brandValue);
                 } catch (NoSuchElementException e) {
-                    ErrorReporter2.report(e);
+                    ErrorReporter.report(e);
                 }
                 // Set after the lookup, so brandId stays empty only when "brandIdnr" itself is
                 // missing.
                 this.brandId = brandValue;
             } catch (JSONException e) {
-                ErrorReporter2.report(e);
+                ErrorReporter.report(e);
             }
         }
     }

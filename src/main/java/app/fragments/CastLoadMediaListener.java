@@ -10,7 +10,7 @@ import cyridor.apps.exceptions.videobuster.de.CastLoadMediaException;
 
 import java.util.Objects;
 
-import app.errors.ErrorReporter2;
+import app.errors.ErrorReporter;
 
 /**
  * Stateless, so one shared INSTANCE serves every load request.
@@ -25,7 +25,7 @@ public final class CastLoadMediaListener implements ResultCallback<Result> {
         RemoteMediaClient.MediaChannelResult mediaChannelResult = (RemoteMediaClient.MediaChannelResult) result;
         MediaError mediaError = mediaChannelResult.getMediaError();
         if (mediaError != null) {
-            ErrorReporter2.report(new CastLoadMediaException(mediaError.k + " :: " + mediaError.n));
+            ErrorReporter.report(new CastLoadMediaException(mediaError.k + " :: " + mediaError.n));
         }
         Status status = mediaChannelResult.getStatus();
         // The status is checked against five Status constants, in this fixed order.
@@ -44,7 +44,7 @@ public final class CastLoadMediaListener implements ResultCallback<Result> {
         }
         // For those statuses a present media error is reported a second time.
         if (isKnownStatus && (mediaError = mediaChannelResult.getMediaError()) != null) {
-            ErrorReporter2.report(new CastLoadMediaException(mediaError.k + " :: " + mediaError.n));
+            ErrorReporter.report(new CastLoadMediaException(mediaError.k + " :: " + mediaError.n));
         }
     }
 }

@@ -16,7 +16,7 @@ import app.account.sync.AppContext
 import app.account.sync.CastSessionHolder
 import app.account.sync.ActiveMemberMigrator
 import app.account.sync.launch
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.model.DataNavDirection
 import app.model.DataSnackbar
 import app.playlist.sync.ConsentText
@@ -286,7 +286,7 @@ class MainActivityHandler(
 
                     }
                 } catch (e: Exception) {
-                    ErrorReporter2.report(NavigationException(e))
+                    ErrorReporter.report(NavigationException(e))
                 }
                 // Runs after every handled action, even when navigation threw, so one action is
                 // not handled a second time.

@@ -24,7 +24,7 @@ import app.position.sync.LoginSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.errors.ErrorReporter2;
+import app.errors.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
 import app.storage.DebugUtils;
 import kotlin.Unit;
@@ -176,7 +176,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                                 navigationHandler.startSpeedtest(requireContext);
                                             } catch (Exception e) {
-                                                ErrorReporter2.report(e);
+                                                ErrorReporter.report(e);
                                             }
                                         }
                                     }

@@ -24,7 +24,7 @@ import app.ui.adapters.SpeedTestResultAdapter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.errors.ErrorReporter2;
+import app.errors.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
 import app.storage.DebugUtils;
 import kotlin.Unit;
@@ -147,7 +147,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                             
                             speedTestResultAdapter.submitList(collection4);
                         } else {
-                            ErrorReporter2.report(new UnknownTodoException());
+                            ErrorReporter.report(new UnknownTodoException());
                         }
                         
                         int accountMarker = AccountConstants.initMarker;

@@ -10,7 +10,7 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.storage.DebugUtils
 import app.network.FuelState
 import cyridor.apps.dataclasses.videobuster.de.DataLoginResult
@@ -39,7 +39,7 @@ internal suspend fun tokenLoginCoroutine(token: String, activity: MainActivityKT
                 // A failed request with no error object can't be explained, so it is reported,
                 // with a connectivity toast only when report returns null.
                 if (err == null) {
-                    ErrorReporter2.report(UnknownTodoException())
+                    ErrorReporter.report(UnknownTodoException())
                         ?: AppContext.sendEvent(R.string.missing_connection)
                     return
                 }
@@ -65,6 +65,6 @@ internal suspend fun tokenLoginCoroutine(token: String, activity: MainActivityKT
             AppContext.sendEvent(R.string.missing_connection)
         }
     } catch (exception: Exception) {
-        ErrorReporter2.report(exception)
+        ErrorReporter.report(exception)
     }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import cyridor.apps.exceptions.videobuster.de.UnknownTodoException;
 import cyridor.apps.videobuster.de.R;
-import app.errors.ErrorReporter2;
+import app.errors.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringHelper;
 
@@ -111,12 +111,12 @@ public final class DataSnackbar {
                                 return;
 
                             default:
-                                ErrorReporter2.report(new UnknownTodoException());
+                                ErrorReporter.report(new UnknownTodoException());
                                 return;
                         }
 
                     default:
-                        ErrorReporter2.report(new UnknownTodoException());
+                        ErrorReporter.report(new UnknownTodoException());
                 }
         }
     }

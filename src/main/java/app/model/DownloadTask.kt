@@ -2,7 +2,7 @@ package app.model
 
 import app.account.sync.AppContext
 import app.network.FuelState
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import cyridor.apps.exceptions.videobuster.de.FuelMissingResponseHeaderException
 import cyridor.apps.exceptions.videobuster.de.UnkownSpeedtestException
 import cyridor.apps.videobuster.de.R
@@ -55,11 +55,11 @@ suspend fun downloadTask(
         if (timeRec > 0 && timeSent > 0)
             speed.ms = (timeRec - timeSent).toInt()
     } catch (exception: NoSuchElementException) {
-        ErrorReporter2.report(FuelMissingResponseHeaderException("Speedtest Download"))
+        ErrorReporter.report(FuelMissingResponseHeaderException("Speedtest Download"))
         // Missing timing headers fall back to 255 ms so the speed figure still has a divisor.
         speed.ms = 255
     } catch (exception: Exception) {
-        ErrorReporter2.report(UnkownSpeedtestException(exception))
+        ErrorReporter.report(UnkownSpeedtestException(exception))
     }
 
     speed.mpd = mpdValue

@@ -2,7 +2,7 @@ package app.model
 
 import app.account.sync.AppContext
 import app.network.FuelState
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import cyridor.apps.exceptions.videobuster.de.FuelMissingResponseHeaderException
 import cyridor.apps.exceptions.videobuster.de.UnkownSpeedtestException
 import cyridor.apps.videobuster.de.R
@@ -51,9 +51,9 @@ suspend fun pingTask(brandEntry: Map.Entry<String, String>, state: SpeedtestStat
         if (timeRec > 0 && timeSent > 0)
             ping.ms = (timeRec - timeSent).toInt()
     } catch (exception: NoSuchElementException) {
-        ErrorReporter2.report(FuelMissingResponseHeaderException("Speedtest Ping"))
+        ErrorReporter.report(FuelMissingResponseHeaderException("Speedtest Ping"))
     } catch (exception: Exception) {
-        ErrorReporter2.report(UnkownSpeedtestException(exception))
+        ErrorReporter.report(UnkownSpeedtestException(exception))
     }
     state.pingList.add(Pair(brandEntry.key, ping))
     // Repeat pings to one brand add into the first Ping, so the average at completion divides by

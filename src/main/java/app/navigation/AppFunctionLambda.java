@@ -1,5 +1,7 @@
 package app.navigation;
 
+import app.account.sync.AppContext;
+import app.ui.adapters.PlaylistGridViewHolder;
 import cyridor.apps.dataclasses.videobuster.de.DataTitle;
 import cyridor.apps.runnable.videobuster.de.PlaylistRentTimer;
 import cyridor.apps.videobuster.de.MainActivityKT;
@@ -30,13 +32,6 @@ public final class AppFunctionLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        Unit unit = Unit.INSTANCE;
-        int kind = this.kind;
-        androidx.lifecycle.MutableLiveData liveData = null;
-        Object result = null;
-        boolean flag = true;
-        Object context = this.context;
-        Object owner = this.owner;
         switch (kind) {
             case 1:
                 {
@@ -45,75 +40,58 @@ public final class AppFunctionLambda extends Lambda implements Function1 {
                     // Only a true value updates the holder. The unboxing fails on null.
                     if (visible) {
                         DataTitle title = (DataTitle) owner;
+                        PlaylistGridViewHolder holder = (PlaylistGridViewHolder) context;
                         // An activated value of 0 shows the activation deadline text, and any
                         // other value shows the playout deadline. In both cases an empty string
                         // marks the title as rented out.
                         if (title.getActivated() == 0) {
                             String activationUntilInfo = title.getActivationUntilInfo();
-                            app.ui.adapters.PlaylistGridViewHolder holder = (app.ui.adapters.PlaylistGridViewHolder) context;
                             holder.binding.rentInfo.setText(activationUntilInfo);
-                            // empty becomes true only for a zero-length text. It is then nulled
-                            // when false, so showRentedOut runs just for empty text.
-                            Boolean empty = activationUntilInfo.length() != 0 ? false : flag;
-                            if (!empty) {
-                                empty = null;
-                            }
-                            if (empty != null) {
-                                empty.booleanValue();
+                            if (activationUntilInfo.length() == 0) {
                                 holder.showRentedOut();
                             }
                         } else {
                             String playoutUntilInfo = title.getPlayoutUntilInfo();
-                            app.ui.adapters.PlaylistGridViewHolder holder = (app.ui.adapters.PlaylistGridViewHolder) context;
                             holder.binding.rentInfo.setText(playoutUntilInfo);
-                            Boolean empty = playoutUntilInfo.length() != 0 ? false : flag;
-                            if (!empty) {
-                                empty = null;
-                            }
-                            if (empty != null) {
-                                empty.booleanValue();
+                            if (playoutUntilInfo.length() == 0) {
                                 holder.showRentedOut();
                             }
                         }
-                        PlaylistRentTimer timer = ((app.ui.adapters.PlaylistGridViewHolder) context).rentTimer;
-                        if (timer != null) {
-                            liveData = timer.getRunningState();
-                            result = liveData;
-                        }
                         // The timer's running state is set to false whenever the holder has a
                         // timer.
-                        if (result != null) {
-                            liveData.setValue(Boolean.FALSE);
+                        PlaylistRentTimer timer = holder.rentTimer;
+                        if (timer != null) {
+                            timer.getRunningState().setValue(Boolean.FALSE);
                         }
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    Integer integer = (Integer) arg;
-                    Intrinsics.checkNotNull(integer);
+                    Integer count = (Integer) arg;
+                    Intrinsics.checkNotNull(count);
                     // A positive count shows the wait toast once. The Ref flag prevents repeats
                     // until the count drops to 0.
-                    if (integer.intValue() > 0) {
-                        Ref.BooleanRef state = (Ref.BooleanRef) owner;
-                        if (!state.element) {
-                            app.account.sync.AppContext.sendEvent(R.string.please_wait);
-                            state.element = true;
-                            return unit;
+                    if (count > 0) {
+                        Ref.BooleanRef waitMessageShown = (Ref.BooleanRef) owner;
+                        if (!waitMessageShown.element) {
+                            AppContext.sendEvent(R.string.please_wait);
+                            waitMessageShown.element = true;
+                            return Unit.INSTANCE;
                         }
                     }
                     // A count of 0 clears the flag and signals readiness only if the wait toast
                     // was shown before. Repeated zeros do nothing.
-                    if (integer.intValue() == 0) {
-                        Ref.BooleanRef state = (Ref.BooleanRef) owner;
-                        if (state.element) {
-                            app.account.sync.AppContext.sendEvent(R.string.please_wait_ready);
-                            state.element = false;
+                    if (count == 0) {
+                        Ref.BooleanRef waitMessageShown = (Ref.BooleanRef) owner;
+                        if (waitMessageShown.element) {
+                            AppContext.sendEvent(R.string.please_wait_ready);
+                            waitMessageShown.element = false;
                             MainActivityKT activity = (MainActivityKT) context;
                             activity.getViewModel().ready.setValue(Boolean.TRUE);
                         }
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
         }
     }

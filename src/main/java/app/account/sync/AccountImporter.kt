@@ -6,7 +6,7 @@ import cyridor.apps.dataclasses.videobuster.de.DataAccount
 import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.errors.ErrorReporter2.report as reportError
+import app.errors.ErrorReporter.report as reportError
 import app.network.FuelState.memberRequest as accountRequest
 import app.network.FuelState.playlistRequest
 import app.storage.DebugUtils as ResponseDeserializer

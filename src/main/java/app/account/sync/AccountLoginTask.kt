@@ -2,7 +2,7 @@ package app.account.sync
 
 import android.content.Context
 
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.network.FuelState
 import app.storage.DebugUtils
 
@@ -38,9 +38,9 @@ class AccountLoginTask(private val data: DataLogin, private val appContext: Cont
         if (account == null) {
             if (error != null) {
                 AppContext.sendEvent(R.string.error_fuel_account)
-                ErrorReporter2.report(FuelMemberInfoException(error))
+                ErrorReporter.report(FuelMemberInfoException(error))
             } else {
-                ErrorReporter2.report(UnknownTodoException())
+                ErrorReporter.report(UnknownTodoException())
             }
 
             CastSessionHolder.accountCount--

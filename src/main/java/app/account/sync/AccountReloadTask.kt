@@ -2,7 +2,7 @@ package app.account.sync
 
 import android.content.Context
 
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.network.FuelState
 import app.storage.DebugUtils
 
@@ -56,14 +56,14 @@ class AccountReloadTask(private val appContext: Context, private val account: Da
             if (DebugUtils.getActiveAccount(appContext).idnr == playlist.idnr) {
                 DebugUtils.setActiveAccount(appContext, playlist)
 
-                ErrorReporter2.report(ForceSetActiveAccAfterReloadException())
+                ErrorReporter.report(ForceSetActiveAccAfterReloadException())
             }
 
             CastSessionHolder.reloadPlaylist(appContext, true)
         } else if (error != null) {
-            ErrorReporter2.report(FuelMemberInfoException(error))
+            ErrorReporter.report(FuelMemberInfoException(error))
         } else {
-            ErrorReporter2.report(UnknownTodoException())
+            ErrorReporter.report(UnknownTodoException())
         }
     }
 

@@ -2,7 +2,7 @@ package app.account.sync
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.errors.ErrorReporter2.report as reportError
+import app.errors.ErrorReporter.report as reportError
 import app.network.FuelState.moshi
 
 class AccountsMigrator(private val preferences: SharedPreferences, private val memberId: Int, private val context: Context) {

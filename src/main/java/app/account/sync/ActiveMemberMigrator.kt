@@ -3,7 +3,7 @@ package app.account.sync
 import android.content.Context
 import org.json.JSONObject
 import app.core.UserAccount
-import app.errors.ErrorReporter2.report as reportError
+import app.errors.ErrorReporter.report as reportError
 import app.network.FuelState.isOnline
 
 class ActiveMemberMigrator(private val context: Context) {

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.errors.ErrorReporter2;
+import app.errors.ErrorReporter;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -86,7 +86,7 @@ public abstract class CastSessionHolder {
                 session = manager.getCurrentCastSession();
             }
         } catch (IllegalStateException e) {
-            ErrorReporter2.report(new CastSessionNotCalledOnMainThreadException());
+            ErrorReporter.report(new CastSessionNotCalledOnMainThreadException());
         }
         return session;
     }
@@ -106,7 +106,7 @@ public abstract class CastSessionHolder {
                 // Throws IllegalStateException off the main thread, which is caught below.
                 return CastContext.getSharedInstance(AppContext.getApplication());
             } catch (IllegalStateException e) {
-                ErrorReporter2.report(new CastNotCalledOnMainThreadException());
+                ErrorReporter.report(new CastNotCalledOnMainThreadException());
                 return null;
             }
         }
@@ -115,7 +115,7 @@ public abstract class CastSessionHolder {
             throw new IllegalStateException();
         } else {
             // The status reason text goes into the report.
-            ErrorReporter2.report(new CastIgnoreWhileMissingPlayServicesException(reason));
+            ErrorReporter.report(new CastIgnoreWhileMissingPlayServicesException(reason));
             return null;
         }
     }
@@ -132,7 +132,7 @@ public abstract class CastSessionHolder {
                 client = session.getRemoteMediaClient();
             }
         } catch (IllegalStateException e) {
-            ErrorReporter2.report(new CastRemoteMediaClientNotCalledOnMainThreadException());
+            ErrorReporter.report(new CastRemoteMediaClientNotCalledOnMainThreadException());
         }
         return client;
     }
@@ -145,7 +145,7 @@ public abstract class CastSessionHolder {
                 manager = castContext.getSessionManager();
             }
         } catch (IllegalStateException e) {
-            ErrorReporter2.report(new CastSessionManagerNotCalledOnMainThreadException());
+            ErrorReporter.report(new CastSessionManagerNotCalledOnMainThreadException());
         }
         return manager;
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.account.sync.AppContext.isReady
 import app.account.sync.AppContext.sendEvent
-import app.errors.ErrorReporter2.report as reportError
+import app.errors.ErrorReporter.report as reportError
 import app.network.FuelState.playlistRequest
 import app.storage.DebugUtils as ResponseDeserializer
 import app.storage.DebugUtils.Companion.getActiveAccount as loadActiveAccount

@@ -2,7 +2,7 @@ package app.account.sync
 
 import android.content.Context
 
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.network.FuelState
 import app.storage.DebugUtils
 
@@ -45,9 +45,9 @@ class PlaylistLoadTask(
             // rather than from the login data.
             DebugUtils.savePlaylist(appContext, playlist, playlistChain.idnr)
         } else if (error != null) {
-            ErrorReporter2.report(FuelPlaylistInfoException(error))
+            ErrorReporter.report(FuelPlaylistInfoException(error))
         } else {
-            ErrorReporter2.report(UnknownTodoException())
+            ErrorReporter.report(UnknownTodoException())
         }
     }
 }

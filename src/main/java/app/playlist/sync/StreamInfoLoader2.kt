@@ -2,7 +2,7 @@ package app.playlist.sync
 
 import app.account.sync.AppContext
 import app.network.FuelState
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.storage.DebugUtils
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
 import cyridor.apps.exceptions.videobuster.de.FuelStreamInfoException
@@ -40,10 +40,10 @@ class StreamInfoLoader2(private val vm: PlayerViewModel) {
             // Errors here show error_counter_01 and are reported, instead of going to
             // pendingRegister.
             AppContext.sendEvent(R.string.error_counter_01)
-            ErrorReporter2.report(FuelStreamInfoException(errorResult))
+            ErrorReporter.report(FuelStreamInfoException(errorResult))
         } else {
             // If both values are null, only an UnknownTodoException is reported.
-            ErrorReporter2.report(UnknownTodoException(),)
+            ErrorReporter.report(UnknownTodoException(),)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.account.sync.launch
 import app.network.FuelState
 import app.model.DataException
 import app.position.sync.PlayerPositionLoader
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.storage.DebugUtils
 import androidx.media3.exoplayer.drm.FrameworkMediaDrm as MediaDrm
 import androidx.media3.exoplayer.drm.UnsupportedDrmException as NoDrmException
@@ -56,7 +56,7 @@ class StreamStartTask(private val vm: PlayerViewModel) {
                 drmReady.setValue(true)
                 true
             } catch (e: NoDrmException) {
-                ErrorReporter2.report(NoDrmDeviceException(e))
+                ErrorReporter.report(NoDrmDeviceException(e))
                 drmReady.setValue(false)
                 false
             }
@@ -84,7 +84,7 @@ class StreamStartTask(private val vm: PlayerViewModel) {
             AppContext.pendingRegister.postValue(DataException(FuelStreamInfoException(errorResult.exception)))
         } else {
             // If both values are null, only an UnknownTodoException is reported.
-            ErrorReporter2.report(UnknownTodoException())
+            ErrorReporter.report(UnknownTodoException())
         }
     }
 }

@@ -6,7 +6,7 @@ import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.errors.ErrorReporter2 as ErrorReporter
+import app.errors.ErrorReporter
 import app.storage.DebugUtils
 import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 import app.account.sync.AppContext

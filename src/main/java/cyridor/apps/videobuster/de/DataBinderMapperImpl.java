@@ -68,28 +68,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
     static {
         // Each layout resource maps to exactly one internal id. Keep this table, the constants
-        // above and the switch in b in step, or a layout falls through to null.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_navigation_header, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_accept, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_item, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faq, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_detail, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_grid, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_item_grid, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_item_list, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_list, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speedtest_new, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speedtest_result_item, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.global_states, 21);
+        // above and the switch in getDataBinder in step, or a layout falls through to null.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_navigation_header, LAYOUT_ACTIVITYMAINNAVIGATIONHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_accept, LAYOUT_FRAGMENTACCEPT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_item, LAYOUT_FRAGMENTACCOUNTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faq, LAYOUT_FRAGMENTFAQ);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help, LAYOUT_FRAGMENTHELP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player, LAYOUT_FRAGMENTPLAYER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_detail, LAYOUT_FRAGMENTPLAYLISTDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_grid, LAYOUT_FRAGMENTPLAYLISTGRID);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_item_grid, LAYOUT_FRAGMENTPLAYLISTITEMGRID);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_item_list, LAYOUT_FRAGMENTPLAYLISTITEMLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_playlist_list, LAYOUT_FRAGMENTPLAYLISTLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy, LAYOUT_FRAGMENTPRIVACY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speedtest_new, LAYOUT_FRAGMENTSPEEDTESTNEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speedtest_result_item, LAYOUT_FRAGMENTSPEEDTESTRESULTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.global_states, LAYOUT_GLOBALSTATES);
     }
     @Override
     public final List<DataBinderMapper> collectDependencies() {

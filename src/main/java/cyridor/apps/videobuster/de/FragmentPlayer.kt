@@ -41,19 +41,19 @@ import cyridor.apps.exceptions.videobuster.de.FuelStreamInfoException
 import cyridor.apps.exceptions.videobuster.de.ManifestEmptyException
 import cyridor.apps.exceptions.videobuster.de.ManifestException
 
-import androidx.media3.exoplayer.util.EventLogger as j0_2
+import androidx.media3.exoplayer.util.EventLogger
 
 import org.json.JSONException
 
-import app.position.sync.LoginSource as NavigationAction
-import app.position.sync.PlayState as ReceiverState
+import app.position.sync.LoginSource
+import app.position.sync.PlayState
 
 import utils.AppState
 import utils.DeviceUtils
-import app.account.sync.CastSessionHolder as Utils
+import app.account.sync.CastSessionHolder
 
-import app.playlist.sync.ConnectViewModel as SharedViewModel
-import app.playlist.sync.PlayerViewModel as StreamViewModel
+import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.PlayerViewModel
 
 /**
  * Plays the selected title locally with ExoPlayer or hands it to a connected cast receiver. The
@@ -63,9 +63,9 @@ class FragmentPlayer : Fragment() {
     lateinit var binding: FragmentPlayerBinding
     private var player: ExoPlayer? = null
     private var bufferingProgress: ProgressBar? = null
-    private val playerViewModel by activityViewModels<SharedViewModel>()
-    private val streamViewModel by viewModels<StreamViewModel>()
-    private val playerListener = j0_2("FragmentPlayer")
+    private val connectViewModel by activityViewModels<ConnectViewModel>()
+    private val playerViewModel by viewModels<PlayerViewModel>()
+    private val playerListener = EventLogger("FragmentPlayer")
     private val analyticsListener: AnalyticsListener = AnalyticsListener(lifecycle)
     private val sendPosRunnable = SendPlayerPosRunnable()
     private val sendStatsRunnable = SendPlayerStatsRunnable()
@@ -113,17 +113,17 @@ class FragmentPlayer : Fragment() {
         }
 
         // Save stream info
-        streamViewModel.streamInfoLoaded.observe(viewLifecycleOwner) { AppState.launch("streamInfo", it) }
+        playerViewModel.streamInfoLoaded.observe(viewLifecycleOwner) { AppState.launch("streamInfo", it) }
 
         // Loading indicator
-        streamViewModel.loader.loading.observe(viewLifecycleOwner) {
+        playerViewModel.loader.loading.observe(viewLifecycleOwner) {
             // The spinner shows only while loading is true and is hidden as soon as it turns
             // false.
             bufferingProgress?.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         // Cast playback started
-        streamViewModel.castPlaying.observe(viewLifecycleOwner) {
+        playerViewModel.castPlaying.observe(viewLifecycleOwner) {
             if (it) { binding.castConnectInfo.visibility = View.VISIBLE }
         }
 
@@ -142,9 +142,9 @@ class FragmentPlayer : Fragment() {
         // Player state
         analyticsListener.playbackState.observe(viewLifecycleOwner) {
             // Stopped before playback was ever ready: the error view, and which load failed.
-            if (it == ReceiverState.STOPPED && analyticsListener.playerReady.value == false) {
+            if (it == PlayState.STOPPED && analyticsListener.playerReady.value == false) {
                 showError(R.string.error_player_message)
-                val vm = streamViewModel
+                val vm = playerViewModel
                 if (vm.streamInfoLoaded.value == null) {
                     if (vm.positionState.value == false && vm.streamObservable.value == false) AppContext.showMessage(R.string.error_player_streaminfo)
                 } else if (vm.positionState.value == false) {
@@ -156,7 +156,7 @@ class FragmentPlayer : Fragment() {
         }
 
         // The DRM step failed before playback
-        streamViewModel.drmReady.observe(viewLifecycleOwner) {
+        playerViewModel.drmReady.observe(viewLifecycleOwner) {
             if (it == false) {
                 showError(R.string.error_drm_message)
                 AppContext.showMessage(R.string.error_drm_before_play)
@@ -166,8 +166,8 @@ class FragmentPlayer : Fragment() {
         // A title of business case 1 not yet activated is activated by playing it: once it plays,
         // the playlist is reloaded, past AppContext.isReady, to show it activated.
         analyticsListener.position.observe(viewLifecycleOwner) {
-            if (streamViewModel.title.businessCase == 1 && streamViewModel.title.activated == 0) {
-                Utils.reloadPlaylist(requireContext(), true)
+            if (playerViewModel.title.businessCase == 1 && playerViewModel.title.activated == 0) {
+                CastSessionHolder.reloadPlaylist(requireContext(), true)
             }
         }
 
@@ -193,7 +193,7 @@ class FragmentPlayer : Fragment() {
         }
 
         // Start local playback on request
-        streamViewModel.playLocal.observe(viewLifecycleOwner) { if (it) { play() } }
+        playerViewModel.playLocal.observe(viewLifecycleOwner) { if (it) { play() } }
 
         return binding.root
     }
@@ -224,12 +224,12 @@ class FragmentPlayer : Fragment() {
         bufferingProgress?.visibility = View.VISIBLE
 
         // Loading starts only after both listeners are attached to the new player.
-        streamViewModel.loadStreamInfo()
+        playerViewModel.loadStreamInfo()
     }
 
     // Plays locally unless a cast device is connected; a connected device keeps or loads its stream.
     private fun preparePlayback() {
-        val castContext = Utils.getCastContext()
+        val castContext = CastSessionHolder.getCastContext()
         // Without a cast context, playback falls through to local playback at the end.
         if (castContext != null) {
             // Any cast state not listed returns without starting anything.
@@ -237,15 +237,15 @@ class FragmentPlayer : Fragment() {
                 // A device that is still connecting counts as absent, so playback starts locally.
                 CastState.NO_DEVICES_AVAILABLE, CastState.NOT_CONNECTED, CastState.CONNECTING -> {
                     updateFullscreen("start")
-                    streamViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
-                    streamViewModel.title = playerViewModel.selectedTitle
+                    playerViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
+                    playerViewModel.title = connectViewModel.selectedTitle
                     setupPlayer()
                     return
                 }
                 CastState.CONNECTED -> {
-                    streamViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
-                    streamViewModel.title = playerViewModel.selectedTitle
-                    val client = Utils.getRemoteMediaClient()
+                    playerViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
+                    playerViewModel.title = connectViewModel.selectedTitle
+                    val client = CastSessionHolder.getRemoteMediaClient()
                     // A connected state without a media client leaves the when and starts local
                     // playback below.
                     if (client != null) {
@@ -258,20 +258,20 @@ class FragmentPlayer : Fragment() {
                         if (customData != null) {
                             try {
                                 // The receiver already plays this title in this quality
-                                if (customData.get("ticket") == streamViewModel.title.uuid
-                                    && customData.get("quality") == streamViewModel.title.quality.toString()) {
+                                if (customData.get("ticket") == playerViewModel.title.uuid
+                                    && customData.get("quality") == playerViewModel.title.quality.toString()) {
                                     // Returns to the main screen instead of reloading what the
                                     // receiver already plays.
-                                    playerViewModel.navigationAction.value = NavigationAction.PLAYER_TO_MAIN
+                                    connectViewModel.navigationAction.value = LoginSource.PLAYER_TO_MAIN
                                 } else {
-                                    streamViewModel.loadCastStreamInfo()
+                                    playerViewModel.loadCastStreamInfo()
                                 }
                             } catch (e: JSONException) {
                                 // Receiver data without ticket or quality is not this title's stream
-                                streamViewModel.loadCastStreamInfo()
+                                playerViewModel.loadCastStreamInfo()
                             }
                         } else {
-                            streamViewModel.loadCastStreamInfo()
+                            playerViewModel.loadCastStreamInfo()
                         }
                         return
                     }
@@ -281,8 +281,8 @@ class FragmentPlayer : Fragment() {
         }
         // Reached without a cast context, or when connected but no media client is returned.
         updateFullscreen("start")
-        streamViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
-        streamViewModel.title = playerViewModel.selectedTitle
+        playerViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
+        playerViewModel.title = connectViewModel.selectedTitle
         setupPlayer()
     }
 
@@ -298,7 +298,7 @@ class FragmentPlayer : Fragment() {
         // Report the stopped state
         if (player?.isPlaying == true) {
             // STOPPED is sent only if the player was playing at pause.
-            sendPosRunnable.playState = ReceiverState.STOPPED
+            sendPosRunnable.playState = PlayState.STOPPED
             sendPosRunnable.sendState()
         }
         // On API 26 through 31 in multi-window mode, the player is released at pause rather than
@@ -324,12 +324,12 @@ class FragmentPlayer : Fragment() {
     private fun updateFullscreen(s: String) {
         val activity = requireActivity()
         if (s == "stop") {
-            activity.window?.let { Utils.showSystemUi(it) }
+            activity.window?.let { CastSessionHolder.showSystemUi(it) }
             binding.toolbar.visibility = View.GONE
             (activity as MainActivityKT).supportActionBar?.show()
         } else if (s == "start") {
-            activity.window?.let { Utils.hideSystemUi(it) }
-            val title = playerViewModel.selectedTitle.parentName
+            activity.window?.let { CastSessionHolder.hideSystemUi(it) }
+            val title = connectViewModel.selectedTitle.parentName
             binding.toolbar.apply {
                 setTitle(title)
                 setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -343,7 +343,7 @@ class FragmentPlayer : Fragment() {
 
     @OptIn(UnstableApi::class)
     private fun releasePlayer() {
-        streamViewModel.reset()
+        playerViewModel.reset()
         // Restore the default settings
         AppState.settings.clear()
         // Clearing first drops any keys that are not in the defaults.
@@ -392,7 +392,7 @@ class FragmentPlayer : Fragment() {
      */
     @OptIn(UnstableApi::class)
     private fun play() {
-        val vm = streamViewModel
+        val vm = playerViewModel
         if (vm.streamInfo.isEmpty()) return
         val streamUri = Uri.parse(vm.manifestUrls.first().replace("{STREAM_VARIANT}", vm.title.qualityString))
         // The licence request names the account by its token, not by an Authorization header.

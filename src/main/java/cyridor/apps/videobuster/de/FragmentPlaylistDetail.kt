@@ -39,7 +39,7 @@ class FragmentPlaylistDetail : Fragment() {
         // LiveData used by the binding then follows the view's lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        // Load data binding
+        // Load the cover image
         Glide.with(binding.root.context).load(viewModel.selectedTitle.imgUrl).into(binding.coverView)
 
         return binding.root

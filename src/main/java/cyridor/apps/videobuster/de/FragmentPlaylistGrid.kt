@@ -1,6 +1,5 @@
 package cyridor.apps.videobuster.de
 
-import kotlin.Pair as BrandEntry
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,9 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
 import cyridor.apps.exceptions.videobuster.de.GridSpanCountException
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.ui.adapters.PlaylistClickListener
 import app.ui.adapters.PlaylistGridAdapter
 import app.ui.adapters.PlaylistGridViewHolder
@@ -28,8 +26,6 @@ import app.fragments.FragmentMenuProvider
 import app.fragments.FragmentSelectionHandler
 import app.fragments.TypedValue
 import app.binding.RecyclerLayoutBinding
-import app.account.sync.AccountConstants
-import app.playlist.sync.PlayerViewModel
 
 class FragmentPlaylistGrid : Fragment() {
 
@@ -55,16 +51,16 @@ class FragmentPlaylistGrid : Fragment() {
 		// Span count is the screen width in dp divided by 160, truncated. For example, 1600 px at
 		// density 2.0 is 800 dp, which gives 5 columns.
 		activity.resources?.displayMetrics?.let { displayMetrics ->
-			val sW = (displayMetrics.widthPixels / displayMetrics.density / 160).toInt()
+			val columns = (displayMetrics.widthPixels / displayMetrics.density / 160).toInt()
 			// prevent grid span count 0
-			val count = when (sW > 0) {
+			val count = when (columns > 0) {
 				// Below 160 dp the count would be 0, which GridLayoutManager rejects, so it falls
 				// back to 2 columns and reports it.
 				false -> {
-					ErrorReporter2.report(GridSpanCountException())
+					ErrorReporter.report(GridSpanCountException())
 					2
 				}
-				else -> sW
+				else -> columns
 			}
 
 			// Assumes the layout declares a GridLayoutManager; any other manager throws
@@ -74,12 +70,9 @@ class FragmentPlaylistGrid : Fragment() {
 		}
 
 		playlistViewModel.run {
-			playlistViewModel.run {
-				requireArguments().restoreAdapterArgs()
-				// The no-op observer keeps playlist active for the view's lifetime; its value is
-				// read in onResume.
-				playlistViewModel.playlist.observe(viewLifecycleOwner) { (binding.recyclerView.adapter as PlaylistGridAdapter?)?.submitList(it.list) }
-			}
+			requireArguments().restoreAdapterArgs()
+			// Each new playlist goes to the adapter that onResume sets.
+			playlistViewModel.playlist.observe(viewLifecycleOwner) { (binding.recyclerView.adapter as PlaylistGridAdapter?)?.submitList(it.list) }
 		}
 
 		context?.run {
@@ -119,7 +112,7 @@ class FragmentPlaylistGrid : Fragment() {
 				requireActivity()
 			)
 			binding.recyclerView.adapter = adapter
-			adapter.submitList((playlistViewModel.playlist.value as DataPlaylist?)?.list)
+			adapter.submitList(playlistViewModel.playlist.value?.list)
 		}
 		// Runs on every resume, after pending layout work.
 		view?.post {
@@ -162,9 +155,8 @@ class FragmentPlaylistGrid : Fragment() {
 							// r starts empty at 0,0, so r.top becomes the child's top edge in
 							// RecyclerView coordinates. A row at 240 px stores (pos, 240).
 							binding.recyclerView.offsetDescendantRectToMyCoords(child, r)
-							@Suppress("UNCHECKED_CAST")
-							val map: MutableMap<String, BrandEntry<Int, Int>> = connectViewModel.scrollPositions.value as MutableMap<String, BrandEntry<Int, Int>>? ?: return@requireActivity
-							map[DebugUtils.getActiveAccount(requireContext()).idnr.toString()] = BrandEntry(pos, r.top)
+							val map = connectViewModel.scrollPositions.value ?: return@requireActivity
+							map[DebugUtils.getActiveAccount(requireContext()).idnr.toString()] = Pair(pos, r.top)
 						}
 					}
 				}

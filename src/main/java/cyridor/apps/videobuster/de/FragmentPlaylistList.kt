@@ -1,6 +1,5 @@
 package cyridor.apps.videobuster.de
 
-import kotlin.Pair as BrandEntry
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,8 +22,6 @@ import app.playlist.sync.LoadActiveMemberList
 import app.playlist.sync.PlaylistViewModel
 import app.fragments.FragmentSelectionHandler
 import app.fragments.FragmentMenuProvider
-import app.account.sync.AccountConstants
-import app.playlist.sync.PlayerViewModel
 
 class FragmentPlaylistList : Fragment() {
 
@@ -46,11 +43,9 @@ class FragmentPlaylistList : Fragment() {
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		playlistViewModel.run {
-			playlistViewModel.run {
-				requireArguments().restoreListArgs()
-				// The no-op observer keeps playlist active for the view's lifetime.
-				playlistViewModel.playlist.observe(viewLifecycleOwner) { (binding.recyclerView.adapter as PlaylistListAdapter?)?.submitList(it.list) }
-			}
+			requireArguments().restoreListArgs()
+			// Each new playlist goes to the adapter that onResume sets.
+			playlistViewModel.playlist.observe(viewLifecycleOwner) { (binding.recyclerView.adapter as PlaylistListAdapter?)?.submitList(it.list) }
 		}
 
 		context?.run {
@@ -107,9 +102,8 @@ class FragmentPlaylistList : Fragment() {
 							// r starts empty at 0,0, so r.top becomes the child's top edge in
 							// RecyclerView coordinates.
 							binding.recyclerView.offsetDescendantRectToMyCoords(child, r)
-							@Suppress("UNCHECKED_CAST")
-							val map: MutableMap<String, BrandEntry<Int, Int>> = connectViewModel.scrollPositions.value as MutableMap<String, BrandEntry<Int, Int>>? ?: return@requireActivity
-							map[DebugUtils.getActiveAccount(requireContext()).idnr.toString()] = BrandEntry(pos, r.top)
+							val map = connectViewModel.scrollPositions.value ?: return@requireActivity
+							map[DebugUtils.getActiveAccount(requireContext()).idnr.toString()] = Pair(pos, r.top)
 						}
 					}
 				}

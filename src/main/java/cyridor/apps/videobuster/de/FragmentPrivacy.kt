@@ -9,7 +9,6 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import cyridor.apps.utils.videobuster.de.CustomWebViewClientKT
 import app.account.sync.AppContext
 import app.playlist.sync.ConnectViewModel
@@ -24,7 +23,7 @@ class FragmentPrivacy : Fragment() {
 	/**
 	 * Activity-scoped, so this state is shared with other fragments of the same activity.
 	 */
-	val privacyViewModel: ConnectViewModel by activityViewModels()
+	val connectViewModel: ConnectViewModel by activityViewModels()
 	val webViewClient = CustomWebViewClientKT()
 
 	override fun onCreateView(
@@ -34,13 +33,13 @@ class FragmentPrivacy : Fragment() {
 	): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_privacy, container, false)
 		binding.lifecycleOwner = viewLifecycleOwner
-		privacyViewModel.privacyState.observe(viewLifecycleOwner) { binding.webView.loadUrl(it) }
+		connectViewModel.privacyState.observe(viewLifecycleOwner) { binding.webView.loadUrl(it) }
 		return binding.root
 	}
 
 	override fun onPause() {
 		super.onPause()
-		privacyViewModel.setActive(
+		connectViewModel.setActive(
 			first = false,
 			second = false
 		)
@@ -48,7 +47,7 @@ class FragmentPrivacy : Fragment() {
 
 	override fun onResume() {
 		super.onResume()
-		privacyViewModel.setActive(
+		connectViewModel.setActive(
 			first = true,
 			second = false
 		)
@@ -67,7 +66,7 @@ class FragmentPrivacy : Fragment() {
 		// When offline, the WebView is hidden and only a message is shown; the check runs once per
 		// view creation.
 		if (!FuelState.isOnline()) {
-			binding.webView?.visibility = View.GONE
+			binding.webView.visibility = View.GONE
 			AppContext.showMessage(R.string.webview_client_error)
 		}
 		requireActivity().addMenuProvider(

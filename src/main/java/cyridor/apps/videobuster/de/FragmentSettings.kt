@@ -1,6 +1,5 @@
 package cyridor.apps.videobuster.de
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,12 +25,10 @@ class FragmentSettings : Fragment() {
 
 	override fun onStop() {
 		super.onStop()
-		val context = requireContext()
 		// Re-read on every stop so a change made on this screen reaches FuelState when the user
 		// leaves it; a missing key counts as false.
-		FuelState.ignoreNetworkState = context
-			.let { PreferenceManager.getDefaultSharedPreferences(it) }
-			?.getBoolean("settingsIgnoreNetworkState", false) ?: false
+		FuelState.ignoreNetworkState = PreferenceManager.getDefaultSharedPreferences(requireContext())
+			.getBoolean("settingsIgnoreNetworkState", false)
 	}
 
 	override fun onViewCreated(

@@ -5,13 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.preference.Preference
 import org.acra.ACRA
-import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import app.fragments.LoginOrSettingsMenuProvider
-import androidx.preference.PreferenceFragmentCompat as BasePreferenceFragment
-import app.account.sync.AccountConstants
+import androidx.preference.PreferenceFragmentCompat
 
-class FragmentSettingsSub : BasePreferenceFragment() {
+class FragmentSettingsSub : PreferenceFragmentCompat() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,31 +24,24 @@ class FragmentSettingsSub : BasePreferenceFragment() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.app_preferences, rootKey)
-        var newScreen = false
-
 
         // Adjust the "settingsIgnoreNetworkState" switch depending on the stored permission flag
         // A missing key reads as false, so only a stored true takes the else branch.
-        if (requireContext().getSharedPreferences("permissionChangeNetworkState", Context.MODE_PRIVATE)
-                ?.getBoolean("permissionChangeNetworkState", false) != true) {   // a missing preference file counts as false
+        if (!requireContext().getSharedPreferences("permissionChangeNetworkState", Context.MODE_PRIVATE)
+                .getBoolean("permissionChangeNetworkState", false)) {
 
-            findPreference<Preference>("settingsIgnoreNetworkState")?.let { pref ->
-                (pref as SwitchPreferenceCompat)?.let { switchPref ->
-                    switchPref.isChecked = true
-                    // Without the permission the switch stays on and can't be changed.
-                    switchPref.isEnabled = false
-                }
+            findPreference<SwitchPreferenceCompat>("settingsIgnoreNetworkState")?.let { switchPref ->
+                switchPref.isChecked = true
+                // Without the permission the switch stays on and can't be changed.
+                switchPref.isEnabled = false
             }
         } else {
-            findPreference<Preference>("settingsIgnoreNetworkState")?.let { pref ->
-                (pref as SwitchPreferenceCompat)?.let { switchPref ->
-                    switchPref.isEnabled = true
-
-                }
+            findPreference<SwitchPreferenceCompat>("settingsIgnoreNetworkState")?.let { switchPref ->
+                switchPref.isEnabled = true
             }
         }
 
-        (findPreference("settingsRuntimeCrash") as SwitchPreferenceCompat?)?.let {
+        findPreference<SwitchPreferenceCompat>("settingsRuntimeCrash")?.let {
             // Every new value is accepted, and crash reports are sent or not from now on.
             it.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, value -> ACRA.errorReporter.setEnabled(value as Boolean); true }
         }

@@ -8,7 +8,6 @@ import android.webkit.CookieManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding.TermsFragmentBinding
 import app.account.sync.AppContext
@@ -23,16 +22,16 @@ import app.playlist.sync.ConnectViewModel
 class FragmentTerms : Fragment() {
 
     lateinit var binding: TermsFragmentBinding
-    private val controlViewModel: ConnectViewModel by activityViewModels()
+    private val connectViewModel: ConnectViewModel by activityViewModels()
 
     override fun onPause() {
         super.onPause()
-        controlViewModel.setActive(false, false)
+        connectViewModel.setActive(false, false)
     }
 
     override fun onResume() {
         super.onResume()
-        controlViewModel.setActive(true, false)
+        connectViewModel.setActive(true, false)
     }
 
     /**
@@ -60,9 +59,7 @@ class FragmentTerms : Fragment() {
         // still set up afterwards.
         if (!FuelState.isOnline()) {
             // Hide the web view and show the error
-            binding.webView?.let { forWebView ->
-                forWebView.visibility = View.GONE
-            }
+            binding.webView.visibility = View.GONE
             AppContext.sendEvent(R.string.webview_client_error)
         }
 
@@ -85,7 +82,7 @@ class FragmentTerms : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_terms, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
 
-        controlViewModel.termsUrl.observe(viewLifecycleOwner, Observer {
+        connectViewModel.termsUrl.observe(viewLifecycleOwner, Observer {
             binding.webView.loadUrl(it)
         })
 

@@ -68,12 +68,11 @@ import app.position.sync.LoginSource
 
 import app.model.DataNavDirection
 
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import app.errors.report
 
 import app.playlist.sync.ConnectViewModel
 import app.playlist.sync.ConsentText
-import androidx.navigation.NavHostController
 
 class MainActivityKT : AppCompatActivity() {
 
@@ -119,22 +118,21 @@ class MainActivityKT : AppCompatActivity() {
                             WrongTypeException("Kein Boolean: ${entry.key}").report()
                             continue
                         }
-                        val key = entry.key ?: ""
-                        val booleanValue: Boolean = value
+                        val key = entry.key
                         when (key) {
                             "settingBackup" -> {
                                 sharedPreferences.edit()?.remove(key)?.apply()
                             }
                             "settingVodStats" -> {
                                 sharedPreferences.edit()?.apply {
-                                    putBoolean("settingsVodStats", booleanValue)
+                                    putBoolean("settingsVodStats", value)
                                     remove(key)
                                     apply()
                                 }
                             }
                             "settingCrashlytics", "settingPerformance" -> {
-                                if (!runtimeCrash && booleanValue)
-                                    runtimeCrash = booleanValue
+                                if (!runtimeCrash && value)
+                                    runtimeCrash = value
                                 sharedPreferences.edit()?.apply {
                                     remove(key)
                                     apply()
@@ -147,10 +145,7 @@ class MainActivityKT : AppCompatActivity() {
                     putBoolean("settingsRuntimeCrash", runtimeCrash)
                     apply()
                 }
-                if (runtimeCrash)
-                    ACRA.errorReporter.setEnabled(true)
-                else
-                    ACRA.errorReporter.setEnabled(false)
+                ACRA.errorReporter.setEnabled(runtimeCrash)
             }
         }
 
@@ -199,7 +194,7 @@ class MainActivityKT : AppCompatActivity() {
                 item.onNavDestinationSelected(navController) || super@MainActivityKT.onOptionsItemSelected(item)
             }
             getChildAt(0)?.let {
-                (it as NavigationMenuView).addOnScrollListener(MenuScrollListener(1, this))
+                (it as NavigationMenuView).addOnScrollListener(MenuScrollListener(this))
             }
         }
 
@@ -207,13 +202,13 @@ class MainActivityKT : AppCompatActivity() {
         AppContext.castState.observe(this, Observer { MainActivityHandler(this, 7)(it) })
         pendingFlag.observe(this, Observer { MainActivityHandler(this, 8)(it) })
         viewModel.loginSource.observe(this, Observer { MainActivityHandler(this, 9)(it) })
-        AppContext.pendingRegister.observeForever { (it as DataException?)?.let { error -> ErrorReporter2.report(error.exception) } }
+        AppContext.pendingRegister.observeForever { (it as DataException?)?.let { error -> ErrorReporter.report(error.exception) } }
         AppContext.pendingLogin.observe(this, Observer { MainActivityHandler(this, 0)(it) })
         CastStateListenerCustom.stateLiveData.observe(this, Observer { MainActivityHandler(this, 1)(it) })
         viewModel.navigationAction.observe(this, Observer { MainActivityHandler(this, 2)(it) })
         viewModel.consentText.observe(this, Observer { MainActivityHandler(this, 3)(it) })
-        val statusRef = Ref.BooleanRef()
-        AppContext.activityCount.observe(this, Observer { AppFunctionLambda(2, statusRef, this).invoke(it) })
+        val waitMessageShown = Ref.BooleanRef()
+        AppContext.activityCount.observe(this, Observer { AppFunctionLambda(2, waitMessageShown, this).invoke(it) })
         AppContext.loadingState.observe(this, Observer { MainActivityHandler(this, 4)(it) })
         launch("appUpdateConvertAccounts") { ActiveMemberMigrator(applicationContext)() }
     }
@@ -229,7 +224,7 @@ class MainActivityKT : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val permissionChangeNetworkState = applicationContext.getSharedPreferences("permissionChangeNetworkState", Context.MODE_PRIVATE)?.getBoolean("permissionChangeNetworkState", false) ?: false
+        val permissionChangeNetworkState = applicationContext.getSharedPreferences("permissionChangeNetworkState", Context.MODE_PRIVATE).getBoolean("permissionChangeNetworkState", false)
 
         if (permissionChangeNetworkState) {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -255,18 +250,17 @@ class MainActivityKT : AppCompatActivity() {
         /*
         Catch the Token
         */
-        val intent = intent
-        intent.extras?.let { x ->
-            x.containsKey("token").takeIf { it }?.let {
-                x.getString("token")?.also {
+        intent.extras?.let { extras ->
+            extras.containsKey("token").takeIf { it }?.let {
+                extras.getString("token")?.also {
                     intent.replaceExtras(null as Bundle?)
                     AppContext.sendEvent(R.string.please_wait)
                     launch("magic link:") { tokenLoginCoroutine(it, this@MainActivityKT) }
                 }
             }
-            x.containsKey("config").takeIf { it }?.let {
+            extras.containsKey("config").takeIf { it }?.let {
                 Jwts.parserBuilder().setSigningKey(getString(R.string.secret_api).toByteArray(StandardCharsets.UTF_8)).build()?.also { parser ->
-                    runCatching { parser.parseClaimsJws(x.getString("config")) }.onFailure { intent.replaceExtras(null as Bundle?); it.report() }.getOrNull()?.also { websiteIntent ->
+                    runCatching { parser.parseClaimsJws(extras.getString("config")) }.onFailure { intent.replaceExtras(null as Bundle?); it.report() }.getOrNull()?.also { websiteIntent ->
                         intent.replaceExtras(null as Bundle?)
                         websiteIntent.body?.also { claims ->
                             try {
@@ -286,7 +280,7 @@ class MainActivityKT : AppCompatActivity() {
                                         launch("website link:") { showLoginResultCoroutine(this@MainActivityKT, result) }
                                     }
                                 }
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                                 e.report()
                             }
                         }
@@ -408,7 +402,7 @@ class MainActivityKT : AppCompatActivity() {
     }
 
     fun checkUserAccepted(): Boolean {
-        var accepted = applicationContext.getSharedPreferences("userAcceptedSettings", Context.MODE_PRIVATE)?.getBoolean("userAcceptedSettings", false) ?: false
+        var accepted = applicationContext.getSharedPreferences("userAcceptedSettings", Context.MODE_PRIVATE).getBoolean("userAcceptedSettings", false)
 
         if (!accepted) {
             navController.currentDestination?.let {
@@ -430,14 +424,14 @@ class MainActivityKT : AppCompatActivity() {
         return accepted
     }
 
-    fun navigate(f: DataNavDirection) {
-        if (navController.currentDestination?.getAction(f.actionId) != null) {
-            navController.navigate(f)
+    fun navigate(direction: DataNavDirection) {
+        if (navController.currentDestination?.getAction(direction.actionId) != null) {
+            navController.navigate(direction)
         } else {
             navController.currentDestination?.displayName.let {
                 NavDestinationNotFoundException(
                     "From: $it, To: ${
-                        this@MainActivityKT.resources?.getResourceName(f.actionId)
+                        this@MainActivityKT.resources?.getResourceName(direction.actionId)
                     }"
                 ).report()
             }

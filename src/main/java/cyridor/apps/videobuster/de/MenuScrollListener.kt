@@ -8,7 +8,7 @@ import com.google.android.material.navigation.NavigationView
  * Keeps the drawer open while its menu is dragged, so a scroll of the menu is not taken for a
  * swipe that closes the drawer.
  */
-class MenuScrollListener(kind: Int, private val navView: NavigationView) : RecyclerView.OnScrollListener() {
+class MenuScrollListener(private val navView: NavigationView) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val drawer = navView.parent as? DrawerLayout ?: return
         drawer.setDrawerLockMode(

@@ -1,7 +1,7 @@
 package cyridor.apps.videobuster.de
 
 import androidx.preference.SwitchPreferenceCompat
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +34,14 @@ class CrashReportTest : AppTest() {
     @Test
     fun reportedErrorsReachTheServerWithTheAppsDataUnlessDroppedOrTurnedOff() {
         val activity = start()
-        val report = reportsOf { ErrorReporter2.report(IllegalStateException("stand-in failure")) }.single()
+        val report = reportsOf { ErrorReporter.report(IllegalStateException("stand-in failure")) }.single()
         assertEquals(".H.I.G.H." to "true", report["CUSTOM_DATA.Prio"] to report["CUSTOM_DATA.RuntimeException"])
         assertEquals("0" to "false", report["CUSTOM_DATA.Accounts"] to report["CUSTOM_DATA.UncaughtException"])
         assert(report["STACK_TRACE"]!!.startsWith("java.lang.IllegalStateException: stand-in failure\n")) { report }
 
         val checked = reportsOf {
-            ErrorReporter2.report(SocketTimeoutException("read"))
-            ErrorReporter2.report(IOException("disk full"))
+            ErrorReporter.report(SocketTimeoutException("read"))
+            ErrorReporter.report(IOException("disk full"))
         }
         assertEquals(listOf("low"), checked.map { it["CUSTOM_DATA.Prio"] })
 
@@ -51,7 +51,7 @@ class CrashReportTest : AppTest() {
             .childFragmentManager.findFragmentById(R.id.settings_sub_fragment) as FragmentSettingsSub
         val off = reportsOf {
             sub.findPreference<SwitchPreferenceCompat>("settingsRuntimeCrash")!!.performClick()
-            ErrorReporter2.report(IllegalStateException("not to be sent"))
+            ErrorReporter.report(IllegalStateException("not to be sent"))
         }
         assertEquals(emptyList<Map<String, String>>(), off)
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.account.sync.AppContext
 import app.model.DataBandwidthEstimate
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import app.position.sync.PlayState
@@ -193,7 +193,7 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
         wasCanceled: Boolean
     ) {
         AppContext.deviceParams["loadError"] = AppContext.deviceParams["loadError"] as Int + 1
-        ErrorReporter2.report(error)
+        ErrorReporter.report(error)
     }
 
 
@@ -206,7 +206,7 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
     ) {
         // playerErrorState is set and never cleared here, so a caller has to reset it.
         AppContext.deviceParams["playerError"] = AppContext.deviceParams["playerError"] as Int + 1
-        ErrorReporter2.report(error)
+        ErrorReporter.report(error)
         playerErrorState.setValue(true)
     }
 

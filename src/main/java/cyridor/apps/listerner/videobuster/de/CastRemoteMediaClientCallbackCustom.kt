@@ -10,7 +10,7 @@ import app.account.sync.CastSessionHolder
 import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
 import cyridor.apps.videobuster.de.R
 import org.json.JSONObject
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 
 /**
  * Cast media callback that sends a "stream" target message on every status update and mirrors the
@@ -54,7 +54,7 @@ class CastRemoteMediaClientCallbackCustom(
                     )))
                     .toString())
         }catch (e: Exception){
-            ErrorReporter2.report(UnknownTodoException())
+            ErrorReporter.report(UnknownTodoException())
         }
         val remote = CastSessionHolder.getRemoteMediaClient()
         if (remote!=null){
@@ -86,7 +86,7 @@ class CastRemoteMediaClientCallbackCustom(
                 5 -> {
 
                 }
-                else -> ErrorReporter2.report(UnknownTodoException())
+                else -> ErrorReporter.report(UnknownTodoException())
             }
 
         }

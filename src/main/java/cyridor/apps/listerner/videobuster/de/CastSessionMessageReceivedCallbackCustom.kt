@@ -10,7 +10,7 @@ import app.network.FuelState
 import cyridor.apps.dataclasses.videobuster.de.CastStreamData
 import cyridor.apps.exceptions.videobuster.de.DataDeserializerException
 import cyridor.apps.exceptions.videobuster.de.MoshiException
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 
 /**
  * Parses cast channel messages into a shared login status and shared stream data; both are
@@ -47,7 +47,7 @@ class CastSessionMessageReceivedCallbackCustom(
                     message
                 ) as Map<String, Any>?
         } catch (e: Exception) {
-            ErrorReporter2.report(MoshiException(e))
+            ErrorReporter.report(MoshiException(e))
         }
         streamDataTemp?.get("message")?.let { Companion.message.value = it.toString() }
         val login = streamDataTemp?.get("login")
@@ -78,7 +78,7 @@ class CastSessionMessageReceivedCallbackCustom(
                     ).fromJsonValue(temp) as CastStreamData?
                 }
             } catch (e: java.lang.Exception) {
-                ErrorReporter2.report(DataDeserializerException(e))
+                ErrorReporter.report(DataDeserializerException(e))
             }
             if (data != null) {
                 streamData.value = data

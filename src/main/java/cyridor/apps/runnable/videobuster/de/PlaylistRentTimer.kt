@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleRegistry as v_2
 
 import cyridor.apps.exceptions.videobuster.de.RunnableCanNotStartException
 
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 
 /**
  * Registers itself with the given registry on construction; a null registry means no callback ever
@@ -40,7 +40,7 @@ class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
             runningState.setValue(true)
         } else {
             // A failed post leaves running and runningState unchanged.
-            ErrorReporter2.report(RunnableCanNotStartException())
+            ErrorReporter.report(RunnableCanNotStartException())
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.media3.common.Player as j_2
 import androidx.media3.exoplayer.ExoPlayer as e0_2
 import androidx.media3.exoplayer.ExoPlayer as s_2
 
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 
 class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
     var running = false
@@ -81,7 +81,7 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
         if (Handler(Looper.getMainLooper()).postDelayed(this, intervalMs)) {
             running = true
         } else {
-            ErrorReporter2.report(RunnableCanNotStartException())
+            ErrorReporter.report(RunnableCanNotStartException())
         }
     }
 

@@ -16,7 +16,7 @@ import cyridor.apps.listerner.videobuster.de.AnalyticsListener
 import androidx.media3.exoplayer.ExoPlayer as e0_2
 import androidx.media3.exoplayer.ExoPlayer as s_2
 
-import app.errors.ErrorReporter2
+import app.errors.ErrorReporter
 
 import app.network.FuelState
 
@@ -87,7 +87,7 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
                 val map = try {
                     FuelState.moshi.adapter(Map::class.java).toJson(AppContext.params)
                 } catch (e: Exception) {
-                    ErrorReporter2.report(MoshiException(e))
+                    ErrorReporter.report(MoshiException(e))
                     null
                 }
                 // Counters are reset only after serialisation succeeds, so a failed pass keeps its
@@ -127,7 +127,7 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
         if (Handler(Looper.getMainLooper()).postDelayed(this, intervalMs)) {
             running = true
         } else {
-            ErrorReporter2.report(RunnableCanNotStartException())
+            ErrorReporter.report(RunnableCanNotStartException())
         }
     }
 

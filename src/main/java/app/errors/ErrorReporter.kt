@@ -5,9 +5,9 @@ import app.core.CrashReport
 /**
  * The app's error reporter: a caught error is sent as a silent crash report.
  */
-object ErrorReporter2 {
+object ErrorReporter {
     @JvmStatic
     fun report(throwable: Throwable): CrashReport = CrashReport(throwable, true, false)
 }
 
-fun Throwable.report() = ErrorReporter2.report(this)
+fun Throwable.report() = ErrorReporter.report(this)

@@ -2,7 +2,7 @@ package stats
 
 import app.account.sync.AppContext
 import app.network.FuelState
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import com.github.kittinunf.fuel.coroutines.awaitResponse
 import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import cyridor.apps.runnable.videobuster.de.SendPlayerStatsRunnable
@@ -18,7 +18,7 @@ class PlaybackStatsSender(private val runnable: SendPlayerStatsRunnable, private
         runnable.statsJson = json
         val context = AppContext.getApplication()
         if (!androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("settingsVodStats", true)) return
-        val request = FuelState.createRequest("api/v1/stats", DebugUtils.getActiveAccount(context).authToken, listOf("stats" to json)) ?: return
+        val request = FuelState.createRequest("api/v1/stats", AppStorage.getActiveAccount(context).authToken, listOf("stats" to json)) ?: return
         withContext(Dispatchers.IO) { request.awaitResponse(StringDeserializer()) }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.network.FuelState
-import app.storage.DebugUtils
+import app.storage.AppStorage
 
 /**
  * View set-up that the layouts share: content kept to a readable width on wide screens, links in
@@ -48,7 +48,7 @@ object BindingAdapters {
     /** The login button only shows while no account is stored. */
     @JvmStatic
     fun bindButtonGroup(layout: ConstraintLayout, loginButton: Button, actionButton: Button) {
-        val noAccount = DebugUtils.getAccountStore(layout.context).list.isEmpty()
+        val noAccount = AppStorage.getAccountStore(layout.context).list.isEmpty()
         loginButton.visibility = if (noAccount) View.VISIBLE else View.GONE
         actionButton.visibility = View.VISIBLE
     }

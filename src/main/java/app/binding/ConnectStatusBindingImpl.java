@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.account.sync.AccountConstants;
 import app.account.sync.AppContext;
 import app.account.sync.CastSessionHolder;
-import app.playlist.sync.ConnectViewModel;
+import app.playlist.sync.SharedViewModel;
 import androidx.preference.PreferenceManager;
 import cyridor.apps.videobuster.de.R;
 
@@ -121,7 +121,7 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ConnectViewModel connectViewModel = this.mViewModel;
+        SharedViewModel sharedViewModel = this.mViewModel;
         boolean connected;
         boolean networkWarning;
         String playServicesState;
@@ -134,9 +134,9 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
             if ((flags & 0x35L) != 0L) {
                 androidx.lifecycle.LiveData connectState;
                 androidx.lifecycle.LiveData networkState;
-                if (connectViewModel != null) {
-                    connectState = connectViewModel.connectState;
-                    networkState = connectViewModel.networkState;
+                if (sharedViewModel != null) {
+                    connectState = sharedViewModel.connectState;
+                    networkState = sharedViewModel.networkState;
                 } else {
                     connectState = null;
                     networkState = null;
@@ -178,9 +178,9 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
             if ((flags & 0x3aL) != 0L) {
                 androidx.lifecycle.LiveData visibleState;
                 androidx.lifecycle.LiveData textState;
-                if (connectViewModel != null) {
-                    visibleState = connectViewModel.playServicesVisible;
-                    textState = connectViewModel.playServicesState;
+                if (sharedViewModel != null) {
+                    visibleState = sharedViewModel.playServicesVisible;
+                    textState = sharedViewModel.playServicesState;
                 } else {
                     textState = null;
                     visibleState = null;
@@ -278,7 +278,7 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
         }
     }
 
-    public void setViewModel(ConnectViewModel viewModel) {
+    public void setViewModel(SharedViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -287,14 +287,14 @@ public final class ConnectStatusBindingImpl extends ResultTextBinding  {
         requestRebind();
     }
 
-    public ConnectViewModel getViewModel() {
+    public SharedViewModel getViewModel() {
         return this.mViewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (cyridor.apps.videobuster.de.BR.viewModel == variableId) {
-            setViewModel((ConnectViewModel) variable);
+            setViewModel((SharedViewModel) variable);
             return true;
         }
         return false;

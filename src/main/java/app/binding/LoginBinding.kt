@@ -315,10 +315,10 @@ class LoginBinding private constructor(localView: View, objects: Array<Any?>) :
                         // The login flow starts only once both checks pass.
                         launch("account login:") { LoginFlow(viewModel, v).run() }
                     } else {
-                        AppContext.sendEvent(R.string.account_login_error)
+                        AppContext.showMessage(R.string.account_login_error)
                     }
                 } else {
-                    AppContext.sendEvent(R.string.account_login_error)
+                    AppContext.showMessage(R.string.account_login_error)
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import app.account.sync.AccountConstants;
 import app.adapters.BindingAdapters;
 import app.callbacks.BindingClickListener;
-import app.storage.DebugUtils;
+import app.storage.AppStorage;
 import app.tasks.HideViewTask;
 import app.playlist.sync.NavigationListener;
 import app.playlist.sync.NavigationTarget;
@@ -212,7 +212,7 @@ public final class MainLayoutBindingImpl extends ConnectLayoutBinding implements
             if (kotlin.jvm.internal.Intrinsics.areEqual(state, Integer.valueOf(0)) || kotlin.jvm.internal.Intrinsics.areEqual(state, Integer.valueOf(1))) {
                 Context context = layout.getContext();
                 if (context != null) {
-                    boolean empty = DebugUtils.getAccountStore(context).getList().isEmpty();
+                    boolean empty = AppStorage.getAccountStore(context).getList().isEmpty();
                     if (!empty) {
                         // Cannot be reached: this runs only when the list is not empty.
                         if (empty) {

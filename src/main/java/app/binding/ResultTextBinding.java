@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.playlist.sync.ConnectViewModel;
+import app.playlist.sync.SharedViewModel;
 
 /**
  * Base for a title and value text pair, with a view model for binding.
@@ -13,7 +13,7 @@ public abstract class ResultTextBinding extends androidx.databinding.ViewDataBin
 
     public final AppCompatTextView titleText;
     public final AppCompatTextView valueText;
-    public ConnectViewModel mViewModel;
+    public SharedViewModel mViewModel;
 
     public ResultTextBinding(Object _bindingComponent, View _root
         , AppCompatTextView titleText, AppCompatTextView valueText) {
@@ -23,7 +23,7 @@ public abstract class ResultTextBinding extends androidx.databinding.ViewDataBin
         this.valueText = valueText;
     }
 
-    public abstract void setViewModel(ConnectViewModel viewModel);
+    public abstract void setViewModel(SharedViewModel viewModel);
 
-    public abstract ConnectViewModel getViewModel();
+    public abstract SharedViewModel getViewModel();
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.playlist.sync.NavigationHandler;
+import app.playlist.sync.SpeedtestViewModel;
 
 /**
  * Base for the speedtest screen: two buttons, a result header and group, a progress bar and the
@@ -25,11 +25,11 @@ public abstract class SpeedtestFragmentBinding extends androidx.databinding.View
     /**
      * Read by the click handler in the implementation; while it is null, clicks do nothing.
      */
-    public NavigationHandler mViewModel;
+    public SpeedtestViewModel mViewModel;
 
-    public abstract void setViewModel(NavigationHandler viewModel);
+    public abstract void setViewModel(SpeedtestViewModel viewModel);
 
-    public abstract NavigationHandler getViewModel();
+    public abstract SpeedtestViewModel getViewModel();
 
     public SpeedtestFragmentBinding(Object _bindingComponent, View _root
         , AppCompatButton loginButton, AppCompatButton speedtestButton, AppCompatTextView resultHeader,

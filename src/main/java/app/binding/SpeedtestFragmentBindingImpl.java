@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
 import app.callbacks.BindingClickListener;
-import app.playlist.sync.ConnectionState;
-import app.playlist.sync.NavigationHandler;
+import app.playlist.sync.SpeedtestAction;
+import app.playlist.sync.SpeedtestViewModel;
 import cyridor.apps.videobuster.de.R;
 
 /**
@@ -132,31 +132,31 @@ public final class SpeedtestFragmentBindingImpl extends SpeedtestFragmentBinding
         // Any source id other than 1 or 2 is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                NavigationHandler viewModel = mViewModel;
+                SpeedtestViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.navigate(callbackArg_0, ConnectionState.LOGIN);
+                    viewModel.navigate(callbackArg_0, SpeedtestAction.LOGIN);
                 }
             }
         } else {
-            NavigationHandler viewModel = mViewModel;
+            SpeedtestViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.navigate(callbackArg_0, ConnectionState.SPEEDTEST);
+                viewModel.navigate(callbackArg_0, SpeedtestAction.SPEEDTEST);
             }
         }
     }
 
-    public void setViewModel(NavigationHandler viewModel) {
+    public void setViewModel(SpeedtestViewModel viewModel) {
         this.mViewModel = viewModel;
     }
 
-    public NavigationHandler getViewModel() {
+    public SpeedtestViewModel getViewModel() {
         return this.mViewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (cyridor.apps.videobuster.de.BR.viewModel == variableId) {
-            setViewModel((NavigationHandler) variable);
+            setViewModel((SpeedtestViewModel) variable);
             return true;
         }
         return false;

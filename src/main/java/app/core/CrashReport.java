@@ -29,6 +29,7 @@ import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLProtocolException;
 
+import app.storage.AppStorage;
 import app.storage.DebugUtils;
 
 import org.acra.ErrorReporter;
@@ -120,21 +121,21 @@ public final class CrashReport {
         Resources resources = AppContext.getApplication().getResources();
         logParams.put("Metrics", String.valueOf(resources != null ? resources.getDisplayMetrics() : null));
         try {
-            logParams.put("Accounts", String.valueOf(DebugUtils.getAccountStore(AppContext.getApplication()).getList().size()));
+            logParams.put("Accounts", String.valueOf(AppStorage.getAccountStore(AppContext.getApplication()).getList().size()));
         } catch (Exception e) {
             logParams.put("Accounts", "unknown");
         }
-        logParams.put("NetworkConnect", String.valueOf(AppContext.pendingCount));
-        logParams.put("NetworkDisconnect", String.valueOf(AppContext.errorCount));
+        logParams.put("NetworkConnect", String.valueOf(AppContext.networkAvailableCount));
+        logParams.put("NetworkDisconnect", String.valueOf(AppContext.networkLostCount));
         // The counters are reset so each report shows only the changes since the previous report.
-        AppContext.pendingCount = 0;
-        AppContext.errorCount = 0;
+        AppContext.networkAvailableCount = 0;
+        AppContext.networkLostCount = 0;
         logParams.put("FuelSettingsIgnoreNetworkState", String.valueOf(FuelState.ignoreNetworkState));
         logParams.put("FuelStatusInternetAvailable", String.valueOf(FuelState.internetAvailable));
-        logParams.put("CanDoRequest", String.valueOf(FuelState.canDoRequest()));
+        logParams.put("CanDoRequest", String.valueOf(FuelState.isOnline()));
         logParams.put("UncaughtException", String.valueOf(this.uncaught));
         logParams.put("RuntimeException", String.valueOf(this.throwable instanceof RuntimeException));
-        logParams.put("InstanceId", String.valueOf(AppContext.errorLevel.getValue()));
+        logParams.put("InstanceId", String.valueOf(AppContext.customInstanceId.getValue()));
         Throwable cause = this.throwable.getCause();
         if (cause != null) {
             logParams.put("RuntimeCauseException", String.valueOf(cause instanceof RuntimeException));

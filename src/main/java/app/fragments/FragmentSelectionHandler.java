@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import app.account.sync.AccountConstants;
 import app.account.sync.AccountIdFilter;
 import app.account.sync.AppContext;
-import app.storage.DebugUtils;
+import app.storage.AppStorage;
 import app.playlist.sync.AccountListLoader;
 import app.playlist.sync.AccountViewModel;
-import app.playlist.sync.ConnectViewModel;
-import app.position.sync.LoginSource;
+import app.playlist.sync.SharedViewModel;
+import app.position.sync.NavigationAction;
 import app.ui.adapters.AccountClickType;
 import app.ui.adapters.TitleClickType;
 import app.network.FuelState;
@@ -74,7 +74,7 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                         if (context != null) {
                             AccountViewModel accountViewModel = fragmentAccount.getAccountViewModel();
                             int marker = AccountConstants.marker;
-                            DataAccount currentAccount = DebugUtils.getActiveAccount(context);
+                            DataAccount currentAccount = AppStorage.getActiveAccount(context);
                             // Missing preferences fall back to an empty list so a parse can still
                             // run.
                             SharedPreferences sharedPreferences = context.getSharedPreferences("dataAccountList", 0);
@@ -125,9 +125,9 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                                     // If the deleted account was current, the next account becomes
                                     // current; if none remain, an empty DataAccount is set.
                                     if (Objects.equals(currentAccount, dataAccount) && dataAccountList.getList().size() > 0) {
-                                        DebugUtils.setActiveAccount(context, (DataAccount) kotlin.collections.CollectionsKt.first(dataAccountList.getList()));
+                                        AppStorage.setActiveAccount(context, (DataAccount) kotlin.collections.CollectionsKt.first(dataAccountList.getList()));
                                     } else if (dataAccountList.getList().size() == 0) {
-                                        DebugUtils.setActiveAccount(context, new DataAccount());
+                                        AppStorage.setActiveAccount(context, new DataAccount());
                                     }
                                 }
                             }
@@ -144,8 +144,8 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                         int marker = AccountConstants.marker;
                         // The current account is set before the navigation event fires, so the
                         // next screen sees the new account.
-                        DebugUtils.setActiveAccount(context2, dataAccount);
-                        ((ConnectViewModel) fragmentAccount2.connectViewModelDelegate.getValue()).navigationAction.setValue(LoginSource.ACCOUNT_TO_PLAYLIST);
+                        AppStorage.setActiveAccount(context2, dataAccount);
+                        ((SharedViewModel) fragmentAccount2.connectViewModelDelegate.getValue()).navigationAction.setValue(NavigationAction.ACCOUNT_TO_PLAYLIST);
                         app.account.sync.CastSessionHolder.reloadPlaylist(context2, false);
                     }
                 }
@@ -158,8 +158,8 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         FragmentPlaylistGrid fragmentPlaylistGrid = (FragmentPlaylistGrid) fragment;
-                        fragmentPlaylistGrid.getConnectViewModel().selectedTitle = dataTitle;
-                        fragmentPlaylistGrid.getConnectViewModel().navigationAction.setValue(LoginSource.PLAYLIST_DETAIL_FROM_GRID);
+                        fragmentPlaylistGrid.getSharedViewModel().selectedTitle = dataTitle;
+                        fragmentPlaylistGrid.getSharedViewModel().navigationAction.setValue(NavigationAction.PLAYLIST_DETAIL_FROM_GRID);
                     }
                 } else if (FuelState.isOnline()) {
                     FragmentPlaylistGrid fragmentPlaylistGrid2 = (FragmentPlaylistGrid) fragment;
@@ -170,10 +170,10 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                     }
                     // selectedTitle must be set before the navigation event, because the target
                     // screen reads it.
-                    fragmentPlaylistGrid2.getConnectViewModel().selectedTitle = dataTitle;
-                    fragmentPlaylistGrid2.getConnectViewModel().navigationAction.setValue(LoginSource.PLAYER_FROM_GRID);
+                    fragmentPlaylistGrid2.getSharedViewModel().selectedTitle = dataTitle;
+                    fragmentPlaylistGrid2.getSharedViewModel().navigationAction.setValue(NavigationAction.PLAYER_FROM_GRID);
                 } else {
-                    AppContext.sendEvent(R.string.missing_connection);
+                    AppContext.showMessage(R.string.missing_connection);
                 }
                 return defaultState;
             }
@@ -184,15 +184,15 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         FragmentPlaylistList fragmentPlaylistList = (FragmentPlaylistList) fragment;
-                        fragmentPlaylistList.getConnectViewModel().selectedTitle = dataTitle2;
-                        fragmentPlaylistList.getConnectViewModel().navigationAction.setValue(LoginSource.PLAYLIST_DETAIL_FROM_LIST);
+                        fragmentPlaylistList.getSharedViewModel().selectedTitle = dataTitle2;
+                        fragmentPlaylistList.getSharedViewModel().navigationAction.setValue(NavigationAction.PLAYLIST_DETAIL_FROM_LIST);
                     }
                 } else if (FuelState.isOnline()) {
                     FragmentPlaylistList fragmentPlaylistList2 = (FragmentPlaylistList) fragment;
-                    fragmentPlaylistList2.getConnectViewModel().selectedTitle = dataTitle2;
-                    fragmentPlaylistList2.getConnectViewModel().navigationAction.setValue(LoginSource.PLAYER_FROM_LIST);
+                    fragmentPlaylistList2.getSharedViewModel().selectedTitle = dataTitle2;
+                    fragmentPlaylistList2.getSharedViewModel().navigationAction.setValue(NavigationAction.PLAYER_FROM_LIST);
                 } else {
-                    AppContext.sendEvent(R.string.missing_connection);
+                    AppContext.showMessage(R.string.missing_connection);
                 }
                 return defaultState;
             }

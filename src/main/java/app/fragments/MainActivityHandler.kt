@@ -20,9 +20,9 @@ import app.errors.ErrorReporter
 import app.model.DataNavDirection
 import app.model.DataSnackbar
 import app.playlist.sync.ConsentText
-import app.position.sync.LoginSource
+import app.position.sync.NavigationAction
 import app.network.FuelState
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import cyridor.apps.dataclasses.videobuster.de.DataTitle
 import cyridor.apps.dataclasses.videobuster.de.DataWebsiteIntent
 import cyridor.apps.exceptions.videobuster.de.NavigationException
@@ -100,17 +100,17 @@ class MainActivityHandler(
                 }
                 snackBar.addCallback(SnackbarCallback())
                 // a snackbar that is still on screen is dismissed before the new one shows
-                val previous = AppContext.statusReceiver
+                val previous = AppContext.currentSnackbar
                 if (previous != null) {
                     if (previous.isShown) {
-                        AppContext.statusReceiver?.dismiss()
+                        AppContext.currentSnackbar?.dismiss()
                     }
                 }
                 // Stored only after the previous one was dismissed, so currentSnackbar always
                 // points at the one now showing.
-                AppContext.statusReceiver = snackBar
+                AppContext.currentSnackbar = snackBar
                 snackBar.show()
-                AppContext.pendingLogin.postValue(null)
+                AppContext.snackbarMessage.postValue(null)
             }
             }
 
@@ -121,12 +121,12 @@ class MainActivityHandler(
             2 -> {
             // UNKOWN is mapped to null so that the let block, including the reset at the end, is
             // skipped.
-            val desiredDestination = if ((input as LoginSource?) == LoginSource.UNKOWN) null else input
+            val desiredDestination = if ((input as NavigationAction?) == NavigationAction.UNKOWN) null else input
             desiredDestination?.let {
                 try {
-                    // dispatched by the action's position in LoginSource
+                    // dispatched by the action's position in NavigationAction
                     when (desiredDestination.ordinal) {
-                        // Reordering or inserting LoginSource entries changes which route each
+                        // Reordering or inserting NavigationAction entries changes which route each
                         // action takes. Ordinals 0, 2, 3 and any above 22 fall to the empty else
                         // branch.
                         1 -> {
@@ -250,12 +250,12 @@ class MainActivityHandler(
                             if (empty) {
                                 val navDirections = DataNavDirection(R.id.action_accept_to_help)
                                 activity.navigate(navDirections)
-                                DebugUtils.setShowHelp(
+                                AppStorage.setShowHelp(
                                     activity.applicationContext,
                                     true
                                 )
                             } else {
-                                DebugUtils.setShowHelp(
+                                AppStorage.setShowHelp(
                                     activity.applicationContext,
                                     false
                                 )
@@ -291,7 +291,7 @@ class MainActivityHandler(
                 // Runs after every handled action, even when navigation threw, so one action is
                 // not handled a second time.
                 activity.viewModel.navigationAction
-                    .setValue(LoginSource.UNKOWN)
+                    .setValue(NavigationAction.UNKOWN)
                 // Cleared after every action, not only after 17, so a link has to be set again
                 // before each 17 is sent.
                 activity.viewModel.htmlLink = ""
@@ -345,7 +345,7 @@ class MainActivityHandler(
                 if (CastSessionHolder.loginPending) {
                     CastSessionHolder.loginPending = false
                     activity.viewModel.navigationAction
-                        .setValue(LoginSource.LOGIN_SUCCESSFUL)
+                        .setValue(NavigationAction.LOGIN_SUCCESSFUL)
                 }
                 // Matches the intent host exactly against these names. Any other host, or no data,
                 // skips the stored website intent.
@@ -354,9 +354,9 @@ class MainActivityHandler(
                         // A stremIdnr of zero or below means no title is requested.
                         if (activity.viewModel.websiteIntent.stremIdnr > 0) {
                             val accountHost: DataTitle? =
-                                DebugUtils.getPlaylist(
+                                AppStorage.getPlaylist(
                                     activity.applicationContext,
-                                    DebugUtils.getActiveAccount(
+                                    AppStorage.getActiveAccount(
                                         activity.applicationContext
                                     )
                                 ).list.firstOrNull {
@@ -374,7 +374,7 @@ class MainActivityHandler(
                                 // action 21). Otherwise only the title is kept.
                                 if (pref?.getBoolean("userAcceptedSettings", false) == true) {
                                     activity.viewModel.navigationAction
-                                        .setValue(LoginSource.PLAYER_FROM_MAIN)
+                                        .setValue(NavigationAction.PLAYER_FROM_MAIN)
                                 }
                             }
                         }
@@ -400,9 +400,9 @@ class MainActivityHandler(
             8 -> {
                 if (!bool2!!) return
                 // Cleared before the navigation action is posted.
-                MainActivityKT.pendingFlag.setValue(false)
+                MainActivityKT.backFromCastController.setValue(false)
                 activity.viewModel.navigationAction
-                    .setValue(LoginSource.BACK_FROM_CAST_EXPANDED_CONTROLLER)
+                    .setValue(NavigationAction.BACK_FROM_CAST_EXPANDED_CONTROLLER)
             }
 
             else -> {

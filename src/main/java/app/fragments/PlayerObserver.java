@@ -15,8 +15,8 @@ import app.account.sync.AppContext;
 import app.account.sync.CastSessionHolder;
 import app.binding.PlayerLayoutBinding;
 import app.model.DataException;
-import app.playlist.sync.ConnectViewModel;
-import app.position.sync.LoginSource;
+import app.playlist.sync.SharedViewModel;
+import app.position.sync.NavigationAction;
 import app.position.sync.PlayState;
 import app.position.sync.PlaybackEvent;
 import app.util.DebugUtils;
@@ -643,9 +643,9 @@ public final class PlayerObserver extends l9.l_2 implements k9.b_2 {
                             Context context = fragmentPlayer.requireContext();
                             Intent intent = new Intent(context, (Class<?>) CastExpandedControllerCustom.class);
                             fragmentPlayer.startActivity(intent);
-                            ConnectViewModel connectViewModel = this.player.getConnectViewModel();
-                            LoginSource loginSource = LoginSource.PLAYER_TO_MAIN;
-                            connectViewModel.navigation.h(loginSource);
+                            SharedViewModel sharedViewModel = this.player.getSharedViewModel();
+                            NavigationAction convertAccounts = NavigationAction.PLAYER_TO_MAIN;
+                            sharedViewModel.navigation.h(convertAccounts);
                         } else if (e_2.e(status, "failed")) {
                             int marker = AccountConstants.companionMarker;
                             Context context = this.player.requireContext();

@@ -6,8 +6,8 @@ import com.google.android.material.snackbar.Snackbar
 /** Forgets the shown snackbar once it is dismissed. */
 class SnackbarCallback : Snackbar.Callback() {
     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-        if (AppContext.statusReceiver === transientBottomBar) {
-            AppContext.statusReceiver = null
+        if (AppContext.currentSnackbar === transientBottomBar) {
+            AppContext.currentSnackbar = null
         }
     }
 }

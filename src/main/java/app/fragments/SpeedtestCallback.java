@@ -11,22 +11,22 @@ import cyridor.apps.videobuster.de.R;
 import app.account.sync.AccountConstants;
 import app.account.sync.AppContext;
 
-import app.playlist.sync.ConnectViewModel;
-import app.playlist.sync.ConnectionState;
-import app.playlist.sync.NavigationHandler;
+import app.playlist.sync.SharedViewModel;
+import app.playlist.sync.SpeedtestAction;
+import app.playlist.sync.SpeedtestViewModel;
 
 import app.binding.SpeedtestFragmentBinding;
 
 import app.model.DataSnackbar;
 import app.model.SpeedtestState;
 
-import app.position.sync.LoginSource;
+import app.position.sync.NavigationAction;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.errors.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.DebugUtils;
+import app.storage.AppStorage;
 import kotlin.Unit;
 
 /**
@@ -66,7 +66,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                 if (intValue > 0) {
                     // Touches the class so its static state is initialised
                     int marker = FragmentSpeedtest.initMarker;
-                    SpeedtestState value2 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                    SpeedtestState value2 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                     
                     // Null check for value2
                     if (value2 != null) {
@@ -90,11 +90,11 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                             binding = getBindingOrThrow(fragment);
                             binding.progressBar.setVisibility(View.GONE);
                             
-                            AppContext.sendEvent(R.string.error_speedtest);
+                            AppContext.showMessage(R.string.error_speedtest);
                             
                             AppContext.sessionCounter.setValue((Integer) convertedValue3);
                             
-                            SpeedtestState value3 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                            SpeedtestState value3 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                             if (value3 != null) {
                                 value3.reset();
                             }
@@ -120,12 +120,12 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                 return unit;
             }
             case 2: {
-                ConnectionState connectionState = (ConnectionState)value;
-                if (connectionState != null) {
-                    ConnectionState unknownState = ConnectionState.UNKNOWN;
+                SpeedtestAction requestedAction = (SpeedtestAction)value;
+                if (requestedAction != null) {
+                    SpeedtestAction unknownState = SpeedtestAction.UNKNOWN;
                     // UNKNOWN means no pending request, so it is mapped to null and ignored.
-                    boolean isRefreshToken = (unknownState != connectionState);
-                    ConnectionState refreshToken = connectionState;
+                    boolean isRefreshToken = (unknownState != requestedAction);
+                    SpeedtestAction refreshToken = requestedAction;
                     if (!isRefreshToken) {
                         refreshToken = null;
                     }
@@ -134,7 +134,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                         int marker = FragmentSpeedtest.initMarker;
                         // The state is set back to UNKNOWN before acting, so the same value is not
                         // handled twice when observed again.
-                        fragment.getNavigationHandler().connectionState.setValue(unknownState);
+                        fragment.getSpeedtestViewModel().requestedAction.setValue(unknownState);
                         
                         int ordinal = refreshToken.ordinal();
                         // Ordinal 1 starts a login, ordinal 2 starts the test, and any other
@@ -147,9 +147,9 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                                     
                                     // The test needs a non-empty result list; otherwise only a
                                     // toast is shown.
-                                    boolean empty = DebugUtils.getPlaylist(context, DebugUtils.getActiveAccount(context)).getList().isEmpty();
+                                    boolean empty = AppStorage.getPlaylist(context, AppStorage.getActiveAccount(context)).getList().isEmpty();
                                     if (empty) {
-                                        AppContext.sendEvent(R.string.speedtest_empty_list);
+                                        AppContext.showMessage(R.string.speedtest_empty_list);
                                     } else {
                                         // This branch runs only when the list is not empty, so the
                                         // throw is never reached.
@@ -171,10 +171,10 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                                             // Failures to start are reported and swallowed, so the
                                             // UI can stay in its running state.
                                             try {
-                                                NavigationHandler navigationHandler = fragment.getNavigationHandler();
+                                                SpeedtestViewModel speedtestViewModel = fragment.getSpeedtestViewModel();
                                                 Context requireContext = fragment.requireContext();
                                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                                                navigationHandler.startSpeedtest(requireContext);
+                                                speedtestViewModel.startSpeedtest(requireContext);
                                             } catch (Exception e) {
                                                 ErrorReporter.report(e);
                                             }
@@ -183,7 +183,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                                 }
                             }
                         } else {
-                            ((ConnectViewModel)fragment.connectViewModel.getValue()).navigate(LoginSource.LOGIN_FROM_SPEEDTEST);
+                            ((SharedViewModel)fragment.sharedViewModel.getValue()).navigate(NavigationAction.LOGIN_FROM_SPEEDTEST);
                         }
                     }
                 }
@@ -201,7 +201,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                 if (convertedValue5 != null) {
                     convertedValue5.intValue();
                     int marker = FragmentSpeedtest.initMarker;
-                    SpeedtestState value4 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                    SpeedtestState value4 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                     if (value4 != null) {
                         convertedValue = value4.maxCount;
                     }

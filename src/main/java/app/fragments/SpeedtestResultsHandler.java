@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.errors.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.DebugUtils;
+import app.storage.AppStorage;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
@@ -61,7 +61,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                 SpeedtestState value2 = (SpeedtestState)value;
                 // Touches the class so its static state is initialised
                 int marker = FragmentSpeedtest.initMarker;
-                SpeedtestState state = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                SpeedtestState state = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                 if (state != null) {
                     Map linkedHashMap = state.results;
                     // The result group is only ever shown here, never hidden, so it stays visible
@@ -74,7 +74,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                 
                 List collection2 = null;
                 
-                SpeedtestState state2 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                SpeedtestState state2 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                 if (state2 != null) {
                     LinkedHashMap linkedHashMap2 = state2.results;
                     if (linkedHashMap2 != null) {
@@ -104,7 +104,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                     shouldBe.booleanValue();
 
                     int marker = FragmentSpeedtest.initMarker;
-                    SpeedtestState state3 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                    SpeedtestState state3 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                     MutableLiveData mutableLiveData;
                     
                     if (state3 != null) {
@@ -124,7 +124,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                     binding = getBindingOrThrow(fragment);
                     binding.progressBar.setVisibility(View.GONE);
                     
-                    SpeedtestState state4 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                    SpeedtestState state4 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                     if (state4 != null) {
                         // A finished test with no results is reported as an error but still falls
                         // through to the store update.
@@ -134,7 +134,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                             
                             List collection4 = null;
                             
-                            SpeedtestState state5 = (SpeedtestState)fragment.getNavigationHandler().state.getValue();
+                            SpeedtestState state5 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                             if (state5 != null) {
                                 LinkedHashMap linkedHashMap3 = state5.results;
                                 if (linkedHashMap3 != null) {
@@ -160,7 +160,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                         if (FuelState.isOnline()) {
                             Context requireContext2 = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                            state4.updateList(DebugUtils.getResultsStore(requireContext2));
+                            state4.updateList(AppStorage.getResultsStore(requireContext2));
                         }
                     }
                 }

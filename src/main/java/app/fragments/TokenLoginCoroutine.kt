@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.errors.ErrorReporter
-import app.storage.DebugUtils
+import app.parser.ResponseDeserializer
 import app.network.FuelState
 import cyridor.apps.dataclasses.videobuster.de.DataLoginResult
 
@@ -31,7 +31,7 @@ internal suspend fun tokenLoginCoroutine(token: String, activity: MainActivityKT
             // The network call runs on the IO dispatcher; the third element holds the result and
             // error pair.
             val (m, err) = withContext(Dispatchers.IO) {
-                requestCoroutine(req, DebugUtils(3))
+                requestCoroutine(req, ResponseDeserializer(3))
             }.third
             if (m != null) {
                 CastSessionHolder.loginAllAccounts(activity.applicationContext, m as DataLoginResult, false)
@@ -40,7 +40,7 @@ internal suspend fun tokenLoginCoroutine(token: String, activity: MainActivityKT
                 // with a connectivity toast only when report returns null.
                 if (err == null) {
                     ErrorReporter.report(UnknownTodoException())
-                        ?: AppContext.sendEvent(R.string.missing_connection)
+                        ?: AppContext.showMessage(R.string.missing_connection)
                     return
                 }
                 // The error body is read as UTF-8 JSON; a body that parses to null is treated as a
@@ -53,16 +53,16 @@ internal suspend fun tokenLoginCoroutine(token: String, activity: MainActivityKT
                     // Only an unknown login key gets its own message; any other parsed error is
                     // thrown and then reported by the catch below.
                     if (jobj.isLoginUnknown()) {
-                        AppContext.sendEvent(R.string.login_token_invalid)
+                        AppContext.showMessage(R.string.login_token_invalid)
                     } else {
                         throw Exception(err)
                     }
                 } else {
-                    AppContext.sendEvent(R.string.missing_connection)
+                    AppContext.showMessage(R.string.missing_connection)
                 }
             }
         } else {
-            AppContext.sendEvent(R.string.missing_connection)
+            AppContext.showMessage(R.string.missing_connection)
         }
     } catch (exception: Exception) {
         ErrorReporter.report(exception)

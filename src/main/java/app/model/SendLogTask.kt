@@ -13,8 +13,8 @@ suspend fun sendLogTask(account: DataAccount) {
     if (FuelState.isOnline()) {
         // Snapshot the log before sending, so the later clear resets the whole store, not just the
         // entries sent.
-        val data = AppContext.logData.toList()
-        val sendLog = FuelState.apiRequest("api/v1/log", token, data)
+        val data = AppContext.logParamsCopy.toList()
+        val sendLog = FuelState.createRequest("api/v1/log", token, data)
 
         if (sendLog == null) {
             AppContext.showMessage(R.string.missing_connection)
@@ -25,10 +25,10 @@ suspend fun sendLogTask(account: DataAccount) {
             sendLogRequest(sendLog, converter = a_2(Charsets.UTF_8))
         }
 
-        // Reset only after the request returns; if it throws, logData is kept.
-        AppContext.logData.run {
+        // Reset only after the request returns; if it throws, logParamsCopy is kept.
+        AppContext.logParamsCopy.run {
             clear()
-            putAll(AppContext.defaultLogData)
+            putAll(AppContext.logParams)
         }
     } else
         AppContext.showMessage(R.string.missing_connection)

@@ -6,7 +6,7 @@ import app.network.FuelState
 import com.squareup.moshi.Types
 import app.account.sync.launch
 import app.account.sync.AppContext
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
 import kotlin.jvm.internal.Ref
 
@@ -95,7 +95,7 @@ class SpeedtestState {
     fun onFinished() {
         resultItems.value = listResults.values.toList()
         AppContext.logParamsCopy["message"] = AppContext.logParamsCopy["message"].toString() + " " + rowsJson()
-        val account = DebugUtils.getActiveAccount(AppContext.getApplication())
+        val account = AppStorage.getActiveAccount(AppContext.getApplication())
         launch("speedtest log") { sendLogTask(account) }
     }
 

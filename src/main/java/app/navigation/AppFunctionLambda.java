@@ -75,7 +75,7 @@ public final class AppFunctionLambda extends Lambda implements Function1 {
                     if (count > 0) {
                         Ref.BooleanRef waitMessageShown = (Ref.BooleanRef) owner;
                         if (!waitMessageShown.element) {
-                            AppContext.sendEvent(R.string.please_wait);
+                            AppContext.showMessage(R.string.please_wait);
                             waitMessageShown.element = true;
                             return Unit.INSTANCE;
                         }
@@ -85,7 +85,7 @@ public final class AppFunctionLambda extends Lambda implements Function1 {
                     if (count == 0) {
                         Ref.BooleanRef waitMessageShown = (Ref.BooleanRef) owner;
                         if (waitMessageShown.element) {
-                            AppContext.sendEvent(R.string.please_wait_ready);
+                            AppContext.showMessage(R.string.please_wait_ready);
                             waitMessageShown.element = false;
                             MainActivityKT activity = (MainActivityKT) context;
                             activity.getViewModel().ready.setValue(Boolean.TRUE);

@@ -33,9 +33,6 @@ object FuelState {
     @JvmStatic
     fun isOnline() = ignoreNetworkState || internetAvailable
 
-    @JvmStatic
-    fun canDoRequest() = isOnline()
-
     /** Address of the API server: the string resource api_url unless this is set (tests set it). */
     @JvmField
     var apiUrl: String? = null
@@ -73,10 +70,6 @@ object FuelState {
     @JvmStatic
     fun streamInfoRequest(token: String, streamIdnr: String) =
         createRequest("api/v1/stream", token, listOf("stream_idnr" to streamIdnr))
-
-    /** POST to an API path with form parameters (the log call). */
-    @JvmStatic
-    fun apiRequest(path: String, token: String, params: List<Pair<String, Any?>>) = createRequest(path, token, params)
 
     val userAgent get() = "FilmRental/1.0 (Android ${android.os.Build.VERSION.RELEASE})"
 }

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Matches accounts whose idnr equals the captured account's. Every kind value gives the same
- * result.
+ * Matches accounts whose idnr equals the captured account's; the kind changes nothing.
  */
 public final class AccountIdFilter extends Lambda implements Function1 {
     public final int kind;
@@ -23,32 +22,9 @@ public final class AccountIdFilter extends Lambda implements Function1 {
     }
 
     public final Boolean matches(DataAccount acc) {
-        boolean match1 = false;
-        int kind1 = this.kind;
-        boolean match2;
-        DataAccount targetAcc;
-        switch (kind1) {
-            default:
-                Intrinsics.checkNotNullParameter(acc, "it");
-                match2 = false;
-                targetAcc = this.acc;
-                match1 = match2;
-                // Null input throws before this comparison.
-                if (acc.getIdnr() == targetAcc.getIdnr()) {
-                    match1 = true;
-                }
-                return match1;
-            case 0:
-                Intrinsics.checkNotNullParameter(acc, "it");
-                match2 = false;
-                targetAcc = this.acc;
-
-                match1 = match2;
-                if (acc.getIdnr() == targetAcc.getIdnr()) {
-                    match1 = true;
-                }
-                return match1;
-        }
+        Intrinsics.checkNotNullParameter(acc, "it");
+        // Null input throws before this comparison.
+        return acc.getIdnr() == this.acc.getIdnr();
     }
 
     /**
@@ -56,15 +32,6 @@ public final class AccountIdFilter extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        Object result;
-        switch (this.kind) {
-            default:
-                result = (Object) this.matches((DataAccount) obj);
-                break;
-            case 0:
-                result = (Object) this.matches((DataAccount) obj);
-                break;
-        }
-        return result;
+        return this.matches((DataAccount) obj);
     }
 }

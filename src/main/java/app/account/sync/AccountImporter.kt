@@ -6,11 +6,10 @@ import cyridor.apps.dataclasses.videobuster.de.DataAccount
 import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.errors.ErrorReporter.report as reportError
-import app.network.FuelState.memberRequest as accountRequest
-import app.network.FuelState.playlistRequest
-import app.storage.DebugUtils as ResponseDeserializer
-import app.storage.DebugUtils.Companion.savePlaylist
+import app.errors.ErrorReporter
+import app.network.FuelState
+import app.parser.ResponseDeserializer
+import app.storage.AppStorage
 import com.github.kittinunf.fuel.coroutines.awaitResponse
 
 class AccountImporter(
@@ -27,7 +26,7 @@ class AccountImporter(
         activityCounter.value = activityCounter.value?.plus(1)
         val start = System.currentTimeMillis()
         try {
-            val request = accountRequest(authToken)
+            val request = FuelState.memberRequest(authToken)
             if (request != null) {
                 val result = withContext(Dispatchers.IO) {
                     request.awaitResponse(ResponseDeserializer(1))
@@ -37,15 +36,15 @@ class AccountImporter(
                 // Only the account whose idnr matches the given one saves its info; any other only
                 // triggers the reload check
                 if (account.idnr == idnr) {
-                    context.checkAllAccountsForceReload(account, saveInfo = true)
+                    AppStorage.saveAccount(context, account, active = true)
                 } else {
-                    context.checkAllAccountsForceReload(account, saveInfo = false)
+                    AppStorage.saveAccount(context, account, active = false)
                 }
                 activityCounter.value = activityCounter.value?.minus(1)
             } else activityCounter.value = activityCounter.value?.minus(1)
         } catch (e: Exception) {
             activityCounter.value = activityCounter.value?.minus(1)
-            reportError(e)
+            ErrorReporter.report(e)
         }
         val requestTime = System.currentTimeMillis() - start
         // A request taking for example 150 ms removes the entry stored under this index, such as
@@ -54,34 +53,30 @@ class AccountImporter(
             val edit = preferences.edit()
             edit.remove(index.toString())
             edit.apply()
-            edit.apply()
         }
-        // The playlist is fetched only when the account request took under five seconds; after
-        // 6000 ms it is skipped and the playlists preferences are left as they are
+        // The playlist is fetched only when the account request took under five seconds; from
+        // 5000 ms on it is skipped and the playlists preferences are left as they are
         if (requestTime < 5000) {
-            val start1 = System.currentTimeMillis()
             try {
                 activityCounter.value = activityCounter.value?.plus(1)
-                val request = playlistRequest(authToken)
+                val request = FuelState.playlistRequest(authToken)
                 if (request != null) {
                     val result = withContext(Dispatchers.IO) {
                         request.awaitResponse(ResponseDeserializer(4))
                     }
                     val playlist = result.third as DataPlaylist
                     // The playlist is stored under this account's index
-                    savePlaylist(context, playlist, index)
+                    AppStorage.savePlaylist(context, playlist, index)
                     activityCounter.value = activityCounter.value?.minus(1)
                 } else activityCounter.value = activityCounter.value?.minus(1)
             } catch (e: Exception) {
                 activityCounter.value = activityCounter.value?.minus(1)
-                reportError(e)
+                ErrorReporter.report(e)
             }
-            System.currentTimeMillis()
             // The stored playlist cache is dropped once the import has run
             val playlistPreferences = context.getSharedPreferences("playlists", Context.MODE_PRIVATE)
             val edit = playlistPreferences.edit()
             edit.clear()
-            edit.apply()
             edit.apply()
         }
     }

@@ -4,7 +4,8 @@ import android.content.Context
 
 import app.errors.ErrorReporter
 import app.network.FuelState
-import app.storage.DebugUtils
+import app.storage.AppStorage
+import app.parser.ResponseDeserializer
 
 import com.github.kittinunf.result.Result
 
@@ -31,30 +32,30 @@ class AccountReloadTask(private val appContext: Context, private val account: Da
 
         val token: String = account.authToken
 
-        // With no client the reload ends silently, unlike the login and playlist tasks, which show
+        // With no request the reload ends silently, unlike the login and playlist tasks, which show
         // a message.
-        val client = FuelState.memberRequest(token) ?: return
+        val request = FuelState.memberRequest(token) ?: return
 
-        val request = DebugUtils(1)
+        val deserializer = ResponseDeserializer(1)
 
-        val data = withContext(Dispatchers.IO) { AccountRequestLambda(client, request).invoke(this) }
+        val data = withContext(Dispatchers.IO) { AccountRequestLambda(request, deserializer).invoke(this) }
 
         val result: Result<DataAccount, FuelError> = data.third
 
-        val playlist = result.component1()
+        val reloadedAccount = result.component1()
         val error = result.component2()
 
-        if (playlist != null) {
+        if (reloadedAccount != null) {
             // The token is copied onto the new account object before it is saved, so later
             // requests keep it.
-            playlist.authToken = token
+            reloadedAccount.authToken = token
 
-            DebugUtils.saveAccount(appContext, playlist, false)
+            AppStorage.saveAccount(appContext, reloadedAccount, false)
 
             // When the reloaded account is the active one, the active copy is replaced as well so
             // it is not stale.
-            if (DebugUtils.getActiveAccount(appContext).idnr == playlist.idnr) {
-                DebugUtils.setActiveAccount(appContext, playlist)
+            if (AppStorage.getActiveAccount(appContext).idnr == reloadedAccount.idnr) {
+                AppStorage.setActiveAccount(appContext, reloadedAccount)
 
                 ErrorReporter.report(ForceSetActiveAccAfterReloadException())
             }

@@ -9,10 +9,10 @@ import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 import com.github.kittinunf.result.Result
 import cyridor.apps.dataclasses.videobuster.de.DataAccount
 
-class AccountRequestLambda(private val client: Request, private val request: ResponseDeserializable<Any>) {
+class AccountRequestLambda(private val request: Request, private val deserializer: ResponseDeserializable<Any>) {
     /**
      * The scope is ignored; the call runs in whatever context the caller supplies.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(scope: CoroutineScope) = client.awaitResponseResult(request) as Triple<Request, Response, Result<DataAccount, FuelError>>
+    suspend operator fun invoke(scope: CoroutineScope) = request.awaitResponseResult(deserializer) as Triple<Request, Response, Result<DataAccount, FuelError>>
 }

@@ -2,7 +2,7 @@ package app.account.sync
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.errors.ErrorReporter.report as reportError
+import app.errors.ErrorReporter
 import app.network.FuelState.moshi
 
 class AccountsMigrator(private val preferences: SharedPreferences, private val memberId: Int, private val context: Context) {
@@ -24,12 +24,12 @@ class AccountsMigrator(private val preferences: SharedPreferences, private val m
                         // arrives as 3.0 and is turned back into 3
                         val index = (memberJson["idnr"] as Double).toInt()
                         launch("account import: start $index") {
-                            val request = AccountImporter(authToken, memberId, context, preferences, index)
-                            request()
+                            val importer = AccountImporter(authToken, memberId, context, preferences, index)
+                            importer()
                         }
                     }
                 } catch (e: Exception) {
-                    reportError(e)
+                    ErrorReporter.report(e)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.account.sync
 import android.content.Context
 import org.json.JSONObject
 import app.core.UserAccount
-import app.errors.ErrorReporter.report as reportError
+import app.errors.ErrorReporter
 import app.network.FuelState.isOnline
 
 class ActiveMemberMigrator(private val context: Context) {
@@ -18,7 +18,7 @@ class ActiveMemberMigrator(private val context: Context) {
             val activeMemberJSON = JSONObject(activeMember)
             activeUserAccount = UserAccount(activeMemberJSON)
         } else if (activeMemberPreferences.all.size > 1) {
-            reportError(Exception("Es darf nur einen aktiven Kunden geben!"))
+            ErrorReporter.report(Exception("Es darf nur einen aktiven Kunden geben!"))
         }
         // memberId is 0 only when every field is empty; otherwise userIdnr must parse as an Int or
         // toInt throws
@@ -33,13 +33,11 @@ class ActiveMemberMigrator(private val context: Context) {
                     val edit = it.edit()
                     edit.clear()
                     edit.apply()
-                    edit.apply()
                 }
                 val speedtestPrefs = context.getSharedPreferences("speedtestResult", Context.MODE_PRIVATE)
                 if (speedtestPrefs != null) {
                     val edit = speedtestPrefs.edit()
                     edit.clear()
-                    edit.apply()
                     edit.apply()
                 }
             }

@@ -15,8 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.MapsKt;
 
-import cyridor.apps.dataclasses.videobuster.de.DataTitle;
-
 import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
@@ -27,20 +25,16 @@ import com.google.android.material.snackbar.Snackbar;
 import app.model.DataSnackbar;
 
 import app.network.FuelState;
-import cyridor.apps.exceptions.videobuster.de.UnknownTodoException;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public abstract class AppContext {
     public static final MutableLiveData<Integer> activityCount;
     public static final LinkedHashMap baseParams;
-    public static final MutableLiveData<Integer> errorLevel;
-    public static final MutableLiveData<Pair<String, Boolean>> loginState;
-    public static final MutableLiveData<Boolean> loadingState;
+    public static final MutableLiveData<Integer> customInstanceId;
+    public static final MutableLiveData<Pair<String, Boolean>> networkRegistration;
+    public static final MutableLiveData<Boolean> loginSucceeded;
     public static final MutableLiveData<Boolean> pauseState;
-    public static final MutableLiveData<DataSnackbar> pendingLogin;
-    public static final MutableLiveData<app.model.DataException> pendingRegister;
+    public static final MutableLiveData<DataSnackbar> snackbarMessage;
+    public static final MutableLiveData<app.model.DataException> loadError;
     public static final MutableLiveData<Boolean> restartEvent;
     /** The cast receiver's player state, and whether casting plays. */
     public static final MutableLiveData<Integer> remotePlayerState = new MutableLiveData(0);
@@ -52,40 +46,30 @@ public abstract class AppContext {
     public static final MutableLiveData<Integer> sessionCounter;
     public static final MutableLiveData<Integer> speedCount;
     public static Application application;
-    public static Snackbar statusReceiver;
+    public static Snackbar currentSnackbar;
     public static final CoroutineScope appScope;
-    public static int pendingCount;
-    public static int errorCount;
+    public static int networkAvailableCount;
+    public static int networkLostCount;
     public static boolean isReady;
     public static final LinkedHashMap deviceParams;
-    /** deviceParams under the name the playback statistics use. */
-    public static LinkedHashMap params;
-    public static final LinkedHashMap logParams;
-    public static final LinkedHashMap logParamsCopy;
-    /** logParamsCopy and logParams under the names the log upload uses. */
-    public static LinkedHashMap<String, Object> logData;
-    public static LinkedHashMap<String, Object> defaultLogData;
+    public static final LinkedHashMap<String, Object> logParams;
+    public static final LinkedHashMap<String, Object> logParamsCopy;
 
     static {
         // One boxed zero serves as the initial value of several holders and of the numeric log
         // parameters.
         Integer zeroBox = 0;
-        MutableLiveData loginData = new MutableLiveData(new Pair("", false));
-        loginState = loginData;
+        networkRegistration = new MutableLiveData(new Pair("", false));
         activityCount = new MutableLiveData(zeroBox);
-        MutableLiveData booleanData = new MutableLiveData(false);
-        pauseState = booleanData;
+        pauseState = new MutableLiveData(false);
         restartEvent = new MutableLiveData(false);
         // isReady starts true, so reloadPlaylist runs only when forced until this changes.
         isReady = true;
-        new DataTitle();
         speedCount = new MutableLiveData(zeroBox);
-        MutableLiveData intData = new MutableLiveData(1);
-        sessionLevel = intData;
-        loadingState = new MutableLiveData(false);
-        intData = new MutableLiveData(zeroBox);
-        errorLevel = intData;
-        Pair[] brandEntries = new Pair[]{
+        sessionLevel = new MutableLiveData(1);
+        loginSucceeded = new MutableLiveData(false);
+        customInstanceId = new MutableLiveData(zeroBox);
+        Pair[] deviceEntries = new Pair[]{
                 new Pair("device", Build.MODEL),
                 new Pair("device_api", Build.VERSION.SDK_INT),
                 new Pair("stream_format", "dash"),
@@ -114,29 +98,26 @@ public abstract class AppContext {
                 new Pair("buffer", zeroBox),
                 new Pair("bufferFillRate", zeroBox)
         };
-        baseParams = new LinkedHashMap(MapsKt.mapOf(brandEntries));
+        baseParams = new LinkedHashMap(MapsKt.mapOf(deviceEntries));
         // deviceParams starts as a separate shallow copy of baseParams. Later puts to either map
         // do not affect the other.
         LinkedHashMap mapCopy = new LinkedHashMap();
         mapCopy.putAll(baseParams);
         deviceParams = mapCopy;
-        params = mapCopy;
-        Pair[] paramArray = new Pair[]{
+        Pair[] logEntries = new Pair[]{
                 new Pair("device_type", "Android"),
                 new Pair("code", FuelState.code),
                 new Pair("facility", "log"),
                 new Pair("message", "Android Speedtest")
         };
-        logParams = new LinkedHashMap(MapsKt.mapOf(paramArray));
+        logParams = new LinkedHashMap(MapsKt.mapOf(logEntries));
         // Same copy pattern for logParams. CastSessionHolder adds sub_type to logParams at
         // runtime, not to these copies.
         mapCopy = new LinkedHashMap();
         mapCopy.putAll(logParams);
         logParamsCopy = mapCopy;
-        logData = logParamsCopy;
-        defaultLogData = logParams;
-        pendingLogin = new MutableLiveData(null);
-        pendingRegister = new MutableLiveData(null);
+        snackbarMessage = new MutableLiveData(null);
+        loadError = new MutableLiveData(null);
         // A root job with no parent, combined with the main dispatcher, forms appScope's context.
         appScope = CoroutineScopeKt.MainScope();
         sessionCounter = new MutableLiveData(zeroBox);
@@ -160,20 +141,14 @@ public abstract class AppContext {
      */
     public static final void launchTask(String name, Object block) {
         Intrinsics.checkNotNullParameter(name, "name");
-        CoroutineStart start = CoroutineStart.DEFAULT;
-        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, start, (scope, continuation) -> ((Function1) block).invoke(continuation));
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ((Function1) block).invoke(continuation));
     }
 
     /**
-     * Builds a DataSnackbar from paramInt and hands it to pendingLogin.
+     * Builds a DataSnackbar from the message's string id and hands it to snackbarMessage.
      */
-    public static final void sendEvent(int paramInt) {
-        DataSnackbar snackbar = new DataSnackbar(paramInt, null, 30);
-        pendingLogin.postValue(snackbar);
-    }
-
-    /** sendEvent under the name its callers use. */
-    public static void showMessage(int paramInt) {
-        sendEvent(paramInt);
+    public static final void showMessage(int messageId) {
+        DataSnackbar snackbar = new DataSnackbar(messageId, null, 30);
+        snackbarMessage.postValue(snackbar);
     }
 }

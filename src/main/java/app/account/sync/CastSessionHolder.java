@@ -2,7 +2,6 @@ package app.account.sync;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
@@ -12,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Triple;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import util.StringHelper;
@@ -29,7 +29,6 @@ import cyridor.apps.videobuster.de.R;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.ErrorReporter;
 
@@ -44,7 +43,7 @@ public abstract class CastSessionHolder {
     public static final NumberFormat decimalFormat;
     public static final NumberFormat twoDigitFormat;
     public static int accountCount;
-    public static int retryCount;
+    public static int savedLoginCount;
     public static boolean accountsLoaded;
     /** Set while a login runs that should open the playlist when it succeeds. */
     public static boolean loginPending;
@@ -53,8 +52,7 @@ public abstract class CastSessionHolder {
 
     static {
         // Starts holding false.
-        MutableLiveData availableState = new MutableLiveData(false);
-        playServicesAvailable = availableState;
+        playServicesAvailable = new MutableLiveData(false);
         // German separators with exactly two fraction digits, for example 1234.5 -> "1.234,50" and
         // 3 -> "3,00".
         NumberFormat decimals = NumberFormat.getNumberInstance(Locale.GERMAN);
@@ -98,7 +96,6 @@ public abstract class CastSessionHolder {
     public static final CastContext getCastContext() {
         Triple status = getPlayServicesStatus(AppContext.getApplication());
         boolean available = (Boolean) status.getFirst();
-        String message = (String) status.getSecond();
         String reason = (String) status.getThird();
 
         if (available) {
@@ -111,13 +108,9 @@ public abstract class CastSessionHolder {
             }
         }
 
-        if (available) {
-            throw new IllegalStateException();
-        } else {
-            // The status reason text goes into the report.
-            ErrorReporter.report(new CastIgnoreWhileMissingPlayServicesException(reason));
-            return null;
-        }
+        // The status reason text goes into the report.
+        ErrorReporter.report(new CastIgnoreWhileMissingPlayServicesException(reason));
+        return null;
     }
 
     /**
@@ -153,17 +146,16 @@ public abstract class CastSessionHolder {
     /**
      * Shows the status and navigation bars of the window again.
      */
-    public static final void showSystemUi(final Window ctrl) {
-        WindowCompat.getInsetsController(ctrl, ctrl.getDecorView()).show(WindowInsetsCompat.Type.systemBars());
+    public static final void showSystemUi(final Window window) {
+        WindowCompat.getInsetsController(window, window.getDecorView()).show(WindowInsetsCompat.Type.systemBars());
     }
 
     /**
      * Hides the status and navigation bars of the window.
      */
-    public static final void hideSystemUi(final Window ctrl) {
-        View decorView = ctrl.getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowCompat.getInsetsController(ctrl, decorView).hide(WindowInsetsCompat.Type.systemBars());
+    public static final void hideSystemUi(final Window window) {
+        View decorView = window.getDecorView();
+        WindowCompat.getInsetsController(window, decorView).hide(WindowInsetsCompat.Type.systemBars());
     }
 
     /**
@@ -213,41 +205,36 @@ public abstract class CastSessionHolder {
             int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             boolean avail = true;
             String reason;
-            // Codes 1, 3, 9, 18 and 19 each give unavailable, with a localized message and a fixed
+            // Missing, disabled, invalid, updating and a missing permission each give unavailable, with a localized message and a fixed
             // reason. Every other code counts as available, with empty strings.
-            if (code != 1) {
-                if (code != 3) {
-                    if (code != 9) {
-                        if (code != 18) {
-                            if (code != 19) {
+            if (code != ConnectionResult.SERVICE_MISSING) {
+                if (code != ConnectionResult.SERVICE_DISABLED) {
+                    if (code != ConnectionResult.SERVICE_INVALID) {
+                        if (code != ConnectionResult.SERVICE_UPDATING) {
+                            if (code != ConnectionResult.SERVICE_MISSING_PERMISSION) {
                                 reason = "";
                             } else {
                                 message = context.getString(R.string.play_services_missing_permission);
-                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 reason = "Google Play Services missing permission";
                                 avail = false;
                             }
                         } else {
                             message = context.getString(R.string.play_services_missing_updating);
-                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             reason = "Google Play Services updating";
                             avail = false;
                         }
                     } else {
                         message = context.getString(R.string.play_services_invalid);
-                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         reason = "Google Play Services invalid";
                         avail = false;
                     }
                 } else {
                     message = context.getString(R.string.play_services_disabled);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     reason = "Google Play Services disabled";
                     avail = false;
                 }
             } else {
                 message = context.getString(R.string.play_services_missing);
-                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 reason = "Google Play Services missing";
                 avail = false;
             }

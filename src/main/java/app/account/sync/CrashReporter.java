@@ -17,8 +17,7 @@ public abstract class CrashReporter {
     public static int logIndex;
 
     static {
-        ErrorReporter errorReporter = ACRA.getErrorReporter();
-        reporter = errorReporter;
+        reporter = ACRA.getErrorReporter();
         logIndex = 1;
     }
 
@@ -29,14 +28,8 @@ public abstract class CrashReporter {
     public static final void putCustomData(String key, final String value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        int j = 0;
-
-        if (key.length() == 0) {
-            j = 1;
-        }
-
         // empty keys get a running index so they do not overwrite each other
-        if (j != 0) {
+        if (key.length() == 0) {
             key = String.valueOf(logIndex++);
         }
 
@@ -59,7 +52,6 @@ public abstract class CrashReporter {
     public static final void reportCrash(Throwable throwable, LinkedHashMap logParams) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(logParams, "logParams");
-        LinkedHashMap diagnostics = CrashReport.diagnostics;
         CrashReport.diagnostics.put("TryRestartApp", "false");
         putCustomDataMap(logParams);
         reporter.handleException(throwable);
@@ -74,7 +66,6 @@ public abstract class CrashReporter {
     public static final void reportException(Throwable throwable, LinkedHashMap logParams) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(logParams, "logParams");
-        LinkedHashMap diagnostics = CrashReport.diagnostics;
         CrashReport.diagnostics.put("TryRestartApp", "false");
         putCustomDataMap(logParams);
         reporter.handleSilentException(throwable);

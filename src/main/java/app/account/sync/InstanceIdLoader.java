@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
@@ -33,16 +31,14 @@ public final class InstanceIdLoader extends SuspendLambda implements Function1<O
     public final Object invoke(Object object) {
         Continuation continuation = (Continuation) object;
         InstanceIdLoader loader = new InstanceIdLoader(context, continuation);
-        Unit unit = Unit.INSTANCE;
-        loader.invokeSuspend(unit);
-        return unit;
+        loader.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("customInstanceId", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("customInstanceId", Context.MODE_PRIVATE);
         int instanceId = 0;
         if (sharedPreferences != null) {
             instanceId = sharedPreferences.getInt("customInstanceId", instanceId);
@@ -51,16 +47,14 @@ public final class InstanceIdLoader extends SuspendLambda implements Function1<O
                 // The seed splits the time into low and high 32 bits. For example 0x100000005
                 // gives 5 and 1.
                 long currentTimeMillis = System.currentTimeMillis();
-                instanceId = (int) currentTimeMillis;
-                int i = (int) (currentTimeMillis >> 32);
-                instanceId = new XorWowRandom(instanceId, i).nextInt();
+                instanceId = new XorWowRandom((int) currentTimeMillis, (int) (currentTimeMillis >> 32)).nextInt();
                 // commit writes synchronously, so the id is stored before it is published.
                 sharedPreferences.edit().putInt("customInstanceId", instanceId).commit();
             }
         }
 
         // With null preferences, 0 is published.
-        AppContext.errorLevel.setValue(new Integer(instanceId));
+        AppContext.customInstanceId.setValue(instanceId);
         return Unit.INSTANCE;
     }
 }

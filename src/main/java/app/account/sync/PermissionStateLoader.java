@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
@@ -32,17 +30,15 @@ public final class PermissionStateLoader extends SuspendLambda implements Functi
     public final Object invoke(Object object) {
         Continuation continuation = (Continuation) object;
         PermissionStateLoader loader = new PermissionStateLoader(context, continuation);
-        Unit unit = Unit.INSTANCE;
-        loader.invokeSuspend(unit);
-        return unit;
+        loader.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         boolean granted;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("permissionChangeNetworkState", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("permissionChangeNetworkState", Context.MODE_PRIVATE);
         // A missing key or null preferences both read as false.
         if (sharedPreferences != null) {
             granted = sharedPreferences.getBoolean("permissionChangeNetworkState", false);
@@ -50,8 +46,8 @@ public final class PermissionStateLoader extends SuspendLambda implements Functi
             granted = false;
         }
 
-        // The stored flag is sent to loginState under the key "register".
-        AppContext.loginState.postValue(new Pair("register", granted));
+        // The stored flag is sent to networkRegistration under the key "register".
+        AppContext.networkRegistration.postValue(new Pair("register", granted));
         return Unit.INSTANCE;
     }
 }

@@ -7,25 +7,23 @@ import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.account.sync.AppContext.isReady
-import app.account.sync.AppContext.sendEvent
-import app.errors.ErrorReporter.report as reportError
-import app.network.FuelState.playlistRequest
-import app.storage.DebugUtils as ResponseDeserializer
-import app.storage.DebugUtils.Companion.getActiveAccount as loadActiveAccount
-import app.storage.DebugUtils.Companion.savePlaylist
+import app.errors.ErrorReporter
+import app.network.FuelState
+import app.parser.ResponseDeserializer
+import app.storage.AppStorage
 import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
 
 class PlaylistFetcher(private val context: Context) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
-        val activeAccount = loadActiveAccount(context)
+        val activeAccount = AppStorage.getActiveAccount(context)
         try {
-            val request = playlistRequest(activeAccount.authToken)
+            val request = FuelState.playlistRequest(activeAccount.authToken)
             // A null request means none could be built: the user is told the connection is missing
             // and nothing is saved
             if (request == null) {
-                sendEvent(R.string.missing_connection)
+                AppContext.showMessage(R.string.missing_connection)
                 return
             }
             val result = withContext(Dispatchers.IO) {
@@ -36,15 +34,15 @@ class PlaylistFetcher(private val context: Context) : suspend () -> Unit {
             val playlist = result.third.component1() as DataPlaylist?
             val error = result.third.component2()
             if (playlist != null) {
-                savePlaylist(context, playlist, 0)
+                AppStorage.savePlaylist(context, playlist, 0)
                 isReady = true
             } else if (error != null) {
-                reportError(FuelPlaylistInfoException(error))
+                ErrorReporter.report(FuelPlaylistInfoException(error))
             } else {
-                reportError(UnknownTodoException())
+                ErrorReporter.report(UnknownTodoException())
             }
         } catch (e: Exception) {
-            reportError(e)
+            ErrorReporter.report(e)
             isReady = true
         }
     }

@@ -3,7 +3,7 @@ package app.account.sync
 import android.content.Context
 import androidx.preference.PreferenceManager
 import app.network.FuelState
-import app.storage.DebugUtils
+import app.storage.AppStorage
 
 /** Stores whether the app may change the network state, for the network callback and the settings. */
 class PermissionStateCoroutine(private val context: Context, private val granted: Boolean) : suspend () -> Unit {
@@ -30,7 +30,7 @@ class ForceReloadCoroutine(private val context: Context) : suspend () -> Unit {
     override suspend fun invoke() {
         if (doneFor === AppContext.application) return
         doneFor = AppContext.application
-        for (account in DebugUtils.getAccountStore(context).list) {
+        for (account in AppStorage.getAccountStore(context).list) {
             CastSessionHolder.reloadMemberInfo(context, account)
         }
     }

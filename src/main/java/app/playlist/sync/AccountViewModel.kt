@@ -3,7 +3,7 @@ package app.playlist.sync
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import cyridor.apps.dataclasses.videobuster.de.DataAccountList
 
 /** The stored accounts, for the account list. */
@@ -15,6 +15,6 @@ class AccountViewModel : ViewModel() {
 /** Shows the stored accounts. */
 class AccountListLoader(private val context: Context, private val viewModel: AccountViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.accounts.value = DebugUtils.getAccountStore(context)
+        viewModel.accounts.value = AppStorage.getAccountStore(context)
     }
 }

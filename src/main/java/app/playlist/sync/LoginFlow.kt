@@ -5,9 +5,9 @@ import app.account.sync.AppContext
 import app.account.sync.CastSessionHolder
 import app.network.FuelState
 import app.model.DataException
-import app.storage.DebugUtils
+import app.parser.ResponseDeserializer
 import com.github.kittinunf.fuel.coroutines.awaitResult
-import com.github.kittinunf.fuel.core.deserializers.StringDeserializer as StringEncoder
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import cyridor.apps.dataclasses.videobuster.de.DataLoginResult
 import cyridor.apps.dataclasses.videobuster.de.DataResponeErrorResult
 import cyridor.apps.exceptions.videobuster.de.DummyException
@@ -30,9 +30,9 @@ class LoginFlow(
     suspend fun run() {
         try {
             // Schritt 1: Name prüfen und Login-Request erzeugen
-            val loginRequest = FuelState.userCheckRequest(viewModel.mail.value.toString())
+            val userCheckRequest = FuelState.userCheckRequest(viewModel.mail.value.toString())
                 ?: run {
-                    AppContext.sendEvent(R.string.missing_connection)
+                    AppContext.showMessage(R.string.missing_connection)
                     // A null request shows the missing-connection event and returns before any
                     // progress state is changed.
                     return
@@ -45,14 +45,14 @@ class LoginFlow(
 
             // Schritt 3: Login-Request ausführen
             val (_, errorResult) = withContext(Dispatchers.IO) {
-                loginRequest.awaitResult(StringEncoder(Charsets.UTF_8))
+                userCheckRequest.awaitResult(StringDeserializer(Charsets.UTF_8))
             }
 
             // Schritt 4: Abbruch bei fehlenden Daten
             val response = errorResult?.response ?: run {
                 // The check result is read from the error side of the pair. Without a response
                 // there, the flow stops as missing connection.
-                AppContext.sendEvent(R.string.missing_connection)
+                AppContext.showMessage(R.string.missing_connection)
                 viewModel.buttonEnabled.value = true
                 viewModel.alpha.value = 1.0f
                 viewModel.buttonText.value = "Anmelden"
@@ -69,7 +69,7 @@ class LoginFlow(
                     ?: run {
                         // An unparsable payload counts as missing connection, not as a login
                         // error.
-                        AppContext.sendEvent(R.string.missing_connection)
+                        AppContext.showMessage(R.string.missing_connection)
                         viewModel.buttonEnabled.value = true
                         viewModel.alpha.value = 1.0f
                         viewModel.buttonText.value = "Anmelden"
@@ -84,20 +84,20 @@ class LoginFlow(
 
             // Schritt 8: 2FA-Flow setzen
             if (dataResponeErrorResult.is2FA() == true) {
-                // is2FA is nullable: true switches to step 8 with attempts reset to 0, false logs
+                // is2FA is nullable: true hides the form and shows the progress view, false logs
                 // in directly, and null does neither.
-                viewModel.contentVisibility.value = 8
-                viewModel.progressVisibility.value = 0
+                viewModel.contentVisibility.value = View.GONE
+                viewModel.progressVisibility.value = View.VISIBLE
                 return
             }
 
             // Schritt 9: Ohne 2FA direkt anmelden
             if (dataResponeErrorResult.is2FA() == false) {
-                val twoFactorRequest = FuelState.loginRequest(
+                val passwordLoginRequest = FuelState.loginRequest(
                     viewModel.mail.value.toString(),
                     viewModel.password.value.toString()
                 ) ?: run {
-                    AppContext.sendEvent(R.string.missing_connection)
+                    AppContext.showMessage(R.string.missing_connection)
                     viewModel.buttonEnabled.value = true
                     viewModel.alpha.value = 1.0f
                     viewModel.buttonText.value = "Anmelden"
@@ -105,8 +105,8 @@ class LoginFlow(
                 }
 
                 val (loginData, error) = withContext(Dispatchers.IO) {
-                    // The login request uses the DebugUtils(3) deserializer on the IO dispatcher.
-                    twoFactorRequest.awaitResult(DebugUtils(3))
+                    // The login request uses the ResponseDeserializer(3) deserializer on the IO dispatcher.
+                    passwordLoginRequest.awaitResult(ResponseDeserializer(3))
                 }
 
                 if (loginData != null) {
@@ -130,9 +130,9 @@ class LoginFlow(
             viewModel.buttonEnabled.value = true
             viewModel.alpha.value = 1.0f
             viewModel.buttonText.value = "Anmelden"
-            AppContext.sendEvent(R.string.account_login_error)
-            // The caught exception is wrapped and handed to pendingRegister after the error event.
-            AppContext.pendingRegister.postValue(DataException(e))
+            AppContext.showMessage(R.string.account_login_error)
+            // The caught exception is wrapped and handed to loadError after the error event.
+            AppContext.loadError.postValue(DataException(e))
         }
     }
 }

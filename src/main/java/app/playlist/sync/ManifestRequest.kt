@@ -1,14 +1,14 @@
 package app.playlist.sync
 
 import com.github.kittinunf.fuel.coroutines.awaitResult
-import com.github.kittinunf.fuel.core.Request as HttpRequest
+import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 
 /**
  * Führt den Manifest-Request mit dem übergebenen Deserializer aus.
  */
 class ManifestRequest(
-    private val request: HttpRequest,
+    private val request: Request,
     private val handler: ResponseDeserializable<Any>
 ) {
     /**

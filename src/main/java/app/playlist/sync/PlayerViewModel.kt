@@ -8,7 +8,7 @@ import app.account.sync.launch
 import app.model.DataManifest
 import app.model.PlaybackSession
 import app.model.SpeedtestState
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import cyridor.apps.dataclasses.videobuster.de.DataAccount
 import cyridor.apps.dataclasses.videobuster.de.DataGetPlayerPosition
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
@@ -23,7 +23,7 @@ class PlayerViewModel : ViewModel(), app.position.sync.PlayerViewModel {
     var deviceInfo: Map<String, Any?> = emptyMap()
 
     /** The account the stream is requested for, and the title it is requested for. */
-    val auth: DataAccount get() = DebugUtils.getActiveAccount(AppContext.getApplication())
+    val auth: DataAccount get() = AppStorage.getActiveAccount(AppContext.getApplication())
     val streamRequest: DataTitle get() = title
 
     var streamInfo = DataStreamInfo()
@@ -73,7 +73,7 @@ class PlayerViewModel : ViewModel(), app.position.sync.PlayerViewModel {
 
     fun loadCastStreamInfo() {
         loader.loading.value = true
-        launch("cast stream info") { StreamInfoLoader2(this).run() }
+        launch("cast stream info") { CastStreamInfoLoader(this).run() }
     }
 
     fun reset() {

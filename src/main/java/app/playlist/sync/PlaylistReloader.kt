@@ -9,7 +9,8 @@ import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.errors.ErrorReporter
-import app.storage.DebugUtils
+import app.storage.AppStorage
+import app.parser.ResponseDeserializer
 import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 import app.model.DataSnackbar
 import app.account.sync.AppContext
@@ -18,38 +19,38 @@ import app.network.FuelState
 class PlaylistReloader(val context: Context, val viewModel: PlaylistViewModel) {
 
     suspend operator fun invoke() {
-        val d = DebugUtils.getActiveAccount(context)
+        val account = AppStorage.getActiveAccount(context)
         // Without a stored account nothing happens at all, not even a toast.
-        if (!d.isEmpty)
+        if (!account.isEmpty)
             try {
-                FuelState.playlistRequest(d.authToken)?.let {r ->
-                    AppContext.sendEvent(R.string.playlist_reload)
+                FuelState.playlistRequest(account.authToken)?.let { request ->
+                    AppContext.showMessage(R.string.playlist_reload)
                     // The reload toast appears before the network call, so it shows even if the
                     // call then fails.
-                    val (value, error) = withContext(Dispatchers.IO) { r.awaitResponseResult(DebugUtils(4)) }.third
+                    val (value, error) = withContext(Dispatchers.IO) { request.awaitResponseResult(ResponseDeserializer(4)) }.third
                     val response = value as DataPlaylist?
                     if (response != null) {
                         val msg = context.resources.getQuantityString(R.plurals.playlist_reload_ready, response.list.size,
                             response.list.size)
-                        AppContext.pendingLogin.postValue(DataSnackbar(msg))
+                        AppContext.snackbarMessage.postValue(DataSnackbar(msg))
                         // Saved before the view model is updated, so the stored copy and the
                         // displayed playlist come from the same response.
-                        DebugUtils.savePlaylist(context, response, 0)
+                        AppStorage.savePlaylist(context, response, 0)
                         viewModel.playlist.setValue(response)
                     } else if (error != null) {
-                        val es = String(error.errorData, charset("UTF-8"))
+                        val errorBody = String(error.errorData, charset("UTF-8"))
                         FuelState.moshi.adapter<DataResponeErrorResult>(
-                            DataResponeErrorResult::class.java).fromJson(es)?.let {
+                            DataResponeErrorResult::class.java).fromJson(errorBody)?.let {
                             // A parsed server error is rethrown so the catch below shows the
                             // reload error toast and reports it.
                             throw Exception(it.toString())
-                        } ?: AppContext.sendEvent(R.string.missing_connection)
+                        } ?: AppContext.showMessage(R.string.missing_connection)
                     } else {
                         ErrorReporter.report(UnknownTodoException())
                     }
-                }  ?: AppContext.sendEvent(R.string.missing_connection)
+                }  ?: AppContext.showMessage(R.string.missing_connection)
             } catch (e: Exception) {
-                AppContext.sendEvent(R.string.playlist_reload_error)
+                AppContext.showMessage(R.string.playlist_reload_error)
                 ErrorReporter.report(FuelPlaylistInfoException(e))
             }
     }

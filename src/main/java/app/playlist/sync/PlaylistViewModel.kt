@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.account.sync.launch
 import app.fragments.PlaylistGridArgs
 import app.fragments.PlaylistListArgs
+import app.storage.AppStorage
 import cyridor.apps.dataclasses.videobuster.de.DataPlaylist
 
 /** The active account's playlist, for the grid, the list and the detail screen. */
@@ -32,8 +33,8 @@ class PlaylistViewModel : ViewModel() {
 }
 
 /** Shows the stored playlist of the active account. */
-class LoadActiveMemberList(private val context: Context, private val viewModel: PlaylistViewModel) : suspend () -> Unit {
+class StoredPlaylistLoader(private val context: Context, private val viewModel: PlaylistViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.playlist.value = app.storage.DebugUtils.getPlaylist(context, app.storage.DebugUtils.getActiveAccount(context))
+        viewModel.playlist.value = AppStorage.getPlaylist(context, AppStorage.getActiveAccount(context))
     }
 }

@@ -6,9 +6,9 @@ import app.network.FuelState
 import app.model.DataException
 import app.position.sync.PlayerPositionLoader
 import app.errors.ErrorReporter
-import app.storage.DebugUtils
-import androidx.media3.exoplayer.drm.FrameworkMediaDrm as MediaDrm
-import androidx.media3.exoplayer.drm.UnsupportedDrmException as NoDrmException
+import app.parser.ResponseDeserializer
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
+import androidx.media3.exoplayer.drm.UnsupportedDrmException
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
 import cyridor.apps.exceptions.videobuster.de.FuelStreamInfoException
 import cyridor.apps.exceptions.videobuster.de.NoDrmDeviceException
@@ -16,7 +16,7 @@ import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.media3.common.C as WidevineIds
+import androidx.media3.common.C
 
 /**
  * Startet den Stream-Info-Request und übergibt den Erfolg an den Folge-Flow.
@@ -32,39 +32,38 @@ class StreamStartTask(private val vm: PlayerViewModel) {
             vm.auth.authToken,
             vm.streamRequest.streamIdnr.toString()
         ) ?: run {
-            AppContext.sendEvent(R.string.missing_connection)
+            AppContext.showMessage(R.string.missing_connection)
             return
         }
 
         // Schritt 2: Request ausführen.
-        val (validDataResponeErrorResult, errorResult) = withContext(Dispatchers.IO) {
-            // The DebugUtils(5) deserializer is also used by StreamInfoLoader2.
-            StreamInfoRequest2(streamInfoRequest, DebugUtils(5)).run()
+        val (value, error) = withContext(Dispatchers.IO) {
+            // The ResponseDeserializer(5) deserializer is also used by CastStreamInfoLoader.
+            StreamInfoFetch(streamInfoRequest, ResponseDeserializer(5)).run()
         }
 
         // Schritt 3: DRM-Status erst nach erfolgreichem Laden der Streaminfos bestimmen.
-        if (validDataResponeErrorResult != null) {
-            vm.streamInfo = validDataResponeErrorResult as DataStreamInfo
-            // false here; StreamInfoLoader2 passes true for the same callback.
+        if (value != null) {
+            vm.streamInfo = value as DataStreamInfo
+            // false here; CastStreamInfoLoader passes true for the same callback.
             PlayerViewModel.onStreamInfoLoaded(vm, false)
-            val drmReady = vm.drmReady
             // Ein DRM-fähiges Gerät lässt sich eine Instanz anlegen und wieder freigeben.
             val drmAvailable = try {
-                // The instance only serves as a probe and is released at once. NoDrmException
+                // The instance only serves as a probe and is released at once. UnsupportedDrmException
                 // marks the device as not DRM-capable.
-                MediaDrm.newInstance(WidevineIds.WIDEVINE_UUID).release()
-                drmReady.setValue(true)
+                FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID).release()
+                vm.drmReady.setValue(true)
                 true
-            } catch (e: NoDrmException) {
+            } catch (e: UnsupportedDrmException) {
                 ErrorReporter.report(NoDrmDeviceException(e))
-                drmReady.setValue(false)
+                vm.drmReady.setValue(false)
                 false
             }
             // Without DRM, neither the speedtest nor the position load starts; only
             // drmReady(false) is set.
             if (drmAvailable) {
                 // Schritt 4: Speedtest im Hintergrund starten.
-                launch("speedtest") { SpeedTestLogger(vm).run() }
+                launch("speedtest") { SpeedtestStarter(vm).run() }
 
                 // Schritt 5: Ticket-Parameter für die Positionsabfrage bauen.
                 val parameters = listOf<Pair<String, Any?>>(
@@ -80,8 +79,8 @@ class StreamStartTask(private val vm: PlayerViewModel) {
                     PlayerPositionLoader(vm, authToken, parameters)()
                 }
             }
-        } else if (errorResult != null) {
-            AppContext.pendingRegister.postValue(DataException(FuelStreamInfoException(errorResult.exception)))
+        } else if (error != null) {
+            AppContext.loadError.postValue(DataException(FuelStreamInfoException(error.exception)))
         } else {
             // If both values are null, only an UnknownTodoException is reported.
             ErrorReporter.report(UnknownTodoException())

@@ -7,34 +7,33 @@ import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.errors.ErrorReporter
-import app.storage.DebugUtils
+import app.parser.ResponseDeserializer
 import com.github.kittinunf.fuel.coroutines.awaitResponseResult
 import app.account.sync.AppContext
 import app.network.FuelState
 
-class PlayerPositionLoader(val view: PlayerViewModel, val authToken: String, val items: List<Pair<String, Any?>>) {
+class PlayerPositionLoader(val viewModel: PlayerViewModel, val authToken: String, val items: List<Pair<String, Any?>>) {
 
     suspend operator fun invoke() {
         // A null request means no request could be built; only a toast is shown and no position is
         // set.
-        FuelState.playerPositionRequest(authToken, items)?.let {r ->
-            val pr = withContext(Dispatchers.IO) { r.awaitResponseResult(DebugUtils(2)) }
-            val (value, error) = pr.third
-            val d = value as DataGetPlayerPosition?
-            if (d != null) {
-                view.updatePosition(d)
+        FuelState.playerPositionRequest(authToken, items)?.let { request ->
+            val (value, error) = withContext(Dispatchers.IO) { request.awaitResponseResult(ResponseDeserializer(2)) }.third
+            val position = value as DataGetPlayerPosition?
+            if (position != null) {
+                viewModel.updatePosition(position)
             } else if (error != null) {
                 ErrorReporter.report(FuelPlayerPosException(error))
                 // On a request error the view still gets an empty position so playback can proceed
                 // from a default.
-                view.updatePosition(DataGetPlayerPosition())
+                viewModel.updatePosition(DataGetPlayerPosition())
             } else {
                 ErrorReporter.report(UnknownTodoException())
             }
             // The loading flag is set after every response, even when neither value nor error came
             // back.
-            view.readyState.setValue(true)
-        } ?: AppContext.sendEvent(R.string.missing_connection)
+            viewModel.readyState.setValue(true)
+        } ?: AppContext.showMessage(R.string.missing_connection)
     }
 
 }

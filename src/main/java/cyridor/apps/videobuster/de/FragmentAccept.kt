@@ -9,28 +9,28 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.binding.AbstractConsentButtonsBinding
 import app.fragments.FragmentMenuProvider
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 import app.playlist.sync.ConsentAction
 import app.playlist.sync.ConsentListener
-import app.position.sync.LoginSource
+import app.position.sync.NavigationAction
 
 /**
  * The first-run consent screen: terms, privacy and settings, and "agree".
  */
 class FragmentAccept : Fragment() {
     lateinit var binding: AbstractConsentButtonsBinding
-    private val connectViewModel: ConnectViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_accept, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.listener = ConsentListener { _, action ->
-            connectViewModel.navigate(
+            sharedViewModel.navigate(
                 when (action) {
-                    ConsentAction.TERMS -> LoginSource.TERMS_FROM_ACCEPT
-                    ConsentAction.PRIVACY -> LoginSource.PRIVACY_FROM_ACCEPT
-                    ConsentAction.CUSTOMIZE -> LoginSource.SETTINGS_FROM_ACCEPT
-                    ConsentAction.AGREE -> LoginSource.ACCEPTED
+                    ConsentAction.TERMS -> NavigationAction.TERMS_FROM_ACCEPT
+                    ConsentAction.PRIVACY -> NavigationAction.PRIVACY_FROM_ACCEPT
+                    ConsentAction.CUSTOMIZE -> NavigationAction.SETTINGS_FROM_ACCEPT
+                    ConsentAction.AGREE -> NavigationAction.ACCEPTED
                 }
             )
         }

@@ -14,7 +14,7 @@ import app.fragments.FragmentMenuProvider
 import app.fragments.FragmentSelectionHandler
 import app.playlist.sync.AccountListLoader
 import app.playlist.sync.AccountViewModel
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 import app.ui.adapters.AccountAdapter
 
 /**
@@ -25,7 +25,7 @@ class FragmentAccount : Fragment() {
     lateinit var binding: AbstractRecyclerBinding
 
     @JvmField
-    val connectViewModelDelegate = activityViewModels<ConnectViewModel>()
+    val connectViewModelDelegate = activityViewModels<SharedViewModel>()
     val accountViewModel: AccountViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -35,7 +35,7 @@ class FragmentAccount : Fragment() {
         binding.recyclerView.adapter = adapter
         accountViewModel.accounts.observe(viewLifecycleOwner) { accounts ->
             adapter.submitList(accounts.list.toList())
-            if (accounts.list.isEmpty()) AppContext.sendEvent(R.string.account_list_empty)
+            if (accounts.list.isEmpty()) AppContext.showMessage(R.string.account_list_empty)
         }
         return binding.root
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.account.sync.CastSessionHolder
 import app.binding.LoginBinding
 import app.fragments.LoginOrSettingsMenuProvider
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 import app.playlist.sync.LoginViewModel
 
 /**
@@ -20,7 +20,7 @@ import app.playlist.sync.LoginViewModel
  */
 class FragmentLogin : Fragment() {
     lateinit var binding: LoginBinding
-    private val connectViewModel: ConnectViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
     val loginViewModel: LoginViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -29,8 +29,8 @@ class FragmentLogin : Fragment() {
         binding.setViewModel(loginViewModel)
         loginViewModel.buttonText.value = getString(R.string.login_signin)
         val arguments = requireArguments()
-        connectViewModel.loginFromMain = arguments.getBoolean("calledFromMain")
-        connectViewModel.loginFromSpeedtest = arguments.getBoolean("calledFromSpeedtest")
+        sharedViewModel.loginFromMain = arguments.getBoolean("calledFromMain")
+        sharedViewModel.loginFromSpeedtest = arguments.getBoolean("calledFromSpeedtest")
         CastSessionHolder.loginPending = true
         return binding.root
     }

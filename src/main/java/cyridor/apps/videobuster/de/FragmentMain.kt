@@ -10,27 +10,27 @@ import androidx.fragment.app.activityViewModels
 import app.account.sync.AppContext
 import app.binding.ConnectLayoutBinding
 import app.fragments.FragmentMenuProvider
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 import app.playlist.sync.NavigationListener
 import app.playlist.sync.NavigationTarget
-import app.position.sync.LoginSource
+import app.position.sync.NavigationAction
 
 /**
  * The start screen: login and playlist buttons, with the network and cast hints.
  */
 class FragmentMain : Fragment() {
     lateinit var binding: ConnectLayoutBinding
-    private val connectViewModel: ConnectViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setConnectState(connectViewModel.connectState)
-        binding.setNetworkState(connectViewModel.networkState)
+        binding.setConnectState(sharedViewModel.connectState)
+        binding.setNetworkState(sharedViewModel.networkState)
         binding.setLoginState(AppContext.castState)
         binding.navigationListener = NavigationListener { _, target ->
-            connectViewModel.navigate(
-                if (target == NavigationTarget.LOGIN) LoginSource.LOGIN_FROM_MAIN else LoginSource.PLAYLIST_FROM_MAIN
+            sharedViewModel.navigate(
+                if (target == NavigationTarget.LOGIN) NavigationAction.LOGIN_FROM_MAIN else NavigationAction.PLAYLIST_FROM_MAIN
             )
         }
         return binding.root
@@ -43,6 +43,6 @@ class FragmentMain : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        connectViewModel.setActive(true, true)
+        sharedViewModel.setActive(true, true)
     }
 }

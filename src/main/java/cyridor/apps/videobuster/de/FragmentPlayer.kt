@@ -45,14 +45,14 @@ import androidx.media3.exoplayer.util.EventLogger
 
 import org.json.JSONException
 
-import app.position.sync.LoginSource
+import app.position.sync.NavigationAction
 import app.position.sync.PlayState
 
 import utils.AppState
 import utils.DeviceUtils
 import app.account.sync.CastSessionHolder
 
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 import app.playlist.sync.PlayerViewModel
 
 /**
@@ -63,7 +63,7 @@ class FragmentPlayer : Fragment() {
     lateinit var binding: FragmentPlayerBinding
     private var player: ExoPlayer? = null
     private var bufferingProgress: ProgressBar? = null
-    private val connectViewModel by activityViewModels<ConnectViewModel>()
+    private val sharedViewModel by activityViewModels<SharedViewModel>()
     private val playerViewModel by viewModels<PlayerViewModel>()
     private val playerListener = EventLogger("FragmentPlayer")
     private val analyticsListener: AnalyticsListener = AnalyticsListener(lifecycle)
@@ -85,7 +85,7 @@ class FragmentPlayer : Fragment() {
         AppState.errorMessage.observe(viewLifecycleOwner) { binding.playerView.setCustomErrorMessage(it) }
         // A load that failed: its message, then the error view. Other causes change nothing; each
         // is taken once, so a later player does not show it again.
-        AppContext.pendingRegister.observe(viewLifecycleOwner) {
+        AppContext.loadError.observe(viewLifecycleOwner) {
             val message = when (it?.exception) {
                 is FuelStreamInfoException -> R.string.error_counter_03
                 is ManifestException -> R.string.error_player_manifest
@@ -93,7 +93,7 @@ class FragmentPlayer : Fragment() {
                 is ExoplayerIsNullException -> R.string.error_player_exo_null
                 else -> return@observe
             }
-            AppContext.pendingRegister.value = null
+            AppContext.loadError.value = null
             AppContext.showMessage(message)
             showError(R.string.error_player_message)
         }
@@ -238,13 +238,13 @@ class FragmentPlayer : Fragment() {
                 CastState.NO_DEVICES_AVAILABLE, CastState.NOT_CONNECTED, CastState.CONNECTING -> {
                     updateFullscreen("start")
                     playerViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
-                    playerViewModel.title = connectViewModel.selectedTitle
+                    playerViewModel.title = sharedViewModel.selectedTitle
                     setupPlayer()
                     return
                 }
                 CastState.CONNECTED -> {
                     playerViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
-                    playerViewModel.title = connectViewModel.selectedTitle
+                    playerViewModel.title = sharedViewModel.selectedTitle
                     val client = CastSessionHolder.getRemoteMediaClient()
                     // A connected state without a media client leaves the when and starts local
                     // playback below.
@@ -262,7 +262,7 @@ class FragmentPlayer : Fragment() {
                                     && customData.get("quality") == playerViewModel.title.quality.toString()) {
                                     // Returns to the main screen instead of reloading what the
                                     // receiver already plays.
-                                    connectViewModel.navigationAction.value = LoginSource.PLAYER_TO_MAIN
+                                    sharedViewModel.navigationAction.value = NavigationAction.PLAYER_TO_MAIN
                                 } else {
                                     playerViewModel.loadCastStreamInfo()
                                 }
@@ -282,7 +282,7 @@ class FragmentPlayer : Fragment() {
         // Reached without a cast context, or when connected but no media client is returned.
         updateFullscreen("start")
         playerViewModel.deviceInfo = DeviceUtils.getDeviceInfo(requireContext())
-        playerViewModel.title = connectViewModel.selectedTitle
+        playerViewModel.title = sharedViewModel.selectedTitle
         setupPlayer()
     }
 
@@ -309,7 +309,7 @@ class FragmentPlayer : Fragment() {
         // Reset
         binding.castConnectInfo.visibility = View.GONE
         binding.playerView.setCustomErrorMessage(null)
-        AppContext.sendEvent(R.string.clear)
+        AppContext.showMessage(R.string.clear)
     }
 
     override fun onStop() {
@@ -329,7 +329,7 @@ class FragmentPlayer : Fragment() {
             (activity as MainActivityKT).supportActionBar?.show()
         } else if (s == "start") {
             activity.window?.let { CastSessionHolder.hideSystemUi(it) }
-            val title = connectViewModel.selectedTitle.parentName
+            val title = sharedViewModel.selectedTitle.parentName
             binding.toolbar.apply {
                 setTitle(title)
                 setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -418,7 +418,7 @@ class FragmentPlayer : Fragment() {
             prepare()
             seekTo(vm.position.positionResume)
             play()
-        } ?: AppContext.pendingRegister.postValue(DataException(ExoplayerIsNullException()))
+        } ?: AppContext.loadError.postValue(DataException(ExoplayerIsNullException()))
         val stats = AppContext.deviceParams
         try {
             stats["server"] = streamUri.host + "/" + streamUri.pathSegments[0]

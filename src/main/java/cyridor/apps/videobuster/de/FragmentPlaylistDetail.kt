@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 
 import app.binding.StreamDetailLayoutBinding as FragmentPlaylistDetailBinding
 
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 import app.playlist.sync.PlaylistViewModel
 
 /**
@@ -29,7 +29,7 @@ class FragmentPlaylistDetail : Fragment() {
     /**
      * Activity-scoped, so it holds the title that was selected on the previous screen.
      */
-    private val viewModel by activityViewModels<ConnectViewModel>()
+    private val viewModel by activityViewModels<SharedViewModel>()
     private val streamViewModel by viewModels<PlaylistViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -17,10 +17,10 @@ import app.errors.ErrorReporter
 import app.ui.adapters.PlaylistClickListener
 import app.ui.adapters.PlaylistGridAdapter
 import app.ui.adapters.PlaylistGridViewHolder
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import app.account.sync.AppContext
-import app.playlist.sync.ConnectViewModel
-import app.playlist.sync.LoadActiveMemberList
+import app.playlist.sync.SharedViewModel
+import app.playlist.sync.StoredPlaylistLoader
 import app.playlist.sync.PlaylistViewModel
 import app.fragments.FragmentMenuProvider
 import app.fragments.FragmentSelectionHandler
@@ -33,7 +33,7 @@ class FragmentPlaylistGrid : Fragment() {
 		const val DEFAULT_POSITION = 0
 	}
 
-	val connectViewModel: ConnectViewModel by activityViewModels()
+	val sharedViewModel: SharedViewModel by activityViewModels()
 	val playlistViewModel: PlaylistViewModel by viewModels()
 	val scrollListener = TypedValue(DEFAULT_POSITION, this)
 	lateinit var binding: RecyclerLayoutBinding
@@ -76,7 +76,7 @@ class FragmentPlaylistGrid : Fragment() {
 		}
 
 		context?.run {
-			AppContext.launchTask("load active meberlist", LoadActiveMemberList(this, playlistViewModel))
+			AppContext.launchTask("load active meberlist", StoredPlaylistLoader(this, playlistViewModel))
 		}
 
 		return binding.root
@@ -84,9 +84,9 @@ class FragmentPlaylistGrid : Fragment() {
 
 	override fun onPause() {
 		super.onPause()
-		connectViewModel.setActive(
-			first = false,
-			second = false
+		sharedViewModel.setActive(
+			resumed = false,
+			showsHints = false
 		)
 		binding.recyclerView.removeOnScrollListener(scrollListener)
 	}
@@ -94,15 +94,15 @@ class FragmentPlaylistGrid : Fragment() {
 	override fun onResume() {
 		// This only ever sets the flag; it is not cleared here.
 		if (playlistViewModel.run { requireArguments().restoreAdapterArgs() }.calledFromMain) {
-			connectViewModel.restorePosition = true
+			sharedViewModel.restorePosition = true
 		}
 		super.onResume()
 		// Added here and removed in onPause, so the listener is attached only while resumed and
 		// never twice.
 		binding.recyclerView.addOnScrollListener(scrollListener)
-		connectViewModel.setActive(
-			first = true,
-			second = false
+		sharedViewModel.setActive(
+			resumed = true,
+			showsHints = false
 		)
 		// onStop clears the adapter, so every return from stopped builds a new one and submits the
 		// playlist's current value, which may still be null.
@@ -117,8 +117,8 @@ class FragmentPlaylistGrid : Fragment() {
 		// Runs on every resume, after pending layout work.
 		view?.post {
 			// With the restore flag set, the grid goes back to where onStop left the active account.
-			val saved = if (!connectViewModel.restorePosition) null
-				else connectViewModel.scrollPositions.value?.get(DebugUtils.getActiveAccount(requireContext()).idnr.toString())
+			val saved = if (!sharedViewModel.restorePosition) null
+				else sharedViewModel.scrollPositions.value?.get(AppStorage.getActiveAccount(requireContext()).idnr.toString())
 			(binding.recyclerView.layoutManager as GridLayoutManager).scrollToPositionWithOffset(saved?.first ?: DEFAULT_POSITION, saved?.second ?: 0)
 		}
 	}
@@ -155,8 +155,8 @@ class FragmentPlaylistGrid : Fragment() {
 							// r starts empty at 0,0, so r.top becomes the child's top edge in
 							// RecyclerView coordinates. A row at 240 px stores (pos, 240).
 							binding.recyclerView.offsetDescendantRectToMyCoords(child, r)
-							val map = connectViewModel.scrollPositions.value ?: return@requireActivity
-							map[DebugUtils.getActiveAccount(requireContext()).idnr.toString()] = Pair(pos, r.top)
+							val map = sharedViewModel.scrollPositions.value ?: return@requireActivity
+							map[AppStorage.getActiveAccount(requireContext()).idnr.toString()] = Pair(pos, r.top)
 						}
 					}
 				}

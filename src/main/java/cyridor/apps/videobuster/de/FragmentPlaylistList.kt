@@ -15,10 +15,10 @@ import app.binding.AbstractRecyclerListBinding
 import app.ui.adapters.PlaylistClickListener
 import app.ui.adapters.PlaylistListAdapter
 import app.ui.adapters.LinearSpacing
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import app.account.sync.AppContext
-import app.playlist.sync.ConnectViewModel
-import app.playlist.sync.LoadActiveMemberList
+import app.playlist.sync.SharedViewModel
+import app.playlist.sync.StoredPlaylistLoader
 import app.playlist.sync.PlaylistViewModel
 import app.fragments.FragmentSelectionHandler
 import app.fragments.FragmentMenuProvider
@@ -29,7 +29,7 @@ class FragmentPlaylistList : Fragment() {
 		const val DEFAULT_POSITION = 0
 	}
 
-	val connectViewModel: ConnectViewModel by activityViewModels()
+	val sharedViewModel: SharedViewModel by activityViewModels()
 	val playlistViewModel: PlaylistViewModel by viewModels()
 	lateinit var binding: AbstractRecyclerListBinding
 
@@ -49,7 +49,7 @@ class FragmentPlaylistList : Fragment() {
 		}
 
 		context?.run {
-			AppContext.launchTask("load active meberlist", LoadActiveMemberList(this, playlistViewModel))
+			AppContext.launchTask("load active meberlist", StoredPlaylistLoader(this, playlistViewModel))
 		}
 
 		return binding.root
@@ -57,17 +57,17 @@ class FragmentPlaylistList : Fragment() {
 
 	override fun onPause() {
 		super.onPause()
-		connectViewModel.setActive(
-			first = false,
-			second = false
+		sharedViewModel.setActive(
+			resumed = false,
+			showsHints = false
 		)
 	}
 
 	override fun onResume() {
 		super.onResume()
-		connectViewModel.setActive(
-			first = true,
-			second = false
+		sharedViewModel.setActive(
+			resumed = true,
+			showsHints = false
 		)
 		if (binding.recyclerView.adapter == null) {
 			// Adapter, spacing decoration and the scroll to position 0 happen only when no adapter
@@ -102,8 +102,8 @@ class FragmentPlaylistList : Fragment() {
 							// r starts empty at 0,0, so r.top becomes the child's top edge in
 							// RecyclerView coordinates.
 							binding.recyclerView.offsetDescendantRectToMyCoords(child, r)
-							val map = connectViewModel.scrollPositions.value ?: return@requireActivity
-							map[DebugUtils.getActiveAccount(requireContext()).idnr.toString()] = Pair(pos, r.top)
+							val map = sharedViewModel.scrollPositions.value ?: return@requireActivity
+							map[AppStorage.getActiveAccount(requireContext()).idnr.toString()] = Pair(pos, r.top)
 						}
 					}
 				}

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import cyridor.apps.utils.videobuster.de.CustomWebViewClientKT
 import app.account.sync.AppContext
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 import app.network.FuelState
 import app.fragments.FragmentMenuProvider
 import app.binding.AbstractWebViewBinding
@@ -23,7 +23,7 @@ class FragmentPrivacy : Fragment() {
 	/**
 	 * Activity-scoped, so this state is shared with other fragments of the same activity.
 	 */
-	val connectViewModel: ConnectViewModel by activityViewModels()
+	val sharedViewModel: SharedViewModel by activityViewModels()
 	val webViewClient = CustomWebViewClientKT()
 
 	override fun onCreateView(
@@ -33,23 +33,23 @@ class FragmentPrivacy : Fragment() {
 	): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_privacy, container, false)
 		binding.lifecycleOwner = viewLifecycleOwner
-		connectViewModel.privacyState.observe(viewLifecycleOwner) { binding.webView.loadUrl(it) }
+		sharedViewModel.privacyUrl.observe(viewLifecycleOwner) { binding.webView.loadUrl(it) }
 		return binding.root
 	}
 
 	override fun onPause() {
 		super.onPause()
-		connectViewModel.setActive(
-			first = false,
-			second = false
+		sharedViewModel.setActive(
+			resumed = false,
+			showsHints = false
 		)
 	}
 
 	override fun onResume() {
 		super.onResume()
-		connectViewModel.setActive(
-			first = true,
-			second = false
+		sharedViewModel.setActive(
+			resumed = true,
+			showsHints = false
 		)
 	}
 

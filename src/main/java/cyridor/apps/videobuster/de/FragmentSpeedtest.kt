@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import app.binding.SpeedtestFragmentBinding
 import app.account.sync.AppContext
 import app.fragments.FragmentMenuProvider
-import app.playlist.sync.ConnectViewModel
-import app.playlist.sync.NavigationHandler
+import app.playlist.sync.SharedViewModel
+import app.playlist.sync.SpeedtestViewModel
 import app.fragments.SpeedtestCallback
 import app.fragments.SpeedtestResultsHandler
 
@@ -24,23 +24,23 @@ import app.fragments.SpeedtestResultsHandler
 class FragmentSpeedtest : Fragment() {
 
     lateinit var binding: SpeedtestFragmentBinding
-    @JvmField val connectViewModel = activityViewModels<ConnectViewModel>()
+    @JvmField val sharedViewModel = activityViewModels<SharedViewModel>()
     /**
      * The view model is scoped to the parent fragment, so it is shared with the parent.
      * requireParentFragment throws if this fragment is not nested.
      */
-    val navigationHandler by viewModels<NavigationHandler>(ownerProducer = { requireParentFragment() })
+    val speedtestViewModel by viewModels<SpeedtestViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun onPause() {
         super.onPause()
         // This is paired with onResume, so the activity-wide view model sees this screen as active
         // only while it is resumed.
-        connectViewModel.value.setActive(false, false)
+        sharedViewModel.value.setActive(false, false)
     }
 
     override fun onResume() {
         super.onResume()
-        connectViewModel.value.setActive(true, false)
+        sharedViewModel.value.setActive(true, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class FragmentSpeedtest : Fragment() {
     ): View? {
         // DataBinding is used for observing the state
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_speedtest_new, container, false)
-        binding.viewModel = navigationHandler
+        binding.viewModel = speedtestViewModel
         // With the view lifecycle as owner, bound LiveData stops updating once the view is
         // destroyed.
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -78,16 +78,16 @@ class FragmentSpeedtest : Fragment() {
             }
         )
 
-        AppContext.pendingLogin.observe(
+        AppContext.snackbarMessage.observe(
             viewLifecycleOwner, Observer { message -> SpeedtestCallback(this, 1).invoke(message)
             }
         )
 
-        navigationHandler.connectionState.observe(viewLifecycleOwner, Observer { isConnected -> SpeedtestCallback(this, 2).invoke(isConnected)
+        speedtestViewModel.requestedAction.observe(viewLifecycleOwner, Observer { isConnected -> SpeedtestCallback(this, 2).invoke(isConnected)
         })
 
         // Activate the processing of the speedtest results
-        navigationHandler.state.observe(viewLifecycleOwner, { newState -> SpeedtestResultsHandler(this, resultsAdapter, 0).invoke(newState)
+        speedtestViewModel.state.observe(viewLifecycleOwner, { newState -> SpeedtestResultsHandler(this, resultsAdapter, 0).invoke(newState)
             newState?.finished?.observe(viewLifecycleOwner) { SpeedtestResultsHandler(this, resultsAdapter, 1).invoke(it) }
             newState?.progress?.observe(viewLifecycleOwner, { progressStatus -> SpeedtestCallback(this, 3).invoke(progressStatus)
             })
@@ -100,10 +100,10 @@ class FragmentSpeedtest : Fragment() {
         })
 
         // Observe the parts of the state that is already present
-        navigationHandler.state.value?.progress?.observe(viewLifecycleOwner, Observer { progressStatus -> SpeedtestCallback(this, 3).invoke(progressStatus)
+        speedtestViewModel.state.value?.progress?.observe(viewLifecycleOwner, Observer { progressStatus -> SpeedtestCallback(this, 3).invoke(progressStatus)
         })
 
-        navigationHandler.state.value?.resultItems?.observe(viewLifecycleOwner, Observer { resultItems ->
+        speedtestViewModel.state.value?.resultItems?.observe(viewLifecycleOwner, Observer { resultItems ->
             resultsAdapter.submitList(resultItems)
         })
 

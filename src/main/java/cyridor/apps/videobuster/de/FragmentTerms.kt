@@ -14,7 +14,7 @@ import app.account.sync.AppContext
 import cyridor.apps.utils.videobuster.de.CustomWebViewClientKT
 import app.fragments.FragmentMenuProvider
 import app.network.FuelState
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 
 /**
  * Fragment that shows the terms in a web view.
@@ -22,16 +22,16 @@ import app.playlist.sync.ConnectViewModel
 class FragmentTerms : Fragment() {
 
     lateinit var binding: TermsFragmentBinding
-    private val connectViewModel: ConnectViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
 
     override fun onPause() {
         super.onPause()
-        connectViewModel.setActive(false, false)
+        sharedViewModel.setActive(false, false)
     }
 
     override fun onResume() {
         super.onResume()
-        connectViewModel.setActive(true, false)
+        sharedViewModel.setActive(true, false)
     }
 
     /**
@@ -60,7 +60,7 @@ class FragmentTerms : Fragment() {
         if (!FuelState.isOnline()) {
             // Hide the web view and show the error
             binding.webView.visibility = View.GONE
-            AppContext.sendEvent(R.string.webview_client_error)
+            AppContext.showMessage(R.string.webview_client_error)
         }
 
         // Set up the menu
@@ -82,7 +82,7 @@ class FragmentTerms : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_terms, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
 
-        connectViewModel.termsUrl.observe(viewLifecycleOwner, Observer {
+        sharedViewModel.termsUrl.observe(viewLifecycleOwner, Observer {
             binding.webView.loadUrl(it)
         })
 

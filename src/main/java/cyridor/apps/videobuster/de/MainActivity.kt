@@ -1,6 +1,6 @@
 package cyridor.apps.videobuster.de
 
-import app.storage.DebugUtils
+import app.storage.AppStorage
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -64,19 +64,19 @@ import app.fragments.MainActivityHandler
 import app.fragments.showLoginResultCoroutine
 import app.fragments.tokenLoginCoroutine
 
-import app.position.sync.LoginSource
+import app.position.sync.NavigationAction
 
 import app.model.DataNavDirection
 
 import app.errors.ErrorReporter
 import app.errors.report
 
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 import app.playlist.sync.ConsentText
 
 class MainActivityKT : AppCompatActivity() {
 
-    val viewModel: ConnectViewModel by viewModels()
+    val viewModel: SharedViewModel by viewModels()
 
     lateinit var binding: ActivityMainBinding
     lateinit var bindingNavHeader: ActivityMainNavigationHeaderBinding
@@ -100,7 +100,7 @@ class MainActivityKT : AppCompatActivity() {
 
         AppContext.launchTask("getCustomInstanceId", InstanceIdLoader(applicationContext, null))
 
-        AppContext.errorLevel.observeForever { AppContext.deviceParams["customInstanceID"] = it }
+        AppContext.customInstanceId.observeForever { AppContext.deviceParams["customInstanceID"] = it }
 
         // Migrates the old single settings into "settingsRuntimeCrash" / "settingsVodStats"
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
@@ -166,7 +166,7 @@ class MainActivityKT : AppCompatActivity() {
         AppContext.launchTask("setSettingsIgnoreNetworkState", SettingsIgnoreCoroutine(applicationContext, !permissionChangeNetworkState))
         AppContext.launchTask("getPermissionStateChangeNetworkState", PermissionStateLoader(applicationContext, null))
 
-        AppContext.loginState.observe(this, Observer { MainActivityHandler(this, 5)(it) })
+        AppContext.networkRegistration.observe(this, Observer { MainActivityHandler(this, 5)(it) })
 
         super.onCreate(savedInstanceState)
 
@@ -200,16 +200,16 @@ class MainActivityKT : AppCompatActivity() {
 
         AppContext.restartEvent.observe(this, Observer { MainActivityHandler(this, 6)(it) })
         AppContext.castState.observe(this, Observer { MainActivityHandler(this, 7)(it) })
-        pendingFlag.observe(this, Observer { MainActivityHandler(this, 8)(it) })
-        viewModel.loginSource.observe(this, Observer { MainActivityHandler(this, 9)(it) })
-        AppContext.pendingRegister.observeForever { (it as DataException?)?.let { error -> ErrorReporter.report(error.exception) } }
-        AppContext.pendingLogin.observe(this, Observer { MainActivityHandler(this, 0)(it) })
+        backFromCastController.observe(this, Observer { MainActivityHandler(this, 8)(it) })
+        viewModel.convertAccounts.observe(this, Observer { MainActivityHandler(this, 9)(it) })
+        AppContext.loadError.observeForever { (it as DataException?)?.let { error -> ErrorReporter.report(error.exception) } }
+        AppContext.snackbarMessage.observe(this, Observer { MainActivityHandler(this, 0)(it) })
         CastStateListenerCustom.stateLiveData.observe(this, Observer { MainActivityHandler(this, 1)(it) })
         viewModel.navigationAction.observe(this, Observer { MainActivityHandler(this, 2)(it) })
         viewModel.consentText.observe(this, Observer { MainActivityHandler(this, 3)(it) })
         val waitMessageShown = Ref.BooleanRef()
         AppContext.activityCount.observe(this, Observer { AppFunctionLambda(2, waitMessageShown, this).invoke(it) })
-        AppContext.loadingState.observe(this, Observer { MainActivityHandler(this, 4)(it) })
+        AppContext.loginSucceeded.observe(this, Observer { MainActivityHandler(this, 4)(it) })
         launch("appUpdateConvertAccounts") { ActiveMemberMigrator(applicationContext)() }
     }
 
@@ -254,7 +254,7 @@ class MainActivityKT : AppCompatActivity() {
             extras.containsKey("token").takeIf { it }?.let {
                 extras.getString("token")?.also {
                     intent.replaceExtras(null as Bundle?)
-                    AppContext.sendEvent(R.string.please_wait)
+                    AppContext.showMessage(R.string.please_wait)
                     launch("magic link:") { tokenLoginCoroutine(it, this@MainActivityKT) }
                 }
             }
@@ -276,7 +276,7 @@ class MainActivityKT : AppCompatActivity() {
                                                 authToken = dataWebsiteIntent.authToken
                                             })
                                         }
-                                        AppContext.sendEvent(R.string.please_wait)
+                                        AppContext.showMessage(R.string.please_wait)
                                         launch("website link:") { showLoginResultCoroutine(this@MainActivityKT, result) }
                                     }
                                 }
@@ -306,17 +306,17 @@ class MainActivityKT : AppCompatActivity() {
         return when (item.itemId) {
             R.id.action_main_to_playlist -> {
                 true.also {
-                    viewModel.navigate(LoginSource.PLAYLIST_FROM_MAIN)
+                    viewModel.navigate(NavigationAction.PLAYLIST_FROM_MAIN)
                 }
             }
             R.id.action_player_to_account -> {
                 true.also {
-                    viewModel.navigate(LoginSource.PLAYER_TO_ACCOUNT)
+                    viewModel.navigate(NavigationAction.PLAYER_TO_ACCOUNT)
                 }
             }
             R.id.action_player_to_playlist -> {
                 true.also {
-                    viewModel.navigate(LoginSource.PLAYER_TO_LIST)
+                    viewModel.navigate(NavigationAction.PLAYER_TO_LIST)
                 }
             }
             R.id.action_list_to_grid -> {
@@ -388,7 +388,7 @@ class MainActivityKT : AppCompatActivity() {
     }
 
     fun updateNavHeader() {
-        val account = DebugUtils.getActiveAccount(applicationContext)
+        val account = AppStorage.getActiveAccount(applicationContext)
         val accountId = account.idnr.toString()
         val header = viewModel.consentText
         // Only update when another account is shown
@@ -440,6 +440,6 @@ class MainActivityKT : AppCompatActivity() {
 
     companion object {
         @JvmField
-        val pendingFlag = MutableLiveData(false)
+        val backFromCastController = MutableLiveData(false)
     }
 }

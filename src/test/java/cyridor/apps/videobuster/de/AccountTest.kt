@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.sync.AccountImporter
 import app.account.sync.AppContext
 import app.network.FuelState
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import kotlinx.coroutines.runBlocking
 import cyridor.apps.dataclasses.videobuster.de.DataAccount
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : AppTest() {
-    private fun stored() = DebugUtils.getAccountStore(context).list.map { it.idnr }.sorted()
+    private fun stored() = AppStorage.getAccountStore(context).list.map { it.idnr }.sorted()
 
     /** The row of the account list that shows the account idnr. */
     private fun row(activity: MainActivityKT, idnr: Int): View {
@@ -41,7 +41,7 @@ class AccountTest : AppTest() {
         waitFor { activity.findViewById<RecyclerView>(R.id.account_recycler_view)!!.childCount == 2 }
         row(activity, 201).findViewById<View>(R.id.account_item_select)!!.performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.fragment_playlist_grid }
-        assertEquals(201, DebugUtils.getActiveAccount(context).idnr)
+        assertEquals(201, AppStorage.getActiveAccount(context).idnr)
         activity.drawerLayout.openDrawer(GravityCompat.START, false)
         waitFor { activity.bindingNavHeader.firstText.text == "201" }
 
@@ -52,18 +52,18 @@ class AccountTest : AppTest() {
         assertEquals(listOf(201), stored())
         row(activity, 201).findViewById<View>(R.id.account_item_delete)!!.performClick()
         waitFor { snackbarText() == context.getString(R.string.account_list_empty) }
-        assertEquals(0, DebugUtils.getActiveAccount(context).idnr)
+        assertEquals(0, AppStorage.getActiveAccount(context).idnr)
     }
 
     @Test
     fun memberInfoIsReloadedAtStartAndARefusedTokenLeavesTheAccount() {
-        DebugUtils.saveAccount(context, DataAccount(idnr = 101, givenname = "Old", authToken = "legacy-anna"), true)
-        DebugUtils.saveAccount(context, DataAccount(idnr = 999, givenname = "Gone", authToken = "refused"), false)
+        AppStorage.saveAccount(context, DataAccount(idnr = 101, givenname = "Old", authToken = "legacy-anna"), true)
+        AppStorage.saveAccount(context, DataAccount(idnr = 999, givenname = "Gone", authToken = "refused"), false)
         start()
-        waitFor { DebugUtils.getAccountStore(context).list.first { it.idnr == 101 }.givenname == "Anna" }
-        assertEquals("Anna", DebugUtils.getActiveAccount(context).givenname)
+        waitFor { AppStorage.getAccountStore(context).list.first { it.idnr == 101 }.givenname == "Anna" }
+        assertEquals("Anna", AppStorage.getActiveAccount(context).givenname)
         waitFor { server.received.any { it.token() == "refused" } }
-        assertEquals("Gone", DebugUtils.getAccountStore(context).list.first { it.idnr == 999 }.givenname)
+        assertEquals("Gone", AppStorage.getAccountStore(context).list.first { it.idnr == 999 }.givenname)
     }
 
     @Test
@@ -86,7 +86,7 @@ class AccountTest : AppTest() {
             .putString("1", """{"authToken":"legacy-ben","idnr":201}""").commit()
         start()
         waitFor { stored() == listOf(101, 201) }
-        assertEquals(101, DebugUtils.getActiveAccount(context).idnr)
-        waitFor { DebugUtils.getPlaylist(context, DebugUtils.getActiveAccount(context)).list.isNotEmpty() }
+        assertEquals(101, AppStorage.getActiveAccount(context).idnr)
+        waitFor { AppStorage.getPlaylist(context, AppStorage.getActiveAccount(context)).list.isNotEmpty() }
     }
 }

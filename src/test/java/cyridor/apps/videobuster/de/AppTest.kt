@@ -49,9 +49,9 @@ abstract class AppTest {
     /** Logs Anna in through her login link and opens her playlist grid, of two titles unless told. */
     fun annasGrid(titles: Int = 2): MainActivityKT {
         val activity = start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
-        waitFor { app.storage.DebugUtils.getPlaylist(context, app.storage.DebugUtils.getActiveAccount(context)).list.size == titles }
+        waitFor { app.storage.AppStorage.getPlaylist(context, app.storage.AppStorage.getActiveAccount(context)).list.size == titles }
         waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
-        activity.viewModel.navigate(app.position.sync.LoginSource.PLAYLIST_FROM_MAIN)
+        activity.viewModel.navigate(app.position.sync.NavigationAction.PLAYLIST_FROM_MAIN)
         waitFor { (activity.findViewById<RecyclerView>(R.id.playlist_recycler_view_grid)?.childCount ?: 0) >= minOf(titles, 2) }
         return activity
     }
@@ -70,6 +70,6 @@ abstract class AppTest {
     }
 
     /** The text of the snackbar on screen. */
-    fun snackbarText() = AppContext.statusReceiver?.view
+    fun snackbarText() = AppContext.currentSnackbar?.view
         ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 }

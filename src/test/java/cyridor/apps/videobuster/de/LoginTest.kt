@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
-import app.storage.DebugUtils
+import app.storage.AppStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +28,7 @@ class LoginTest : AppTest() {
         assertEquals(R.id.fragment_login, activity.navController.currentDestination?.id)
         login(activity, "ben@example.org", "secret-ben")
         waitFor { activity.navController.currentDestination?.id == R.id.fragment_playlist_grid }
-        assertEquals(listOf(201, 202), DebugUtils.getAccountStore(context).list.map { it.idnr }.sorted())
+        assertEquals(listOf(201, 202), AppStorage.getAccountStore(context).list.map { it.idnr }.sorted())
         activity.drawerLayout.openDrawer(GravityCompat.START, false)
         waitFor { activity.bindingNavHeader.thirdText.text == "Ben Keller" }
         assertTrue(server.received.any { it.path() == "/api/v1/playlist" && it.token().isNotEmpty() })
@@ -49,7 +49,7 @@ class LoginTest : AppTest() {
         repeat(5) { idle(); Thread.sleep(20) }
         assertEquals(R.id.fragment_login, activity.navController.currentDestination?.id)
         assertEquals(context.getString(R.string.account_login_error), snackbarText())
-        assertTrue(DebugUtils.getAccountStore(context).list.isEmpty())
+        assertTrue(AppStorage.getAccountStore(context).list.isEmpty())
     }
 
     @Test
@@ -59,7 +59,7 @@ class LoginTest : AppTest() {
         ben[1]["status"] = "unreadable"
         start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-ben"))
         waitFor { snackbarText() == context.getString(R.string.account_login_valid) }
-        assertEquals(listOf(201), DebugUtils.getAccountStore(context).list.map { it.idnr })
+        assertEquals(listOf(201), AppStorage.getAccountStore(context).list.map { it.idnr })
     }
 
     @Test
@@ -67,8 +67,8 @@ class LoginTest : AppTest() {
         start(Intent(context, MainActivityKT::class.java).putExtra("token", "nope"))
         waitFor { snackbarText() == context.getString(R.string.login_token_invalid) }
         start(Intent(context, MainActivityKT::class.java).putExtra("token", "key-anna"))
-        waitFor { DebugUtils.getActiveAccount(context).idnr == 101 }
-        assertEquals(listOf(101), DebugUtils.getAccountStore(context).list.map { it.idnr })
+        waitFor { AppStorage.getActiveAccount(context).idnr == 101 }
+        assertEquals(listOf(101), AppStorage.getAccountStore(context).list.map { it.idnr })
     }
 
     @Test
@@ -77,6 +77,6 @@ class LoginTest : AppTest() {
         start(Intent(context, MainActivityKT::class.java).putExtra("config", "not-a-token"))
         val link = URL("http://127.0.0.1:${server.port()}/website-link?username=anna@example.org").readText()
         start(Intent(context, MainActivityKT::class.java).putExtra("config", link))
-        waitFor { DebugUtils.getActiveAccount(context).idnr == 101 }
+        waitFor { AppStorage.getActiveAccount(context).idnr == 101 }
     }
 }

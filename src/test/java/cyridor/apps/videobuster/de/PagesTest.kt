@@ -46,7 +46,7 @@ class PagesTest : AppTest() {
     @Test
     fun termsPageLoadsItsAddressAndHandsLinksToTheBrowserButHidesWhenOffline() {
         val activity = start()
-        activity.viewModel.navigate(app.position.sync.LoginSource.TERMS_FROM_ACCEPT)
+        activity.viewModel.navigate(app.position.sync.NavigationAction.TERMS_FROM_ACCEPT)
         activity.navController.navigate(R.id.fragment_terms)
         idle()
         val webView = activity.findViewById<WebView>(R.id.terms_webview)!!

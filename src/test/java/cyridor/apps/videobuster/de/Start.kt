@@ -80,7 +80,7 @@ class Start {
      */
     private fun settle() = repeat(60) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        val message = AppContext.statusReceiver?.takeIf { it.isShown }?.view
+        val message = AppContext.currentSnackbar?.takeIf { it.isShown }?.view
             ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text
         if (!message.isNullOrBlank() && message.toString() != lastMessage?.toString()) println("(message: $message)")
         lastMessage = message

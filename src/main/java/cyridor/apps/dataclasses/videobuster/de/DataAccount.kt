@@ -1,16 +1,16 @@
 package cyridor.apps.dataclasses.videobuster.de
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.util.Objects
 
 data class DataAccount(
 	val idnr: Int = 0,
 	val status: Int = 0,
-	@JsonName(
+	@Json(
 		name = "tenant_idnr"
 	)
 	val tenantIdnr: Int = 0,
-	@JsonName(
+	@Json(
 		name = "brand_idnr"
 	)
 	val brandIdnr: Int = 0,
@@ -18,7 +18,7 @@ data class DataAccount(
 	val surname: String = "",
 	var brandName: String = "",
 	var authToken: String = "",
-	@JsonName(name = "alk_chromecast")
+	@Json(name = "alk_chromecast")
 	val castKey: String = ""
 
 ) {

@@ -1,17 +1,17 @@
 package cyridor.apps.dataclasses.videobuster.de
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class DataGetPlayerPosition(
 	val playstate: String = "",
-	@JsonName(
+	@Json(
 		name = "last_update_device_uuid"
 	)
 	private val lastUpdateDeviceUuid: String = "",
-	@JsonName(
+	@Json(
 		name = "ticket_uuid"
 	) private val ticketUuid: String = "",
-	@JsonName(
+	@Json(
 		name = "position_resume"
 	)
 	var positionResume: Long = 0L

@@ -1,7 +1,7 @@
 package cyridor.apps.dataclasses.videobuster.de
 
 import app.account.sync.CastSessionHolder
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,24 +11,24 @@ import kotlin.time.toDuration
 
 data class DataTitle(
     val idnr: Int,
-    @JsonName(name = "parent_idnr")
+    @Json(name = "parent_idnr")
     private val parentIdnr: Int,
     val length: Int,
     val pg: Int,
     private val indexed: Int,
-    @JsonName(name = "spio_jk")
+    @Json(name = "spio_jk")
     private val spioJk: Int,
-    @JsonName(name = "release_date")
+    @Json(name = "release_date")
     private val releaseDate: String,
     var description: String,
-    @JsonName(name = "original_release_year")
+    @Json(name = "original_release_year")
     private val originalRealeaseYear: Int,
-    @JsonName(name = "name")
+    @Json(name = "name")
     private val streamName: String,
-    @JsonName(name = "parent_title")
+    @Json(name = "parent_title")
     private val parentTitle: Map<*, *>,
     val stream: Map<*, *>,
-    @JsonName(name = "vod_ticket")
+    @Json(name = "vod_ticket")
     private val vodTicket: Map<*, *>,
     private val studio: Map<*, *>,
 

@@ -1,21 +1,21 @@
 package cyridor.apps.dataclasses.videobuster.de
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
- * Fields map to snake_case JSON keys through JsonName.
+ * Fields map to snake_case JSON keys through Json.
  */
 data class DataWebsiteIntent(
     private val gen: Int,
-    @JsonName(name = "quality_idnr")
+    @Json(name = "quality_idnr")
     private val qualityIdnr: Int,
-    @JsonName(name = "stream_idnr")
+    @Json(name = "stream_idnr")
     val stremIdnr: Int,
-    @JsonName(name = "ticket_uuid")
+    @Json(name = "ticket_uuid")
     private val ticketUuid: String,
-    @JsonName(name = "auth_token")
+    @Json(name = "auth_token")
     val authToken: String,
-    @JsonName(name = "cover_url")
+    @Json(name = "cover_url")
     private val coverUrl: String
 ) {
     /**

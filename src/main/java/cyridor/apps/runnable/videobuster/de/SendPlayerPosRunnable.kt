@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner as t_2
 import app.account.sync.launch
 import app.model.PlaybackSession
 import app.position.sync.PlayState
-import app.position.sync.PlayerPositionAuthLoader
+import app.position.sync.PlayerPositionSaver
 import app.position.sync.PlayerViewModel
 
 import cyridor.apps.dataclasses.videobuster.de.DataGetPlayerPosition
@@ -128,7 +128,7 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
                 // UNKNOWN never launches a save; a sent state is cleared so the same state is not
                 // sent twice.
                 if (playState !== PlayState.UNKNOWN) {
-                    launch("savePosition") { PlayerPositionAuthLoader(this)() }
+                    launch("savePosition") { PlayerPositionSaver(this)() }
                     playState = PlayState.UNKNOWN
                 }
             }
@@ -150,6 +150,6 @@ class SendPlayerPosRunnable : Runnable, e_2, PlayerViewModel {
     fun sendState() {
         playbackData.position = player?.currentPosition ?: lastPosition
         playbackData.playstate = playState
-        launch("savePosition") { PlayerPositionAuthLoader(this)() }
+        launch("savePosition") { PlayerPositionSaver(this)() }
     }
 }

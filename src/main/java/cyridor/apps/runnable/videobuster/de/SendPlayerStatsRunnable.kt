@@ -52,31 +52,31 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
         if (running) {
             player?.let {
                 val exoPlayer = it as e0_2
-                AppContext.params["buffer"] = exoPlayer.totalBufferedDuration
+                AppContext.deviceParams["buffer"] = exoPlayer.totalBufferedDuration
                 // Position and time since the last seek are sent in whole seconds; with no
                 // listener the seek time is 0, so the value is seconds since the epoch.
-                AppContext.params["position_in_stream"] = ((player as e0_2?)?.currentPosition ?: 0L) / 1000
-                AppContext.params["seconds_since_seek"] = (System.currentTimeMillis() - (analyticsListener?.seekStartTime
+                AppContext.deviceParams["position_in_stream"] = ((player as e0_2?)?.currentPosition ?: 0L) / 1000
+                AppContext.deviceParams["seconds_since_seek"] = (System.currentTimeMillis() - (analyticsListener?.seekStartTime
                         ?: 0L)) / 1000
                 val currentPlayer = player as e0_2?
                 if (currentPlayer != null) {
                     val format = currentPlayer.videoFormat
                     if (format != null) {
-                        AppContext.params["playbackRate"] = format.bitrate
+                        AppContext.deviceParams["playbackRate"] = format.bitrate
                         // For example, a format rate of 4500000 gives playbackRate 4500000 and
                         // bitrate 4500.
-                        AppContext.params["bitrate"] = format.bitrate / 1000
+                        AppContext.deviceParams["bitrate"] = format.bitrate / 1000
                         for (arrayIndex in currentPlayer.currentTracks.groups) {
                             // Track type 2 is video
                             if (arrayIndex.type == 2) {
-                                AppContext.params["maxVpIndex"] = arrayIndex.length
+                                AppContext.deviceParams["maxVpIndex"] = arrayIndex.length
                                 // curVpIndex is one-based, so 0 means no track matched the current
                                 // format; the last match wins.
                                 for (i1 in 0 until arrayIndex.length) {
                                     val format1 = arrayIndex.getTrackFormat(i1)
                                     if (format1.id != null) {
                                         if (format1.id == format.id) {
-                                            AppContext.params["curVpIndex"] = i1 + 1
+                                            AppContext.deviceParams["curVpIndex"] = i1 + 1
                                         }
                                     }
                                 }
@@ -85,7 +85,7 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
                     }
                 }
                 val map = try {
-                    FuelState.moshi.adapter(Map::class.java).toJson(AppContext.params)
+                    FuelState.moshi.adapter(Map::class.java).toJson(AppContext.deviceParams)
                 } catch (e: Exception) {
                     ErrorReporter.report(MoshiException(e))
                     null
@@ -93,18 +93,18 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
                 // Counters are reset only after serialisation succeeds, so a failed pass keeps its
                 // values for the next tick.
                 if (map != null) {
-                    AppContext.params["position_in_stream"] = 0
-                    AppContext.params["seconds_since_seek"] = 0
-                    AppContext.params["buffer"] = 0
-                    AppContext.params["playerError"] = 0
-                    AppContext.params["loadError"] = 0
-                    AppContext.params["droppedFPS"] = 0
-                    AppContext.params["startToPlay"] = 0
-                    AppContext.params["bufferFillRate"] = 0
-                    AppContext.params["drmError"] = 0
-                    AppContext.params["curVpIndex"] = 0
-                    AppContext.params["playbackRate"] = 0
-                    AppContext.params["bitrate"] = 0
+                    AppContext.deviceParams["position_in_stream"] = 0
+                    AppContext.deviceParams["seconds_since_seek"] = 0
+                    AppContext.deviceParams["buffer"] = 0
+                    AppContext.deviceParams["playerError"] = 0
+                    AppContext.deviceParams["loadError"] = 0
+                    AppContext.deviceParams["droppedFPS"] = 0
+                    AppContext.deviceParams["startToPlay"] = 0
+                    AppContext.deviceParams["bufferFillRate"] = 0
+                    AppContext.deviceParams["drmError"] = 0
+                    AppContext.deviceParams["curVpIndex"] = 0
+                    AppContext.deviceParams["playbackRate"] = 0
+                    AppContext.deviceParams["bitrate"] = 0
 
                     // An empty serialised string is never sent, but the next tick is still
                     // scheduled.

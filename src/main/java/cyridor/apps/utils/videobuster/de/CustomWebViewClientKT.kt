@@ -13,12 +13,12 @@ import androidx.lifecycle.LifecycleOwner as t_2
 
 import app.account.sync.CastSessionHolder
 
-import app.position.sync.LoginSource
+import app.position.sync.NavigationAction
 
-import app.playlist.sync.ConnectViewModel
+import app.playlist.sync.SharedViewModel
 
 class CustomWebViewClientKT : WebViewClient(), e_2 {
-    lateinit var sharedViewModel: ConnectViewModel
+    lateinit var sharedViewModel: SharedViewModel
 
     override fun onCreate(owner: t_2) {
     }
@@ -58,7 +58,7 @@ class CustomWebViewClientKT : WebViewClient(), e_2 {
         if (url != null) {
             // Hand the link to the shared view model to open it in the browser
             sharedViewModel.htmlLink = url
-            sharedViewModel.navigate(LoginSource.OPEN_LINK_IN_BROWSER)
+            sharedViewModel.navigate(NavigationAction.OPEN_LINK_IN_BROWSER)
         }
     }
 
@@ -79,6 +79,6 @@ class CustomWebViewClientKT : WebViewClient(), e_2 {
      */
     fun attach(lifecycle: o_2, owner: d0_2) {
         lifecycle.addObserver(this)
-        sharedViewModel = v_2(owner).get(ConnectViewModel::class.java)
+        sharedViewModel = v_2(owner).get(SharedViewModel::class.java)
     }
 }

@@ -8,13 +8,13 @@ import app.account.sync.AppContext
 import app.network.FuelState
 import com.github.kittinunf.fuel.coroutines.awaitResponse
 
-class PlayerPositionAuthLoader(val view: PlayerViewModel) {
+class PlayerPositionSaver(val viewModel: PlayerViewModel) {
 
     suspend operator fun invoke() {
         // Sends the current state's items; the response is deserialized as a plain string and then
         // dropped.
-        FuelState.playerPositionRequest(view.playbackData.authToken, view.playbackData.toMutableList())?.let {r ->
-            withContext(Dispatchers.IO) { r.awaitResponse(StringDeserializer()) }
-        } ?: AppContext.sendEvent(R.string.missing_connection)
+        FuelState.playerPositionRequest(viewModel.playbackData.authToken, viewModel.playbackData.toMutableList())?.let { request ->
+            withContext(Dispatchers.IO) { request.awaitResponse(StringDeserializer()) }
+        } ?: AppContext.showMessage(R.string.missing_connection)
     }
 }

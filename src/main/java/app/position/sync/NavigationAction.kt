@@ -4,7 +4,7 @@ package app.position.sync
  * Where the user wants to go next; MainActivityHandler dispatches on the ordinal, so the order is
  * fixed. Ordinals 2 and 3 are dispatched nowhere.
  */
-enum class LoginSource {
+enum class NavigationAction {
     UNKOWN,
     ACCOUNT_TO_PLAYLIST,
     RESERVED_2,

@@ -5,7 +5,7 @@ import app.account.sync.AppContext
 /**
  * Startet den Speedtest für den aktuellen Stream.
  */
-class SpeedTestLogger(private val viewModel: PlayerViewModel) {
+class SpeedtestStarter(private val viewModel: PlayerViewModel) {
     suspend fun run() {
         val streamInfo = viewModel.streamInfo
 

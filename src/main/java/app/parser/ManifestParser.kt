@@ -12,7 +12,7 @@ import java.time.Duration
  * Reads a DASH manifest (MPD) into a DataManifest: the duration, the video adaptation set (its
  * bandwidth and size range) and one DataAudio per audio language.
  */
-class JsonParser : ResponseDeserializable<Any> {
+class ManifestParser : ResponseDeserializable<Any> {
     override fun deserialize(content: String): Any {
         val manifest = DataManifest()
         val parser = Xml.newPullParser()

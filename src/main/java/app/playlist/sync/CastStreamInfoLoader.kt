@@ -3,7 +3,7 @@ package app.playlist.sync
 import app.account.sync.AppContext
 import app.network.FuelState
 import app.errors.ErrorReporter
-import app.storage.DebugUtils
+import app.parser.ResponseDeserializer
 import cyridor.apps.dataclasses.videobuster.de.DataStreamInfo
 import cyridor.apps.exceptions.videobuster.de.FuelStreamInfoException
 import cyridor.apps.exceptions.videobuster.de.UnknownTodoException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Lädt StreamInfo und setzt den folgenden Ablauf in Gang.
  */
-class StreamInfoLoader2(private val vm: PlayerViewModel) {
+class CastStreamInfoLoader(private val vm: PlayerViewModel) {
     /**
      * Same request as StreamStartTask, but without the DRM probe, speedtest or position load.
      */
@@ -24,23 +24,23 @@ class StreamInfoLoader2(private val vm: PlayerViewModel) {
             vm.auth.authToken,
             vm.streamRequest.streamIdnr.toString()
         ) ?: run {
-            AppContext.sendEvent(R.string.missing_connection)
+            AppContext.showMessage(R.string.missing_connection)
             return
         }
 
-        val (validDataResponeErrorResult, errorResult) = withContext(Dispatchers.IO) {
-            StreamInfoFetch(streamInfoRequest, DebugUtils(5)).run()
+        val (value, error) = withContext(Dispatchers.IO) {
+            StreamInfoFetch(streamInfoRequest, ResponseDeserializer(5)).run()
         }
 
-        if (validDataResponeErrorResult != null) {
-            vm.streamInfo = validDataResponeErrorResult as DataStreamInfo
+        if (value != null) {
+            vm.streamInfo = value as DataStreamInfo
             // true here; StreamStartTask passes false.
             PlayerViewModel.onStreamInfoLoaded(vm, true)
-        } else if (errorResult != null) {
+        } else if (error != null) {
             // Errors here show error_counter_01 and are reported, instead of going to
-            // pendingRegister.
-            AppContext.sendEvent(R.string.error_counter_01)
-            ErrorReporter.report(FuelStreamInfoException(errorResult))
+            // loadError.
+            AppContext.showMessage(R.string.error_counter_01)
+            ErrorReporter.report(FuelStreamInfoException(error))
         } else {
             // If both values are null, only an UnknownTodoException is reported.
             ErrorReporter.report(UnknownTodoException(),)

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.account.sync.AppContext
 import app.network.FuelState
-import app.position.sync.LoginSource
+import app.position.sync.NavigationAction
 import cyridor.apps.dataclasses.videobuster.de.DataTitle
 import cyridor.apps.dataclasses.videobuster.de.DataWebsiteIntent
 import cyridor.apps.videobuster.de.R
@@ -17,13 +17,13 @@ import cyridor.apps.videobuster.de.R
  * The activity's shared state: where to navigate next, where the user came from, the drawer
  * header, the network and Play-services hints, and the title and link that are handed on.
  */
-class ConnectViewModel : ViewModel() {
+class SharedViewModel : ViewModel() {
     @JvmField
-    val navigationAction = MutableLiveData(LoginSource.UNKOWN)
+    val navigationAction = MutableLiveData(NavigationAction.UNKOWN)
 
     /** Set when the old accounts are to be converted. */
     @JvmField
-    val loginSource = MutableLiveData<Boolean>()
+    val convertAccounts = MutableLiveData<Boolean>()
 
     @JvmField
     val loggedIn = MutableLiveData(false)
@@ -53,7 +53,7 @@ class ConnectViewModel : ViewModel() {
     val termsUrl = MutableLiveData(AppContext.getApplication().getString(R.string.terms_url))
 
     @JvmField
-    val privacyState = MutableLiveData(AppContext.getApplication().getString(R.string.privacy_url))
+    val privacyUrl = MutableLiveData(AppContext.getApplication().getString(R.string.privacy_url))
 
     @JvmField
     var websiteIntent = DataWebsiteIntent()
@@ -96,26 +96,26 @@ class ConnectViewModel : ViewModel() {
     /** Keeps FuelState and networkState in step with the network, and counts the changes for crash reports. */
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            AppContext.pendingCount++
+            AppContext.networkAvailableCount++
             FuelState.internetAvailable = true
             connectState.postValue(true)
         }
 
         override fun onLost(network: Network) {
-            AppContext.errorCount++
+            AppContext.networkLostCount++
             FuelState.internetAvailable = false
             connectState.postValue(false)
             networkState.postValue(true)
         }
     }
 
-    /** A page with no cast or network hints is open (second false), or left (first false). */
-    fun setActive(first: Boolean, second: Boolean) {
-        playServicesVisible.value = !first || second
+    /** A page with no cast or network hints is open (showsHints false), or left (resumed false). */
+    fun setActive(resumed: Boolean, showsHints: Boolean) {
+        playServicesVisible.value = !resumed || showsHints
     }
 
-    fun navigate(source: LoginSource) {
-        navigationAction.value = source
+    fun navigate(action: NavigationAction) {
+        navigationAction.value = action
     }
 
     fun resetOrigin() {

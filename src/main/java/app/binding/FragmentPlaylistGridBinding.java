@@ -1,53 +1,19 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cyridor.apps.videobuster.de.R;
-
 /**
- * Binding of fragment_playlist_grid: one recycler view, nothing bound.
+ * Holds a single recycler view and has no observed fields.
  */
-public final class FragmentPlaylistGridBinding extends RecyclerLayoutBinding {
-    public static final SparseIntArray viewIds = new SparseIntArray();
+public abstract class FragmentPlaylistGridBinding extends androidx.databinding.ViewDataBinding {
 
-    static {
-        viewIds.put(R.id.playlist_recycler_view_grid, 1);
+    public final RecyclerView recyclerView;
+
+    public FragmentPlaylistGridBinding(Object obj, View view2, RecyclerView recyclerView2) {
+        super(obj, view2, 0);
+        this.recyclerView = recyclerView2;
     }
 
-    public FragmentPlaylistGridBinding(View view) {
-        this(view, mapBindings(null, view, 2, null, viewIds));
-    }
-
-    private FragmentPlaylistGridBinding(View view, Object[] i) {
-        super(null, view, (RecyclerView) i[1]);
-        ((ConstraintLayout) i[0]).setTag(null);
-        setRootTag(view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

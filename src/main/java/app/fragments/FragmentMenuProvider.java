@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.PlayerLayoutBinding;
+import app.binding.FragmentPlayerBinding;
 import app.navigation.DirectionsCompanion;
 
 import cyridor.apps.videobuster.de.FragmentAccept;
@@ -78,15 +78,15 @@ public final class FragmentMenuProvider implements MenuProvider {
             // The player ignores the supplied menu and fills its own toolbar menu instead.
             case 5:
                 FragmentPlayer fragmentPlayer = (FragmentPlayer) fragment;
-                PlayerLayoutBinding playerLayoutBinding = fragmentPlayer.binding;
+                FragmentPlayerBinding playerLayoutBinding = fragmentPlayer.binding;
                 Menu menu2 = playerLayoutBinding.toolbar.getMenu();
                 // Inflates only when the toolbar menu is missing or empty, so repeated
                 // onCreateMenu calls do not add the player items twice.
                 if ((menu2 != null ? menu2.size() : 0) <= 0) {
-                    PlayerLayoutBinding playerLayoutBinding2 = fragmentPlayer.binding;
+                    FragmentPlayerBinding playerLayoutBinding2 = fragmentPlayer.binding;
                     menuInflater.inflate(R.menu.menu_player, playerLayoutBinding2.toolbar.getMenu());
                     Context requireContext = fragmentPlayer.requireContext();
-                    PlayerLayoutBinding playerLayoutBinding3 = fragmentPlayer.binding;
+                    FragmentPlayerBinding playerLayoutBinding3 = fragmentPlayer.binding;
                     CastButtonFactory.setUpMediaRouteButton(requireContext, playerLayoutBinding3.toolbar.getMenu(), R.id.media_route_menu_item);
                     return;
                 }

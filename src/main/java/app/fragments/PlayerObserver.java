@@ -13,7 +13,7 @@ import app.account.sync.AccountConstants;
 import app.account.sync.AccountReloadTask;
 import app.account.sync.AppContext;
 import app.account.sync.CastSessionHolder;
-import app.binding.PlayerLayoutBinding;
+import app.binding.FragmentPlayerBinding;
 import app.model.DataException;
 import app.playlist.sync.SharedViewModel;
 import app.position.sync.NavigationAction;
@@ -249,7 +249,7 @@ public final class PlayerObserver extends l9.l_2 implements k9.b_2 {
                     }
                     // binding is null outside the view's lifetime, and then the lookup throws
                     // rather than touching a stale view.
-                    PlayerLayoutBinding binding = this.player.binding;
+                    FragmentPlayerBinding binding = this.player.binding;
                     if (binding == null) {
                         e_2.o0("binding");
                         throw null;
@@ -270,14 +270,14 @@ public final class PlayerObserver extends l9.l_2 implements k9.b_2 {
                     if (view != null) {
                         view.setVisibility(8);
                     }
-                    PlayerLayoutBinding binding = this.player.binding;
+                    FragmentPlayerBinding binding = this.player.binding;
                     if (binding == null) {
                         e_2.o0("binding");
                         throw null;
                     }
                     String string = this.player.getString(R.string.error_drm_message);
                     binding.playerView.setCustomErrorMessage(string);
-                    PlayerLayoutBinding binding2 = this.player.binding;
+                    FragmentPlayerBinding binding2 = this.player.binding;
                     if (binding2 == null) {
                         e_2.o0("binding");
                         throw null;
@@ -693,14 +693,14 @@ public final class PlayerObserver extends l9.l_2 implements k9.b_2 {
                         if (view != null) {
                             view.setVisibility(8);
                         }
-                        PlayerLayoutBinding binding = this.player.binding;
+                        FragmentPlayerBinding binding = this.player.binding;
                         if (binding == null) {
                             e_2.o0("binding");
                             throw null;
                         }
                         PlayerView playerView = binding.playerView;
                         playerView.f(playerView.e());
-                        PlayerLayoutBinding binding2 = this.player.binding;
+                        FragmentPlayerBinding binding2 = this.player.binding;
                         if (binding2 == null) {
                             e_2.o0("binding");
                             throw null;
@@ -758,14 +758,14 @@ public final class PlayerObserver extends l9.l_2 implements k9.b_2 {
                         if (view != null) {
                             view.setVisibility(8);
                         }
-                        PlayerLayoutBinding binding = this.player.binding;
+                        FragmentPlayerBinding binding = this.player.binding;
                         if (binding == null) {
                             e_2.o0("binding");
                             throw null;
                         }
                         PlayerView playerView = binding.playerView;
                         playerView.f(playerView.e());
-                        PlayerLayoutBinding binding2 = this.player.binding;
+                        FragmentPlayerBinding binding2 = this.player.binding;
                         if (binding2 == null) {
                             e_2.o0("binding");
                             throw null;

@@ -15,7 +15,7 @@ import app.playlist.sync.SharedViewModel;
 import app.playlist.sync.SpeedtestAction;
 import app.playlist.sync.SpeedtestViewModel;
 
-import app.binding.SpeedtestFragmentBinding;
+import app.binding.FragmentSpeedtestNewBinding;
 
 import app.model.DataSnackbar;
 import app.model.SpeedtestState;
@@ -84,7 +84,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                         // is shown, the counter resets to 0 and the state is reset. For example, 3
                         // done plus 2 new against a max of 5 triggers this.
                         if (convertedValue4.intValue() + count >= value2.maxCount) {
-                            SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                            FragmentSpeedtestNewBinding binding = getBindingOrThrow(fragment);
                             binding.speedtestButton.setVisibility(View.VISIBLE);
                             
                             binding = getBindingOrThrow(fragment);
@@ -110,7 +110,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                     // Only these two messages restore the idle UI; any other snackbar leaves the
                     // progress bar as it is.
                     if (stringRes == R.string.error_counter_04 || stringRes == R.string.missing_connection) {
-                        SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                        FragmentSpeedtestNewBinding binding = getBindingOrThrow(fragment);
                         binding.speedtestButton.setVisibility(View.VISIBLE);
                         
                         binding = getBindingOrThrow(fragment);
@@ -159,7 +159,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                                             // Progress is zeroed and the button made invisible
                                             // rather than gone, which keeps its layout space while
                                             // the bar shows.
-                                            SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                                            FragmentSpeedtestNewBinding binding = getBindingOrThrow(fragment);
                                             binding.progressBar.setProgress(0);
                                             
                                             binding = getBindingOrThrow(fragment);
@@ -206,7 +206,7 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                         convertedValue = value4.maxCount;
                     }
                     
-                    SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                    FragmentSpeedtestNewBinding binding = getBindingOrThrow(fragment);
                     // Progress is a percentage of maxCount: 3 of 4 gives 75. Integer truncation
                     // after the float multiply drops fractions.
                     binding.progressBar.setProgress((int) ((float) intValue / convertedValue * 100));
@@ -217,8 +217,8 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
     }
     
     // Reads the lateinit binding, failing when it is not set yet
-    private SpeedtestFragmentBinding getBindingOrThrow(FragmentSpeedtest fragment) {
-        SpeedtestFragmentBinding binding = fragment.binding;
+    private FragmentSpeedtestNewBinding getBindingOrThrow(FragmentSpeedtest fragment) {
+        FragmentSpeedtestNewBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.account.sync.AccountConstants;
 
-import app.binding.SpeedtestFragmentBinding;
+import app.binding.FragmentSpeedtestNewBinding;
 
 import app.model.SpeedtestState;
 import app.network.FuelState;
@@ -67,7 +67,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                     // The result group is only ever shown here, never hidden, so it stays visible
                     // once results existed.
                     if (linkedHashMap != null && !linkedHashMap.isEmpty()) {
-                        SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                        FragmentSpeedtestNewBinding binding = getBindingOrThrow(fragment);
                         binding.resultGroup.setVisibility(View.VISIBLE);
                     }
                 }
@@ -118,7 +118,7 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                         mutableLiveData.setValue(Boolean.FALSE);
                     }
                     
-                    SpeedtestFragmentBinding binding = getBindingOrThrow(fragment);
+                    FragmentSpeedtestNewBinding binding = getBindingOrThrow(fragment);
                     binding.speedtestButton.setVisibility(View.VISIBLE);
                     
                     binding = getBindingOrThrow(fragment);
@@ -170,8 +170,8 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
     }
     
     // Reads the lateinit binding, failing when it is not set yet
-    private SpeedtestFragmentBinding getBindingOrThrow(FragmentSpeedtest fragment) {
-        SpeedtestFragmentBinding binding = fragment.binding;
+    private FragmentSpeedtestNewBinding getBindingOrThrow(FragmentSpeedtest fragment) {
+        FragmentSpeedtestNewBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

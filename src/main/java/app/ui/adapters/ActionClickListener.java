@@ -10,37 +10,12 @@ import android.view.View;
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
 
-    public ActionClickListener(int i) {
-        this.kind = i;
+    public ActionClickListener(int kind) {
+        this.kind = kind;
     }
 
-    // Swallows the click; each case only touches the class that owns the disabled view.
+    // Swallows the click, whatever the kind.
     @Override
     public final void onClick(View view) {
-        // Every case only reads a static field and returns, so no kind, known or unknown, has any
-        // effect.
-        switch (this.kind) {
-            case 0:
-                int i = PlaylistGridViewHolder.VIEW_TYPE;
-                return;
-            case 1:
-                int i2 = PlaylistGridViewHolder.VIEW_TYPE;
-                return;
-            case 2:
-                int i3 = PlaylistGridViewHolder.VIEW_TYPE;
-                return;
-            case 3:
-                int i4 = PlaylistListViewHolder.VIEW_TYPE;
-                return;
-            case 4:
-                int i5 = PlaylistListViewHolder.VIEW_TYPE;
-                return;
-            case 5:
-                return;
-            default:
-                return;
-            case 7:
-                return;
-        }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.adapters;
 
+import android.view.View;
+
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
@@ -7,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.binding.PlaylistGridItemBinding;
+import app.binding.FragmentPlaylistItemGridBinding;
 
 /**
  * Image listener for grid items; placeholder is stored but not read in the shown method.
@@ -21,7 +23,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         this.placeholder = drawable;
     }
 
-    // Cover is loaded: show it with the age rating, hide the name and the loading image.
+    // The cover could not be loaded: the rent button shows the placeholder.
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.holder.binding.rentButton.setImageDrawable(this.placeholder);
@@ -32,14 +34,13 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        PlaylistGridViewHolder holder = this.holder;
-        // Inverse of the bind defaults: the text name gives way to the cover, and the rent button
-        // that showed the loading image is hidden.
-        holder.binding.name.setVisibility(8);
-        PlaylistGridItemBinding playlistGridItemBinding = holder.binding;
-        playlistGridItemBinding.pgImage.setVisibility(0);
-        playlistGridItemBinding.cover.setVisibility(0);
-        playlistGridItemBinding.rentButton.setVisibility(8);
+        // Cover is loaded: show it with the age rating, hide the name and the loading image, the
+        // inverse of the bind defaults.
+        FragmentPlaylistItemGridBinding binding = this.holder.binding;
+        binding.name.setVisibility(View.GONE);
+        binding.pgImage.setVisibility(View.VISIBLE);
+        binding.cover.setVisibility(View.VISIBLE);
+        binding.rentButton.setVisibility(View.GONE);
         return false;
     }
 }

@@ -25,8 +25,8 @@ import cyridor.apps.dataclasses.videobuster.de.DataTitle;
 import cyridor.apps.runnable.videobuster.de.PlaylistRentTimer;
 import cyridor.apps.videobuster.de.R;
 
-import app.binding.PlaylistGridItemBinding;
-import app.binding.PlaylistGridItemBindingImpl;
+import app.binding.FragmentPlaylistItemGridBinding;
+import app.binding.FragmentPlaylistItemGridBindingImpl;
 import androidx.databinding.DataBinderMapperImpl;
 
 /**
@@ -52,18 +52,18 @@ public final class PlaylistGridAdapter extends ListAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         View itemView = holder.itemView;
         Resources resources = itemView.getContext().getResources();
-        PlaylistGridItemBinding binding = holder.binding;
-        ((PlaylistGridItemBindingImpl) binding).title = title;
+        FragmentPlaylistItemGridBinding binding = holder.binding;
+        ((FragmentPlaylistItemGridBindingImpl) binding).title = title;
         binding.detailButton.setText(resources.getString(R.string.playlist_detailbutton_text));
         PlaylistItemClickListener detailListener = new PlaylistItemClickListener(clickListener, title, 0);
         binding.detailButton.setOnClickListener(detailListener);
         AppCompatTextView name = binding.name;
         // Every visibility and listener below is set on each bind because recycled holders keep
         // the state of the previous title.
-        name.setVisibility(0);
+        name.setVisibility(View.VISIBLE);
         name.setText(title.getVisibleName());
         AppCompatImageView pgImage = binding.pgImage;
-        pgImage.setVisibility(8);
+        pgImage.setVisibility(View.GONE);
         // Age rating is bucketed by lower bound: e.g. pg 11 gives the 6 icon, 16 or 17 the 16
         // icon, anything at or above 18 the 18 icon, and negatives the 0 icon.
         pgImage.setImageResource(title.getPg() < 6 ? R.drawable.ic_pg_0
@@ -73,9 +73,9 @@ public final class PlaylistGridAdapter extends ListAdapter {
         AppCompatImageButton cover = binding.cover;
         // Cover stays hidden and the rent button shows the loading image until the image listener
         // swaps them on load.
-        cover.setVisibility(8);
+        cover.setVisibility(View.GONE);
         AppCompatImageButton rentButton = binding.rentButton;
-        rentButton.setVisibility(0);
+        rentButton.setVisibility(View.VISIBLE);
         Drawable loadingDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.image_loading_animation, null);
         Drawable brokenDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_broken_image_24, null);
         rentButton.setImageDrawable(loadingDrawable);
@@ -87,7 +87,7 @@ public final class PlaylistGridAdapter extends ListAdapter {
         // Only business case 1 shows the rent group; activated rentals show the playout deadline,
         // others the activation deadline with an activate label.
         if (businessCase == 1) {
-            rentGroup.setVisibility(0);
+            rentGroup.setVisibility(View.VISIBLE);
             int activated = title.getActivated();
             View rentIcon = binding.rentIcon;
             TextView rentInfo = binding.rentInfo;
@@ -96,12 +96,7 @@ public final class PlaylistGridAdapter extends ListAdapter {
                 rentInfo.setText(playoutUntilInfo);
                 // Any non-empty deadline text leaves the rent active; only an empty string marks
                 // it expired.
-                Boolean bool = playoutUntilInfo.length() == 0;
-                if (!bool) {
-                    bool = null;
-                }
-                if (bool != null) {
-                    bool.booleanValue();
+                if (playoutUntilInfo.length() == 0) {
                     rentExpired = true;
                 }
                 rentGroup.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.rentRestIn, null));
@@ -110,12 +105,7 @@ public final class PlaylistGridAdapter extends ListAdapter {
             } else {
                 String activationUntilInfo = title.getActivationUntilInfo();
                 rentInfo.setText(activationUntilInfo);
-                Boolean bool = activationUntilInfo.length() == 0;
-                if (!bool) {
-                    bool = null;
-                }
-                if (bool != null) {
-                    bool.booleanValue();
+                if (activationUntilInfo.length() == 0) {
                     rentExpired = true;
                 }
                 rentGroup.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.rentRestTime, null));
@@ -123,7 +113,7 @@ public final class PlaylistGridAdapter extends ListAdapter {
                 playButton.setText(resources.getString(R.string.playlist_playbutton_text_activate));
             }
         } else {
-            rentGroup.setVisibility(8);
+            rentGroup.setVisibility(View.GONE);
             playButton.setText(resources.getString(R.string.playlist_playbutton_text));
         }
         // Expired items get no-op click handlers; otherwise cover, rent button and play button get
@@ -133,7 +123,7 @@ public final class PlaylistGridAdapter extends ListAdapter {
         } else {
             cover.setOnClickListener(new PlaylistItemClickListener(clickListener, title, 1));
             rentButton.setOnClickListener(new PlaylistItemClickListener(clickListener, title, 2));
-            playButton.setVisibility(0);
+            playButton.setVisibility(View.VISIBLE);
             playButton.setOnClickListener(new PlaylistItemClickListener(clickListener, title, 3));
             // A recycled holder stops the timer of its former title first.
             if (holder.rentTimer != null) {
@@ -155,12 +145,9 @@ public final class PlaylistGridAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        // Static reads with no other effect.
-        int holderClassInit = PlaylistGridViewHolder.VIEW_TYPE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int bindingClassInit = PlaylistGridItemBinding.CLASS_INIT;
-        PlaylistGridItemBinding binding = (PlaylistGridItemBinding) DataBindingUtil.bind(
+        FragmentPlaylistItemGridBinding binding = (FragmentPlaylistItemGridBinding) DataBindingUtil.bind(
                 inflater.inflate(R.layout.fragment_playlist_item_grid, parent, false));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PlaylistGridViewHolder(binding);

@@ -13,8 +13,8 @@ import cyridor.apps.videobuster.de.R;
 
 import app.model.DataSpeedtestResult;
 
-import app.binding.SpeedtestResultBinding;
-import app.binding.SpeedtestResultBindingImpl;
+import app.binding.FragmentSpeedtestResultItemBinding;
+import app.binding.FragmentSpeedtestResultItemBindingImpl;
 import androidx.databinding.DataBinderMapperImpl;
 
 /**
@@ -30,7 +30,7 @@ public final class SpeedTestResultAdapter extends ListAdapter {
         SpeedTestResultViewHolder holder = (SpeedTestResultViewHolder) viewHolder;
         DataSpeedtestResult result = (DataSpeedtestResult) getItem(position);
         Intrinsics.checkNotNull(result);
-        SpeedtestResultBindingImpl binding = (SpeedtestResultBindingImpl) holder.binding;
+        FragmentSpeedtestResultItemBindingImpl binding = (FragmentSpeedtestResultItemBindingImpl) holder.binding;
         // Sets the result, marks it dirty and rebinds. to run.
         binding.setResult(result);
     }
@@ -38,10 +38,8 @@ public final class SpeedTestResultAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        int holderClassInit = SpeedTestResultViewHolder.VIEW_TYPE;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int bindingClassInit = SpeedtestResultBinding.CLASS_INIT;
-        SpeedtestResultBinding binding = (SpeedtestResultBinding) DataBindingUtil.bind(
+        FragmentSpeedtestResultItemBinding binding = (FragmentSpeedtestResultItemBinding) DataBindingUtil.bind(
                 inflater.inflate(R.layout.fragment_speedtest_result_item, parent, false));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new SpeedTestResultViewHolder(binding);

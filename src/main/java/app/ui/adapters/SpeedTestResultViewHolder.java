@@ -2,13 +2,12 @@ package app.ui.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SpeedtestResultBinding;
+import app.binding.FragmentSpeedtestResultItemBinding;
 
 public final class SpeedTestResultViewHolder extends RecyclerView.ViewHolder {
-    public static final int VIEW_TYPE = 0;
-    public final SpeedtestResultBinding binding;
+    public final FragmentSpeedtestResultItemBinding binding;
 
-    public SpeedTestResultViewHolder(SpeedtestResultBinding binding) {
+    public SpeedTestResultViewHolder(FragmentSpeedtestResultItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

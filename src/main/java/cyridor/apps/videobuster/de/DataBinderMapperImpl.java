@@ -13,27 +13,27 @@ import app.account.sync.AppContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.PlaylistItemBinding;
-import app.binding.DrawerNavBinding;
-import app.binding.RecyclerListBinding;
-import app.binding.ConsentTextBinding;
-import app.binding.ConsentButtonsBinding;
-import app.binding.WebViewBinding;
-import app.binding.SettingsSubFragmentBindingImpl;
-import app.binding.AccountRecyclerBindingImpl;
-import app.binding.SpeedtestFragmentBindingImpl;
-import app.binding.AccountItemBindingImpl;
-import app.binding.SpeedtestResultBindingImpl;
-import app.binding.FaqFragmentBindingImpl;
-import app.binding.TermsFragmentBindingImpl;
-import app.binding.HelpFragmentBindingImpl;
-import app.binding.LoginBinding;
-import app.binding.ConnectStatusBindingImpl;
-import app.binding.MainLayoutBindingImpl;
-import app.binding.PlayerLayoutBindingImpl;
-import app.binding.StreamDetailLayoutBindingImpl;
-import app.binding.FragmentPlaylistGridBinding;
-import app.binding.PlaylistGridItemBindingImpl;
+import app.binding.FragmentPlaylistItemListBindingImpl;
+import app.binding.ActivityMainBindingImpl;
+import app.binding.FragmentPlaylistListBindingImpl;
+import app.binding.ActivityMainNavigationHeaderBindingImpl;
+import app.binding.FragmentAcceptBindingImpl;
+import app.binding.FragmentPrivacyBindingImpl;
+import app.binding.FragmentSettingsBindingImpl;
+import app.binding.FragmentAccountBindingImpl;
+import app.binding.FragmentSpeedtestNewBindingImpl;
+import app.binding.FragmentAccountItemBindingImpl;
+import app.binding.FragmentSpeedtestResultItemBindingImpl;
+import app.binding.FragmentFaqBindingImpl;
+import app.binding.FragmentTermsBindingImpl;
+import app.binding.FragmentHelpBindingImpl;
+import app.binding.FragmentLoginBindingImpl;
+import app.binding.GlobalStatesBindingImpl;
+import app.binding.FragmentMainBindingImpl;
+import app.binding.FragmentPlayerBindingImpl;
+import app.binding.FragmentPlaylistDetailBindingImpl;
+import app.binding.FragmentPlaylistGridBindingImpl;
+import app.binding.FragmentPlaylistItemGridBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -119,127 +119,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_main_0".equals(tag)) {
                         // Binding class names do not follow the layout names, so check this
                         // mapping whenever a layout or a binding class is renamed.
-                        return new DrawerNavBinding(view);
+                        return new ActivityMainBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYMAINNAVIGATIONHEADER: {
                     if("layout/activity_main_navigation_header_0".equals(tag)) {
-                        return new ConsentTextBinding(view);
+                        return new ActivityMainNavigationHeaderBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main_navigation_header is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTACCEPT: {
                     if("layout/fragment_accept_0".equals(tag)) {
-                        return new ConsentButtonsBinding(view);
+                        return new FragmentAcceptBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_accept is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTACCOUNT: {
                     if("layout/fragment_account_0".equals(tag)) {
-                        return new AccountRecyclerBindingImpl(view);
+                        return new FragmentAccountBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_account is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTACCOUNTITEM: {
                     if("layout/fragment_account_item_0".equals(tag)) {
-                        return new AccountItemBindingImpl(view);
+                        return new FragmentAccountItemBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_account_item is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTFAQ: {
                     if("layout/fragment_faq_0".equals(tag)) {
-                        return new FaqFragmentBindingImpl(view);
+                        return new FragmentFaqBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_faq is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTHELP: {
                     if("layout/fragment_help_0".equals(tag)) {
-                        return new HelpFragmentBindingImpl(view);
+                        return new FragmentHelpBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_help is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTLOGIN: {
                     if("layout/fragment_login_0".equals(tag)) {
-                        return new LoginBinding(view);
+                        return new FragmentLoginBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_login is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTMAIN: {
                     if("layout/fragment_main_0".equals(tag)) {
-                        return new MainLayoutBindingImpl(view);
+                        return new FragmentMainBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_main is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTPLAYER: {
                     if("layout/fragment_player_0".equals(tag)) {
-                        return new PlayerLayoutBindingImpl(view);
+                        return new FragmentPlayerBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_player is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTDETAIL: {
                     if("layout/fragment_playlist_detail_0".equals(tag)) {
-                        return new StreamDetailLayoutBindingImpl(view);
+                        return new FragmentPlaylistDetailBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_detail is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTGRID: {
                     if("layout/fragment_playlist_grid_0".equals(tag)) {
-                        return new FragmentPlaylistGridBinding(view);
+                        return new FragmentPlaylistGridBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_grid is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTITEMGRID: {
                     if("layout/fragment_playlist_item_grid_0".equals(tag)) {
-                        return new PlaylistGridItemBindingImpl(view);
+                        return new FragmentPlaylistItemGridBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_item_grid is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTITEMLIST: {
                     if("layout/fragment_playlist_item_list_0".equals(tag)) {
-                        return new PlaylistItemBinding(view);
+                        return new FragmentPlaylistItemListBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_item_list is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTLIST: {
                     if("layout/fragment_playlist_list_0".equals(tag)) {
-                        return new RecyclerListBinding(view);
+                        return new FragmentPlaylistListBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_list is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTPRIVACY: {
                     if("layout/fragment_privacy_0".equals(tag)) {
-                        return new WebViewBinding(view);
+                        return new FragmentPrivacyBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_privacy is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTSETTINGS: {
                     if("layout/fragment_settings_0".equals(tag)) {
-                        return new SettingsSubFragmentBindingImpl(view);
+                        return new FragmentSettingsBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_settings is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTSPEEDTESTNEW: {
                     if("layout/fragment_speedtest_new_0".equals(tag)) {
-                        return new SpeedtestFragmentBindingImpl(view);
+                        return new FragmentSpeedtestNewBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_speedtest_new is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTSPEEDTESTRESULTITEM: {
                     if("layout/fragment_speedtest_result_item_0".equals(tag)) {
-                        return new SpeedtestResultBindingImpl(view);
+                        return new FragmentSpeedtestResultItemBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_speedtest_result_item is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTTERMS: {
                     if("layout/fragment_terms_0".equals(tag)) {
-                        return new TermsFragmentBindingImpl(view);
+                        return new FragmentTermsBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_terms is invalid. Received: ", tag));
                 }
                 case  LAYOUT_GLOBALSTATES: {
                     if("layout/global_states_0".equals(tag)) {
-                        return new ConnectStatusBindingImpl(view);
+                        return new GlobalStatesBindingImpl(view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for global_states is invalid. Received: ", tag));
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.binding.AbstractConsentButtonsBinding
+import app.binding.FragmentAcceptBinding
 import app.fragments.FragmentMenuProvider
 import app.playlist.sync.SharedViewModel
 import app.playlist.sync.ConsentAction
@@ -18,7 +18,7 @@ import app.position.sync.NavigationAction
  * The first-run consent screen: terms, privacy and settings, and "agree".
  */
 class FragmentAccept : Fragment() {
-    lateinit var binding: AbstractConsentButtonsBinding
+    lateinit var binding: FragmentAcceptBinding
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.account.sync.AppContext
-import app.binding.AbstractRecyclerBinding
+import app.binding.FragmentAccountBinding
 import app.fragments.FragmentMenuProvider
 import app.fragments.FragmentSelectionHandler
 import app.playlist.sync.AccountListLoader
@@ -22,7 +22,7 @@ import app.ui.adapters.AccountAdapter
  * one removes it. With none left, the screen offers the login.
  */
 class FragmentAccount : Fragment() {
-    lateinit var binding: AbstractRecyclerBinding
+    lateinit var binding: FragmentAccountBinding
 
     @JvmField
     val connectViewModelDelegate = activityViewModels<SharedViewModel>()

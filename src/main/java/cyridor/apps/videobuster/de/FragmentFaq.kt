@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.binding.FaqFragmentBinding
+import app.binding.FragmentFaqBinding
 import app.fragments.FragmentMenuProvider
 
 /** Frequently asked questions, from the string resources. */
 class FragmentFaq : Fragment() {
-    lateinit var binding: FaqFragmentBinding
+    lateinit var binding: FragmentFaqBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_faq, container, false)

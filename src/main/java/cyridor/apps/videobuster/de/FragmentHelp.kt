@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.binding.HelpFragmentBinding
+import app.binding.FragmentHelpBinding
 import app.fragments.FragmentMenuProvider
 
 /** How to start, from the string resources. */
 class FragmentHelp : Fragment() {
-    lateinit var binding: HelpFragmentBinding
+    lateinit var binding: FragmentHelpBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help, container, false)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.account.sync.CastSessionHolder
-import app.binding.LoginBinding
+import app.binding.FragmentLoginBindingImpl
 import app.fragments.LoginOrSettingsMenuProvider
 import app.playlist.sync.SharedViewModel
 import app.playlist.sync.LoginViewModel
@@ -19,7 +19,7 @@ import app.playlist.sync.LoginViewModel
  * playlist.
  */
 class FragmentLogin : Fragment() {
-    lateinit var binding: LoginBinding
+    lateinit var binding: FragmentLoginBindingImpl
     private val sharedViewModel: SharedViewModel by activityViewModels()
     val loginViewModel: LoginViewModel by viewModels()
 

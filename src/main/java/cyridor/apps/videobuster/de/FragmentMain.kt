@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.account.sync.AppContext
-import app.binding.ConnectLayoutBinding
+import app.binding.FragmentMainBinding
 import app.fragments.FragmentMenuProvider
 import app.playlist.sync.SharedViewModel
 import app.playlist.sync.NavigationListener
@@ -19,7 +19,7 @@ import app.position.sync.NavigationAction
  * The start screen: login and playlist buttons, with the network and cast hints.
  */
 class FragmentMain : Fragment() {
-    lateinit var binding: ConnectLayoutBinding
+    lateinit var binding: FragmentMainBinding
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -29,7 +29,7 @@ import app.storage.DebugUtils
 
 import com.google.android.gms.cast.framework.CastState
 
-import app.binding.PlayerLayoutBinding as FragmentPlayerBinding
+import app.binding.FragmentPlayerBinding
 
 import cyridor.apps.listerner.videobuster.de.AnalyticsListener
 import cyridor.apps.listerner.videobuster.de.CastSessionMessageReceivedCallbackCustom

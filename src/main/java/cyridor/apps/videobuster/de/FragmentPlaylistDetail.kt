@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 
 import com.bumptech.glide.Glide
 
-import app.binding.StreamDetailLayoutBinding as FragmentPlaylistDetailBinding
+import app.binding.FragmentPlaylistDetailBinding
 
 import app.playlist.sync.SharedViewModel
 import app.playlist.sync.PlaylistViewModel

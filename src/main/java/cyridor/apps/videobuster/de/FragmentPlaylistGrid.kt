@@ -25,7 +25,7 @@ import app.playlist.sync.PlaylistViewModel
 import app.fragments.FragmentMenuProvider
 import app.fragments.FragmentSelectionHandler
 import app.fragments.TypedValue
-import app.binding.RecyclerLayoutBinding
+import app.binding.FragmentPlaylistGridBinding
 
 class FragmentPlaylistGrid : Fragment() {
 
@@ -36,7 +36,7 @@ class FragmentPlaylistGrid : Fragment() {
 	val sharedViewModel: SharedViewModel by activityViewModels()
 	val playlistViewModel: PlaylistViewModel by viewModels()
 	val scrollListener = TypedValue(DEFAULT_POSITION, this)
-	lateinit var binding: RecyclerLayoutBinding
+	lateinit var binding: FragmentPlaylistGridBinding
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

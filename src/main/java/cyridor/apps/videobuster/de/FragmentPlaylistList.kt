@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AbstractRecyclerListBinding
+import app.binding.FragmentPlaylistListBinding
 import app.ui.adapters.PlaylistClickListener
 import app.ui.adapters.PlaylistListAdapter
 import app.ui.adapters.LinearSpacing
@@ -31,7 +31,7 @@ class FragmentPlaylistList : Fragment() {
 
 	val sharedViewModel: SharedViewModel by activityViewModels()
 	val playlistViewModel: PlaylistViewModel by viewModels()
-	lateinit var binding: AbstractRecyclerListBinding
+	lateinit var binding: FragmentPlaylistListBinding
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

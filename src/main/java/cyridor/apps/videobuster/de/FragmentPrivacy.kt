@@ -14,11 +14,11 @@ import app.account.sync.AppContext
 import app.playlist.sync.SharedViewModel
 import app.network.FuelState
 import app.fragments.FragmentMenuProvider
-import app.binding.AbstractWebViewBinding
+import app.binding.FragmentPrivacyBinding
 
 class FragmentPrivacy : Fragment() {
 
-	lateinit var binding: AbstractWebViewBinding
+	lateinit var binding: FragmentPrivacyBinding
 
 	/**
 	 * Activity-scoped, so this state is shared with other fragments of the same activity.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import app.network.FuelState
 import app.fragments.FragmentMenuProvider
-import app.binding.AbstractNoViewBinding
+import app.binding.FragmentSettingsBinding
 
 class FragmentSettings : Fragment() {
 
@@ -19,7 +19,7 @@ class FragmentSettings : Fragment() {
 		savedInstanceState: Bundle?
 	): View {
 		// The binding is not kept; this fragment reads no views.
-		val binding: AbstractNoViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false)
+		val binding: FragmentSettingsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false)
 		return binding.root
 	}
 

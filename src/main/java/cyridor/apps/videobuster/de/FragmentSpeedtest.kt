@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.binding.SpeedtestFragmentBinding
+import app.binding.FragmentSpeedtestNewBinding
 import app.account.sync.AppContext
 import app.fragments.FragmentMenuProvider
 import app.playlist.sync.SharedViewModel
@@ -23,7 +23,7 @@ import app.fragments.SpeedtestResultsHandler
  */
 class FragmentSpeedtest : Fragment() {
 
-    lateinit var binding: SpeedtestFragmentBinding
+    lateinit var binding: FragmentSpeedtestNewBinding
     @JvmField val sharedViewModel = activityViewModels<SharedViewModel>()
     /**
      * The view model is scoped to the parent fragment, so it is shared with the parent.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.binding.TermsFragmentBinding
+import app.binding.FragmentTermsBinding
 import app.account.sync.AppContext
 import cyridor.apps.utils.videobuster.de.CustomWebViewClientKT
 import app.fragments.FragmentMenuProvider
@@ -21,7 +21,7 @@ import app.playlist.sync.SharedViewModel
  */
 class FragmentTerms : Fragment() {
 
-    lateinit var binding: TermsFragmentBinding
+    lateinit var binding: FragmentTermsBinding
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     override fun onPause() {

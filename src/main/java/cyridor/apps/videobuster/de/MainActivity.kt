@@ -47,8 +47,8 @@ import cyridor.apps.dataclasses.videobuster.de.DataWebsiteIntent
 import cyridor.apps.exceptions.videobuster.de.NavDestinationNotFoundException
 import cyridor.apps.exceptions.videobuster.de.WrongTypeException
 import cyridor.apps.listerner.videobuster.de.CastStateListenerCustom
-import app.binding.DrawerNavBinding as ActivityMainBinding
-import app.binding.ConsentTextBinding as ActivityMainNavigationHeaderBinding
+import app.binding.ActivityMainBinding
+import app.binding.ActivityMainNavigationHeaderBinding
 
 import app.navigation.AppFunctionLambda
 

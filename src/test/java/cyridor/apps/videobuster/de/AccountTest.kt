@@ -43,7 +43,7 @@ class AccountTest : AppTest() {
         waitFor { activity.navController.currentDestination?.id == R.id.fragment_playlist_grid }
         assertEquals(201, AppStorage.getActiveAccount(context).idnr)
         activity.drawerLayout.openDrawer(GravityCompat.START, false)
-        waitFor { activity.bindingNavHeader.firstText.text == "201" }
+        waitFor { activity.bindingNavHeader.accountIdText.text == "201" }
 
         activity.navController.navigate(R.id.fragment_account)
         waitFor { activity.findViewById<RecyclerView>(R.id.account_recycler_view)!!.childCount == 2 }

@@ -30,7 +30,7 @@ class LoginTest : AppTest() {
         waitFor { activity.navController.currentDestination?.id == R.id.fragment_playlist_grid }
         assertEquals(listOf(201, 202), AppStorage.getAccountStore(context).list.map { it.idnr }.sorted())
         activity.drawerLayout.openDrawer(GravityCompat.START, false)
-        waitFor { activity.bindingNavHeader.thirdText.text == "Ben Keller" }
+        waitFor { activity.bindingNavHeader.nameText.text == "Ben Keller" }
         assertTrue(server.received.any { it.path() == "/api/v1/playlist" && it.token().isNotEmpty() })
     }
 

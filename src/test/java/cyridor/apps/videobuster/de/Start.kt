@@ -89,8 +89,8 @@ class Start {
 
     private fun printScreen(activity: MainActivityKT) {
         println("== ${activity.supportActionBar?.title} ==")
-        activity.bindingNavHeader.thirdText.text.takeIf { it.isNotBlank() }?.let {
-            println("(drawer: $it, ${activity.bindingNavHeader.secondText.text}, ${activity.bindingNavHeader.firstText.text})")
+        activity.bindingNavHeader.nameText.text.takeIf { it.isNotBlank() }?.let {
+            println("(drawer: $it, ${activity.bindingNavHeader.brandText.text}, ${activity.bindingNavHeader.accountIdText.text})")
         }
         // The state hints above the screen, then the screen itself.
         for (root in listOf(activity.binding.globalStates.root, activity.findViewById<View>(R.id.navigation_host)!!)) find(root) { view ->

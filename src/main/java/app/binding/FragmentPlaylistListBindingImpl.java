@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cyridor.apps.videobuster.de.R;
+
+/**
+ * Binding for the playlist list screen with nothing bound, so only a full rebind flag is tracked.
+ */
+public final class FragmentPlaylistListBindingImpl extends FragmentPlaylistListBinding {
+    public static final SparseIntArray playlistViewIds;
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        playlistViewIds = sparseIntArray;
+        // The RecyclerView takes slot 1 of 2, and the root takes slot 0.
+        sparseIntArray.put(R.id.playlist_recycler_view_list, 1);
+    }
+
+    public FragmentPlaylistListBindingImpl(View view) {
+        this(view, mapBindings(null, view, 2, null, playlistViewIds));
+    }
+
+    private FragmentPlaylistListBindingImpl(View view, Object[] i) {
+        super(null, view, (RecyclerView) i[1]);
+        ((LinearLayout) i[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // The binding starts out dirty and schedules its first rebind.
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.m_2
+    public void executeBindings() {
+        synchronized (this) {
+            // Executing only clears the flags.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.m_2
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            boolean z = true;
+            if (this.dirtyFlags == 0) {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    @Override // androidx.databinding.m_2
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.m_2
+    public boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

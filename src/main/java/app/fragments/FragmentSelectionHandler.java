@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
-import app.account.sync.AccountConstants;
 import app.account.sync.AccountIdFilter;
 import app.account.sync.AppContext;
 import app.storage.AppStorage;
@@ -73,7 +72,6 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                         Context context = fragmentAccount.getContext();
                         if (context != null) {
                             AccountViewModel accountViewModel = fragmentAccount.getAccountViewModel();
-                            int marker = AccountConstants.marker;
                             DataAccount currentAccount = AppStorage.getActiveAccount(context);
                             // Missing preferences fall back to an empty list so a parse can still
                             // run.
@@ -141,7 +139,6 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                     Context context2 = fragmentAccount2.getContext();
                     if (context2 != null) {
                         fragmentAccount2.getAccountViewModel();
-                        int marker = AccountConstants.marker;
                         // The current account is set before the navigation event fires, so the
                         // next screen sees the new account.
                         AppStorage.setActiveAccount(context2, dataAccount);
@@ -165,7 +162,6 @@ public final class FragmentSelectionHandler extends Lambda implements Function2 
                     FragmentPlaylistGrid fragmentPlaylistGrid2 = (FragmentPlaylistGrid) fragment;
                     Context context3 = fragmentPlaylistGrid2.getContext();
                     if (context3 != null) {
-                        int marker = AccountConstants.marker;
                         app.account.sync.CastSessionHolder.reloadPlaylist(context3, false);
                     }
                     // selectedTitle must be set before the navigation event, because the target

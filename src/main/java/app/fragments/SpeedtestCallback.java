@@ -8,7 +8,6 @@ import kotlin.NoWhenBranchMatchedException;
 import cyridor.apps.videobuster.de.FragmentSpeedtest;
 import cyridor.apps.videobuster.de.R;
 
-import app.account.sync.AccountConstants;
 import app.account.sync.AppContext;
 
 import app.playlist.sync.SharedViewModel;
@@ -64,8 +63,6 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                 Integer intValue = (Integer)value;
                 Intrinsics.checkNotNull(intValue);
                 if (intValue > 0) {
-                    // Touches the class so its static state is initialised
-                    int marker = FragmentSpeedtest.initMarker;
                     SpeedtestState value2 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                     
                     // Null check for value2
@@ -131,7 +128,6 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                     }
                     
                     if (refreshToken != null) {
-                        int marker = FragmentSpeedtest.initMarker;
                         // The state is set back to UNKNOWN before acting, so the same value is not
                         // handled twice when observed again.
                         fragment.getSpeedtestViewModel().requestedAction.setValue(unknownState);
@@ -143,7 +139,6 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                             if (ordinal == 2) {
                                 Context context = fragment.getContext();
                                 if (context != null) {
-                                    int accountMarker = AccountConstants.initMarker;
                                     
                                     // The test needs a non-empty result list; otherwise only a
                                     // toast is shown.
@@ -200,7 +195,6 @@ public final class SpeedtestCallback extends Lambda implements Function1 {
                 
                 if (convertedValue5 != null) {
                     convertedValue5.intValue();
-                    int marker = FragmentSpeedtest.initMarker;
                     SpeedtestState value4 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                     if (value4 != null) {
                         convertedValue = value4.maxCount;

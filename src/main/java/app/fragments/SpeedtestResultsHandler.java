@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.account.sync.AccountConstants;
 
 import app.binding.FragmentSpeedtestNewBinding;
 
@@ -59,8 +58,6 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                 // The observed value is not used; the current state is read again from the
                 // navigation handler.
                 SpeedtestState value2 = (SpeedtestState)value;
-                // Touches the class so its static state is initialised
-                int marker = FragmentSpeedtest.initMarker;
                 SpeedtestState state = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                 if (state != null) {
                     Map linkedHashMap = state.results;
@@ -103,7 +100,6 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                 if (shouldBe != null) {
                     shouldBe.booleanValue();
 
-                    int marker = FragmentSpeedtest.initMarker;
                     SpeedtestState state3 = (SpeedtestState)fragment.getSpeedtestViewModel().state.getValue();
                     MutableLiveData mutableLiveData;
                     
@@ -150,7 +146,6 @@ public final class SpeedtestResultsHandler extends Lambda implements Function1 {
                             ErrorReporter.report(new UnknownTodoException());
                         }
                         
-                        int accountMarker = AccountConstants.initMarker;
                         
                         Context requireContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

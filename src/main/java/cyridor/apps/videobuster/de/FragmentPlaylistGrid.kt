@@ -24,7 +24,7 @@ import app.playlist.sync.StoredPlaylistLoader
 import app.playlist.sync.PlaylistViewModel
 import app.fragments.FragmentMenuProvider
 import app.fragments.FragmentSelectionHandler
-import app.fragments.TypedValue
+import app.fragments.GridScrollListener
 import app.binding.FragmentPlaylistGridBinding
 
 class FragmentPlaylistGrid : Fragment() {
@@ -35,7 +35,7 @@ class FragmentPlaylistGrid : Fragment() {
 
 	val sharedViewModel: SharedViewModel by activityViewModels()
 	val playlistViewModel: PlaylistViewModel by viewModels()
-	val scrollListener = TypedValue(DEFAULT_POSITION, this)
+	val scrollListener = GridScrollListener(DEFAULT_POSITION, this)
 	lateinit var binding: FragmentPlaylistGridBinding
 
 	override fun onCreateView(

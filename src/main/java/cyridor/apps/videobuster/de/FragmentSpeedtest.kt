@@ -109,9 +109,4 @@ class FragmentSpeedtest : Fragment() {
 
         return binding.root
     }
-
-    companion object {
-        @JvmField
-        val initMarker = 0
-    }
 }

@@ -1,7 +1,8 @@
 package cyridor.apps.listerner.videobuster.de
 
-import androidx.media3.common.PlaybackException as PlaybackError
-import androidx.media3.common.Player.PositionInfo as PlayerPosition
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.Player.PositionInfo
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -113,7 +114,7 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
         videoReady.setValue(true)
         playerReady.setValue(true)
         firstFrameRendered.setValue(true)
-        seeking = false;
+        seeking = false
     }
 
     override fun onPlaybackStateChanged(
@@ -122,11 +123,11 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
     ) {
         // Any other state value leaves playbackState unchanged.
         when (state) {
-            3 -> playbackState.setValue(PlayState.READY)
-            2 -> playbackState.setValue(PlayState.BUFFERING)
-            4 -> playbackState.setValue(PlayState.ENDED)
+            Player.STATE_READY -> playbackState.setValue(PlayState.READY)
+            Player.STATE_BUFFERING -> playbackState.setValue(PlayState.BUFFERING)
+            Player.STATE_ENDED -> playbackState.setValue(PlayState.ENDED)
             // Idle: the player stopped, or failed.
-            1 -> playbackState.setValue(PlayState.STOPPED)
+            Player.STATE_IDLE -> playbackState.setValue(PlayState.STOPPED)
         }
     }
 
@@ -163,8 +164,8 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
 
     override fun onPositionDiscontinuity(
         eventTime: EventTime,
-        oldPosition: PlayerPosition,
-        newPosition: PlayerPosition,
+        oldPosition: PositionInfo,
+        newPosition: PositionInfo,
         reason: Int
     ) {
         // Only reason 1 counts as a seek and starts the seeking window that ends at the next first
@@ -202,7 +203,7 @@ class AnalyticsListener(lifecycleOwner: Lifecycle) : androidx.media3.exoplayer.a
 
     override fun onPlayerError(
         eventTime: EventTime,
-        error: PlaybackError
+        error: PlaybackException
     ) {
         // playerErrorState is set and never cleared here, so a caller has to reset it.
         AppContext.deviceParams["playerError"] = AppContext.deviceParams["playerError"] as Int + 1

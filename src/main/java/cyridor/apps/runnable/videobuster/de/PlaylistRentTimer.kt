@@ -3,11 +3,11 @@ package cyridor.apps.runnable.videobuster.de
 import android.os.Handler
 import android.os.Looper
 
-import androidx.lifecycle.MutableLiveData as b0_2
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
-import androidx.lifecycle.Lifecycle as o_2
-import androidx.lifecycle.LifecycleOwner as t_2
-import androidx.lifecycle.LifecycleRegistry as v_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
 import cyridor.apps.exceptions.videobuster.de.RunnableCanNotStartException
 
@@ -17,16 +17,16 @@ import app.errors.ErrorReporter
  * Registers itself with the given registry on construction; a null registry means no callback ever
  * starts the timer.
  */
-class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
+class PlaylistRentTimer(registry: LifecycleRegistry?) : Runnable, DefaultLifecycleObserver {
     var running = false
-    var lifecycle: o_2? = registry
-    val runningState = b0_2(false)
+    var lifecycle: Lifecycle? = registry
+    val runningState = MutableLiveData(false)
 
     init {
         lifecycle?.addObserver(this)
     }
 
-    override fun onCreate(owner: t_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         startTimer()
     }
 
@@ -44,16 +44,16 @@ class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
         }
     }
 
-    override fun onResume(owner: t_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy(owner: t_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun onStart(owner: t_2) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: t_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     override fun run() {
@@ -64,7 +64,7 @@ class PlaylistRentTimer(registry: v_2?) : Runnable, e_2 {
      * After this the timer stops at the next tick, because run() no longer re-posts once running
      * is false.
      */
-    override fun onPause(owner: t_2) {
+    override fun onPause(owner: LifecycleOwner) {
         lifecycle?.removeObserver(this)
         lifecycle = null
         running = false

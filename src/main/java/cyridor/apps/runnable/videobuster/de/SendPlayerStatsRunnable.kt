@@ -3,8 +3,8 @@ package cyridor.apps.runnable.videobuster.de
 import android.os.Handler
 import android.os.Looper
 
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
-import androidx.lifecycle.LifecycleOwner as t_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.account.sync.AppContext
 
@@ -13,8 +13,8 @@ import cyridor.apps.exceptions.videobuster.de.RunnableCanNotStartException
 import cyridor.apps.listerner.videobuster.de.AnalyticsListener
 
 
-import androidx.media3.exoplayer.ExoPlayer as e0_2
-import androidx.media3.exoplayer.ExoPlayer as s_2
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
 
 import app.errors.ErrorReporter
 
@@ -22,28 +22,28 @@ import app.network.FuelState
 
 import stats.PlaybackStatsSender
 
-class SendPlayerStatsRunnable : Runnable, e_2 {
+class SendPlayerStatsRunnable : Runnable, DefaultLifecycleObserver {
     var running = false
     var intervalMs: Long = 0
-    var player: s_2? = null
+    var player: ExoPlayer? = null
     var analyticsListener: AnalyticsListener? = null
     var statsJson = ""
 
-    override fun onCreate(owner: t_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onResume(owner: t_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy(owner: t_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         player = null
         running = false
     }
 
-    override fun onStart(owner: t_2) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: t_2) {
+    override fun onStop(owner: LifecycleOwner) {
         player = null
         running = false
     }
@@ -51,14 +51,13 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
     override fun run() {
         if (running) {
             player?.let {
-                val exoPlayer = it as e0_2
-                AppContext.deviceParams["buffer"] = exoPlayer.totalBufferedDuration
+                AppContext.deviceParams["buffer"] = it.totalBufferedDuration
                 // Position and time since the last seek are sent in whole seconds; with no
                 // listener the seek time is 0, so the value is seconds since the epoch.
-                AppContext.deviceParams["position_in_stream"] = ((player as e0_2?)?.currentPosition ?: 0L) / 1000
+                AppContext.deviceParams["position_in_stream"] = (player?.currentPosition ?: 0L) / 1000
                 AppContext.deviceParams["seconds_since_seek"] = (System.currentTimeMillis() - (analyticsListener?.seekStartTime
                         ?: 0L)) / 1000
-                val currentPlayer = player as e0_2?
+                val currentPlayer = player
                 if (currentPlayer != null) {
                     val format = currentPlayer.videoFormat
                     if (format != null) {
@@ -66,17 +65,16 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
                         // For example, a format rate of 4500000 gives playbackRate 4500000 and
                         // bitrate 4500.
                         AppContext.deviceParams["bitrate"] = format.bitrate / 1000
-                        for (arrayIndex in currentPlayer.currentTracks.groups) {
-                            // Track type 2 is video
-                            if (arrayIndex.type == 2) {
-                                AppContext.deviceParams["maxVpIndex"] = arrayIndex.length
+                        for (group in currentPlayer.currentTracks.groups) {
+                            if (group.type == C.TRACK_TYPE_VIDEO) {
+                                AppContext.deviceParams["maxVpIndex"] = group.length
                                 // curVpIndex is one-based, so 0 means no track matched the current
                                 // format; the last match wins.
-                                for (i1 in 0 until arrayIndex.length) {
-                                    val format1 = arrayIndex.getTrackFormat(i1)
-                                    if (format1.id != null) {
-                                        if (format1.id == format.id) {
-                                            AppContext.deviceParams["curVpIndex"] = i1 + 1
+                                for (trackIndex in 0 until group.length) {
+                                    val trackFormat = group.getTrackFormat(trackIndex)
+                                    if (trackFormat.id != null) {
+                                        if (trackFormat.id == format.id) {
+                                            AppContext.deviceParams["curVpIndex"] = trackIndex + 1
                                         }
                                     }
                                 }
@@ -120,7 +118,7 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
         }
     }
 
-    override fun onPause(owner: t_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
     fun scheduleNext() {
@@ -133,7 +131,7 @@ class SendPlayerStatsRunnable : Runnable, e_2 {
 
     /** Sends the playback statistics every 15 seconds while the player plays. */
     fun startSending(player: androidx.media3.common.Player) {
-        this.player = player as s_2
+        this.player = player as ExoPlayer
         intervalMs = 15_000
         if (!running) scheduleNext()
     }

@@ -22,7 +22,7 @@ object AppState {
 
     /** Keeps a value for the playback under the key. */
     @JvmStatic
-    fun launch(key: String, value: Any?) {
+    fun putSetting(key: String, value: Any?) {
         settings[key] = value
     }
 }

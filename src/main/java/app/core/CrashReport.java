@@ -110,11 +110,8 @@ public final class CrashReport {
         }
         logParams.put("FireTv", String.valueOf(CastSessionHolder.isFireTv(AppContext.getApplication())));
         logParams.put("LeanbackDevice", String.valueOf(CastSessionHolder.isLeanback(AppContext.getApplication())));
-        Throwable firstCause = this.throwable.getCause();
         Triple playServicesStatus = CastSessionHolder.getPlayServicesStatus(AppContext.getApplication());
         Boolean available = (Boolean) playServicesStatus.getFirst();
-        available.booleanValue();
-        String statusCode = (String) playServicesStatus.getSecond();
         String statusMessage = (String) playServicesStatus.getThird();
         logParams.put("PlayServicesAvailable", String.valueOf(available));
         logParams.put("PlayServicesMessage", statusMessage);
@@ -171,19 +168,19 @@ public final class CrashReport {
             logParams.put("DrmOpenSessions", "unknown");
         }
         if (DebugUtils.isDebug(false)) {
-            Log2.debug("silent  : " + this.silent);
-            Log2.debug("uncaught: " + this.uncaught);
-            Log2.debug("Exception:");
-            Log2.debug("  message           : " + this.throwable.getMessage());
-            Log2.debug("  class             : " + ((Object) this.throwable.getClass()));
-            Log2.debug("  isRuntimeException: " + (this.throwable instanceof RuntimeException));
-            Log2.debug("  isError           : " + (this.throwable instanceof Error));
+            CrashLog.debug("silent  : " + this.silent);
+            CrashLog.debug("uncaught: " + this.uncaught);
+            CrashLog.debug("Exception:");
+            CrashLog.debug("  message           : " + this.throwable.getMessage());
+            CrashLog.debug("  class             : " + ((Object) this.throwable.getClass()));
+            CrashLog.debug("  isRuntimeException: " + (this.throwable instanceof RuntimeException));
+            CrashLog.debug("  isError           : " + (this.throwable instanceof Error));
             if (cause != null) {
-                Log2.debug("SubException:");
-                Log2.debug("  message           : " + cause.getMessage());
-                Log2.debug("  class             : " + ((Object) cause.getClass()));
-                Log2.debug("  isRuntimeException: " + (cause instanceof RuntimeException));
-                Log2.debug("  isError           : " + (cause instanceof Error));
+                CrashLog.debug("SubException:");
+                CrashLog.debug("  message           : " + cause.getMessage());
+                CrashLog.debug("  class             : " + ((Object) cause.getClass()));
+                CrashLog.debug("  isRuntimeException: " + (cause instanceof RuntimeException));
+                CrashLog.debug("  isError           : " + (cause instanceof Error));
             }
             Throwable checked = this.throwable;
             int suppressed;
@@ -218,9 +215,9 @@ public final class CrashReport {
         }
         if (suppressed != 0) {
             if (DebugUtils.isDebug(false)) {
-                Log2.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
-                Log2.debug("!!! SUPPRESSED: NOT SEND !!!");
-                Log2.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+                CrashLog.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+                CrashLog.debug("!!! SUPPRESSED: NOT SEND !!!");
+                CrashLog.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
             }
         } else {
             Throwable reported = this.throwable;

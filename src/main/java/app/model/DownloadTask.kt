@@ -8,8 +8,7 @@ import cyridor.apps.exceptions.videobuster.de.UnkownSpeedtestException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.github.kittinunf.fuel.core.Response as x_2
-import com.github.kittinunf.fuel.core.deserializers.StringDeserializer as a_2
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import kotlin.jvm.internal.Ref
 import java.util.NoSuchElementException
 
@@ -35,12 +34,11 @@ suspend fun downloadTask(
     // Wall-clock span around the request; the reported ms comes from the response headers instead.
     val startTime = System.currentTimeMillis()
     val downloadJob = withContext(Dispatchers.IO) {
-        downloadRequest(downloadUrl, converter = a_2(Charsets.UTF_8))
+        downloadRequest(downloadUrl, converter = StringDeserializer(Charsets.UTF_8))
     }
     val endTime = System.currentTimeMillis()
 
-    @Suppress("UNCHECKED_CAST")
-    val res = downloadJob.second as x_2
+    val res = downloadJob.second
     state.progress.value = state.progress.value?.plus(1)
 
     // wird erst nach der Anfrage gelesen
@@ -64,13 +62,13 @@ suspend fun downloadTask(
 
     speed.mpd = mpdValue
     state.speedList.add(Pair(brandEntry.key, speed))
-    val exitingSpeed = state.speedResults[brandEntry.key]
-    if (exitingSpeed != null) {
-        // Sums bytes and ms per brand; the kBit and mBit values come from o0_2.C.b on these
+    val existingSpeed = state.speedResults[brandEntry.key]
+    if (existingSpeed != null) {
+        // Sums bytes and ms per brand; the kBit and mBit values come from calculateSpeed on these
         // totals.
-        exitingSpeed.contentLength += speed.contentLength
-        exitingSpeed.ms += speed.ms
-        exitingSpeed.counter++
+        existingSpeed.contentLength += speed.contentLength
+        existingSpeed.ms += speed.ms
+        existingSpeed.counter++
     } else {
         // The brand's total starts as a copy, so the sample in speedList keeps its own values.
         state.speedResults[brandEntry.key] = Speed().apply { mpd = speed.mpd; contentLength = speed.contentLength; ms = speed.ms; status = speed.status }

@@ -8,8 +8,7 @@ import cyridor.apps.exceptions.videobuster.de.UnkownSpeedtestException
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.github.kittinunf.fuel.core.Response as x_2
-import com.github.kittinunf.fuel.core.deserializers.StringDeserializer as a_2
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import java.util.NoSuchElementException
 import kotlin.math.roundToInt
 
@@ -30,14 +29,12 @@ suspend fun pingTask(brandEntry: Map.Entry<String, String>, state: SpeedtestStat
         AppContext.showMessage(R.string.missing_connection)
         return
     }
-    val pingJob = withContext(Dispatchers.IO) {
-        pingRequest(pingUrl, converter = a_2(Charsets.UTF_8))
+    val res = withContext(Dispatchers.IO) {
+        pingRequest(pingUrl, converter = StringDeserializer(Charsets.UTF_8))
     }.second
 
     state.progress.value = state.progress.value?.plus(1)
 
-    @Suppress("UNCHECKED_CAST")
-    val res = pingJob as x_2
     val ping = Ping()
     val resHeaders = res.headers
     ping.status = res.responseMessage
@@ -58,10 +55,10 @@ suspend fun pingTask(brandEntry: Map.Entry<String, String>, state: SpeedtestStat
     state.pingList.add(Pair(brandEntry.key, ping))
     // Repeat pings to one brand add into the first Ping, so the average at completion divides by
     // counter.
-    val exitingPing = state.pingResults[brandEntry.key]
-    if (exitingPing != null) {
-        exitingPing.ms += ping.ms
-        exitingPing.counter++
+    val existingPing = state.pingResults[brandEntry.key]
+    if (existingPing != null) {
+        existingPing.ms += ping.ms
+        existingPing.counter++
     } else {
         state.pingResults[brandEntry.key] = ping
     }

@@ -6,7 +6,7 @@ import cyridor.apps.dataclasses.videobuster.de.DataAccount
 import cyridor.apps.videobuster.de.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.github.kittinunf.fuel.core.deserializers.StringDeserializer as a_2
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 
 suspend fun sendLogTask(account: DataAccount) {
     val token = account.authToken
@@ -22,7 +22,7 @@ suspend fun sendLogTask(account: DataAccount) {
         }
 
         withContext(Dispatchers.IO) {
-            sendLogRequest(sendLog, converter = a_2(Charsets.UTF_8))
+            sendLogRequest(sendLog, converter = StringDeserializer(Charsets.UTF_8))
         }
 
         // Reset only after the request returns; if it throws, logParamsCopy is kept.

@@ -113,7 +113,7 @@ class FragmentPlayer : Fragment() {
         }
 
         // Save stream info
-        playerViewModel.streamInfoLoaded.observe(viewLifecycleOwner) { AppState.launch("streamInfo", it) }
+        playerViewModel.streamInfoLoaded.observe(viewLifecycleOwner) { AppState.putSetting("streamInfo", it) }
 
         // Loading indicator
         playerViewModel.loader.loading.observe(viewLifecycleOwner) {

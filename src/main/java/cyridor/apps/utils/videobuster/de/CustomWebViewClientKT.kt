@@ -1,42 +1,39 @@
 package cyridor.apps.utils.videobuster.de
 
 import android.os.Build
-import androidx.lifecycle.ViewModelProvider as v_2
+import androidx.lifecycle.ViewModelProvider
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.fragment.app.FragmentActivity as d0_2
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
-import androidx.lifecycle.Lifecycle as o_2
-import androidx.lifecycle.LifecycleOwner as t_2
-
-import app.account.sync.CastSessionHolder
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 import app.position.sync.NavigationAction
 
 import app.playlist.sync.SharedViewModel
 
-class CustomWebViewClientKT : WebViewClient(), e_2 {
+class CustomWebViewClientKT : WebViewClient(), DefaultLifecycleObserver {
     lateinit var sharedViewModel: SharedViewModel
 
-    override fun onCreate(owner: t_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onResume(owner: t_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy(owner: t_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun onStart(owner: t_2) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: t_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        val enabled = CastSessionHolder.enabled
         // Up to API 23 only this string overload is called, so links open through the view model
         // instead of loading in the WebView.
         return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
@@ -47,7 +44,7 @@ class CustomWebViewClientKT : WebViewClient(), e_2 {
         }
     }
 
-    override fun onPause(owner: t_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
     /**
@@ -63,7 +60,6 @@ class CustomWebViewClientKT : WebViewClient(), e_2 {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        val enabled = CastSessionHolder.enabled
         // From API 24 the request overload is used, keeping link handling on one path per version.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // A null request becomes the string "null" here and is still passed on.
@@ -77,8 +73,8 @@ class CustomWebViewClientKT : WebViewClient(), e_2 {
     /**
      * Registers with the lifecycle before the view model is fetched from the owner's provider.
      */
-    fun attach(lifecycle: o_2, owner: d0_2) {
+    fun attach(lifecycle: Lifecycle, owner: FragmentActivity) {
         lifecycle.addObserver(this)
-        sharedViewModel = v_2(owner).get(SharedViewModel::class.java)
+        sharedViewModel = ViewModelProvider(owner).get(SharedViewModel::class.java)
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import android.util.Log
 
 /** Debug log of the crash reporter. */
-object Log2 {
+object CrashLog {
     @JvmStatic
     fun debug(message: String) {
         Log.d("CrashReport", message)

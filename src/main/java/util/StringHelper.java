@@ -2,7 +2,7 @@ package util;
 
 /**
  * The app's small string helpers, which the compiler had outlined out of data classes and
- * messages: hash steps, concatenation and toString endings.
+ * messages: hash steps and toString endings.
  */
 public final class StringHelper {
     private StringHelper() {
@@ -11,14 +11,6 @@ public final class StringHelper {
     /** One step of a data class hashCode: (hash + s.hashCode()) * factor. */
     public static int hashWith(String s, int hash, int factor) {
         return (hash + (s == null ? 0 : s.hashCode())) * factor;
-    }
-
-    public static String concat(Object... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (Object part : parts) {
-            sb.append(part);
-        }
-        return sb.toString();
     }
 
     public static String appendValue(StringBuilder sb, Object value, String end) {

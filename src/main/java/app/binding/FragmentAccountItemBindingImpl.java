@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.StringHelper;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import cyridor.apps.dataclasses.videobuster.de.DataAccount;
 import cyridor.apps.videobuster.de.R;
@@ -102,7 +101,7 @@ public final class FragmentAccountItemBindingImpl extends FragmentAccountItemBin
                 idnrString = String.valueOf(accountIdnr);
                 // Givenname and surname are joined with one space, e.g. "Anna" and "Berg" give
                 // "Anna Berg".
-                fullName = StringHelper.concat(String.valueOf(accountGivenname) + " ", accountSurname);
+                fullName = String.valueOf(accountGivenname) + " " + accountSurname;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.brandText, accountBrandName);

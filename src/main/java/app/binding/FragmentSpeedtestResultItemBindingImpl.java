@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.model.DataSpeedtestResult;
-import util.StringHelper;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import cyridor.apps.videobuster.de.R;
 
@@ -88,7 +87,7 @@ public final class FragmentSpeedtestResultItemBindingImpl extends FragmentSpeedt
                 // read Math.round(speedtestResult.mBit) + " MBit/s"
                 speedString = Math.round(speedtestResultMBit) + " MBit/s";
                 // For example, ms 42 gives "42 ms".
-                pingString = StringHelper.concat(String.valueOf(speedtestResultMs), " ms");
+                pingString = String.valueOf(speedtestResultMs) + " ms";
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.pingText, pingString);

@@ -128,7 +128,7 @@ public final class PlaybackSession {
     }
 
     public String toString() {
-        String prefix = StringHelper.concat(Reflection.getOrCreateKotlinClass(PlaybackSession.class).getSimpleName(), "(");
+        String prefix = Reflection.getOrCreateKotlinClass(PlaybackSession.class).getSimpleName() + "(";
         ArrayList list = new ArrayList<>();
         // Lists every member reported by reflection, including the token, in the order returned.
         for (KProperty1 member : (java.util.Collection<KProperty1>) KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(PlaybackSession.class))) {

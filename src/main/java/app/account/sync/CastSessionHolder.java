@@ -14,8 +14,6 @@ import kotlin.Triple;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import util.StringHelper;
-
 import cyridor.apps.dataclasses.videobuster.de.DataAccount;
 import cyridor.apps.dataclasses.videobuster.de.DataLogin;
 import cyridor.apps.dataclasses.videobuster.de.DataLoginResult;
@@ -69,7 +67,7 @@ public abstract class CastSessionHolder {
     public static final void reloadMemberInfo(final Context context, final DataAccount acc) {
         // Runs as a named background task through AppContext.launchTask. The name embeds the
         // account idnr.
-        AppContext.launchTask(StringHelper.concat("reload memberinfo (", acc.getIdnr(), ")"), new AccountReloadTask(context, acc));
+        AppContext.launchTask("reload memberinfo (" + acc.getIdnr() + ")", new AccountReloadTask(context, acc));
     }
 
     /**
@@ -251,7 +249,7 @@ public abstract class CastSessionHolder {
         accountCount = loginResult.getAccounts().size();
 
         for (DataLogin login : loginResult.getAccounts()) {
-            AppContext.launchTask(StringHelper.concat("login: memberinfo (", login.getIdnr(), ")"), new AccountLoginTask(login, context, force));
+            AppContext.launchTask("login: memberinfo (" + login.getIdnr() + ")", new AccountLoginTask(login, context, force));
         }
     }
 

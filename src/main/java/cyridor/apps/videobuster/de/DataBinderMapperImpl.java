@@ -1,7 +1,5 @@
 package cyridor.apps.videobuster.de;
 
-import util.StringHelper;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -121,127 +119,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // mapping whenever a layout or a binding class is renamed.
                         return new ActivityMainBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAINNAVIGATIONHEADER: {
                     if("layout/activity_main_navigation_header_0".equals(tag)) {
                         return new ActivityMainNavigationHeaderBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main_navigation_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main_navigation_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTACCEPT: {
                     if("layout/fragment_accept_0".equals(tag)) {
                         return new FragmentAcceptBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_accept is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_accept is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTACCOUNT: {
                     if("layout/fragment_account_0".equals(tag)) {
                         return new FragmentAccountBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_account is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTACCOUNTITEM: {
                     if("layout/fragment_account_item_0".equals(tag)) {
                         return new FragmentAccountItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_account_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_account_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFAQ: {
                     if("layout/fragment_faq_0".equals(tag)) {
                         return new FragmentFaqBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_faq is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_faq is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTHELP: {
                     if("layout/fragment_help_0".equals(tag)) {
                         return new FragmentHelpBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_help is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLOGIN: {
                     if("layout/fragment_login_0".equals(tag)) {
                         return new FragmentLoginBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMAIN: {
                     if("layout/fragment_main_0".equals(tag)) {
                         return new FragmentMainBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYER: {
                     if("layout/fragment_player_0".equals(tag)) {
                         return new FragmentPlayerBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_player is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTDETAIL: {
                     if("layout/fragment_playlist_detail_0".equals(tag)) {
                         return new FragmentPlaylistDetailBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_playlist_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTGRID: {
                     if("layout/fragment_playlist_grid_0".equals(tag)) {
                         return new FragmentPlaylistGridBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_grid is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_playlist_grid is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTITEMGRID: {
                     if("layout/fragment_playlist_item_grid_0".equals(tag)) {
                         return new FragmentPlaylistItemGridBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_item_grid is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_playlist_item_grid is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTITEMLIST: {
                     if("layout/fragment_playlist_item_list_0".equals(tag)) {
                         return new FragmentPlaylistItemListBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_item_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_playlist_item_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTLIST: {
                     if("layout/fragment_playlist_list_0".equals(tag)) {
                         return new FragmentPlaylistListBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_playlist_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_playlist_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRIVACY: {
                     if("layout/fragment_privacy_0".equals(tag)) {
                         return new FragmentPrivacyBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_privacy is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGS: {
                     if("layout/fragment_settings_0".equals(tag)) {
                         return new FragmentSettingsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSPEEDTESTNEW: {
                     if("layout/fragment_speedtest_new_0".equals(tag)) {
                         return new FragmentSpeedtestNewBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_speedtest_new is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_speedtest_new is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSPEEDTESTRESULTITEM: {
                     if("layout/fragment_speedtest_result_item_0".equals(tag)) {
                         return new FragmentSpeedtestResultItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_speedtest_result_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_speedtest_result_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTERMS: {
                     if("layout/fragment_terms_0".equals(tag)) {
                         return new FragmentTermsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_terms is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_terms is invalid. Received: " + tag);
                 }
                 case  LAYOUT_GLOBALSTATES: {
                     if("layout/global_states_0".equals(tag)) {
                         return new GlobalStatesBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(StringHelper.concat("The tag for global_states is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for global_states is invalid. Received: " + tag);
                 }
             }
         }

@@ -45,7 +45,6 @@ public abstract class CastSessionHolder {
     public static boolean accountsLoaded;
     /** Set while a login runs that should open the playlist when it succeeds. */
     public static boolean loginPending;
-    public static boolean enabled;
     public static final MutableLiveData<Boolean> loginRequired = new MutableLiveData(false);
 
     static {
